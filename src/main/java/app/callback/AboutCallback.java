@@ -1,0 +1,72 @@
+package app.callback;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.renrorel.uboayecosmetic.model.About;
+
+import java.io.IOException;
+import java.util.List;
+
+import common.log.ErrorLogger;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the about text from the first entry of the returned list and hides the loading spinner.
+ */
+public final class AboutCallback implements Callback {
+
+    @NotNull
+    public final TextView aboutText;
+    @NotNull
+    public final SpinKitView spinKit;
+
+    public AboutCallback(@NotNull TextView aboutText, @NotNull SpinKitView spinKit) {
+        this.aboutText = aboutText;
+        this.spinKit = spinKit;
+    }
+
+    @Override
+    public void onResponse(@NotNull Call call, @NotNull Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        if (response.body() != null) {
+            TextView aboutText = this.aboutText;
+            // Assumes a non-empty list; an empty body throws here, so the spinner stays visible.
+            String about = ((About)((List<About>) response.body()).get(0)).getAbout();
+            // Flag 63 is FROM_HTML_MODE_COMPACT, available from API 24; older devices use the
+            // one-argument form.
+            Spanned color = Build.VERSION.SDK_INT >= 24 ? (Spanned) Html.fromHtml(about, 63) : (Spanned)Html.fromHtml(about);
+
+            aboutText.setText(color);
+            this.spinKit.setVisibility(View.GONE);
+
+            List<About> array = (List<About>) response.body();
+            ErrorLogger.logList(array, "repository");
+        }
+    }
+
+    @Override
+    public void onFailure(@NotNull Call call, @NotNull Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+
+        // Network failures are dropped silently and the spinner keeps spinning; only other errors
+        // are logged.
+        if (!(t instanceof IOException)) {
+            ErrorLogger.logError(t, "Retrofit error");
+        }
+    }
+}

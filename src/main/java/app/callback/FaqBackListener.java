@@ -1,0 +1,22 @@
+package app.callback;
+
+import android.view.View;
+
+import com.renrorel.uboayecosmetic.activity.setting.FAQActivity;
+
+/**
+ * Back button handler for the FAQ screen.
+ */
+public final class FaqBackListener implements View.OnClickListener {
+    public final FAQActivity activity;
+
+    public FaqBackListener(FAQActivity fAQActivity) {
+        this.activity = fAQActivity;
+    }
+
+    public final void onClick(View view) {
+        FAQActivity fAQActivity = this.activity;
+        int i = FAQActivity.DEFAULT_INT;
+        fAQActivity.t_2.b();
+    }
+}

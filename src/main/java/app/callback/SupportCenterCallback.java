@@ -1,0 +1,84 @@
+package app.callback;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.renrorel.uboayecosmetic.activity.setting.CustomerSupportActivity;
+import com.renrorel.uboayecosmetic.model.SupportCenter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import common.log.ErrorLogger;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Splits the support contacts between the two adapters of the support screen and hides its
+ * spinner.
+ */
+public final class SupportCenterCallback implements Callback {
+
+    @NotNull
+    public final CustomerSupportActivity activity;
+
+    public SupportCenterCallback(@NotNull CustomerSupportActivity customerSupportActivity) {
+        this.activity = customerSupportActivity;
+    }
+
+    @Override
+    public void onResponse(@NotNull Call call, @NotNull Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        if (response.body() != null) {
+            ArrayList<SupportCenter> array = new ArrayList<>();
+            ArrayList<SupportCenter> array1 = new ArrayList<>();
+
+            // Technical support entries go to the second list, all others to the first
+            for (SupportCenter support: (List<SupportCenter>) response.body()) {
+                // Match is exact and case-sensitive; any other type, including null, lands in the
+                // first list.
+                if (Intrinsics.areEqual(support.getType(), "tech")) array1.add(support);
+                else array.add(support);
+            }
+
+            // Fresh lists are submitted each time so the list adapters see new instances and diff
+            // them.
+            activity.getSupportCenterAdapter1().submitList(array);
+            activity.getSupportCenterAdapter2().submitList(array1);
+
+            // The spinner field is set late; reaching here before it is initialized throws.
+            ProgressBar bar = activity.spinKit;
+            if (bar == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("spinKit");
+                throw null;
+            }
+            bar.setVisibility(View.GONE);
+            Log.i("repository", String.valueOf(array));
+        }
+    }
+
+    @Override
+    public void onFailure(@NotNull Call call, @NotNull Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+
+        // On a network failure both lists are emptied and the spinner is left as is.
+        if (t instanceof IOException) {
+            activity.getSupportCenterAdapter1().submitList(new ArrayList<>());
+            activity.getSupportCenterAdapter2().submitList(new ArrayList<>());
+
+        } else {
+            ErrorLogger.logError(t, "Retrofit error");
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.callback;
+
+import android.util.Log;
+
+import com.renrorel.uboayecosmetic.activity.setting.WishListActivity;
+import com.renrorel.uboayecosmetic.model.Message;
+
+import java.io.IOException;
+
+import app.util2.PriceFormatter;
+import app.viewmodel.WishListViewModel;
+
+import common.log.ErrorLogger;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * After the server acknowledges a wish list change, reloads the view model from the locally held
+ * wish list.
+ */
+public final class WishListMessageCallback implements Callback<Message> {
+
+    @NotNull
+    public final WishListActivity activity;
+
+    public WishListMessageCallback(@NotNull WishListActivity wishListActivity) {
+        this.activity = wishListActivity;
+    }
+
+    @Override
+    public void onResponse(@NotNull Call<Message> call, @NotNull Response<Message> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        if (response.body() != null) {
+            WishListViewModel viewModel = activity.viewModel;
+            if (viewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            // Reads the local copy rather than the response, which only carries a message.
+            viewModel.setWishList(PriceFormatter.INSTANCE.getWishList());
+            Log.i("repository", String.valueOf(response.body()));
+        }
+    }
+
+    @Override
+    public void onFailure(@NotNull Call<Message> call, @NotNull Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+
+        // Network failures are ignored without feedback.
+        if (!(t instanceof IOException)) {
+            ErrorLogger.logError(t, "Retrofit error");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat.handlers;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
+
+public final class BackPressClickListener implements View.OnClickListener {
+    public final ChattingActivity activity;
+
+    public BackPressClickListener(ChattingActivity chattingActivity) {
+        this.activity = chattingActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        activity.getOnBackPressedDispatcher().onBackPressed();
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat.handlers;
+
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
+
+import app.kit.android.ui.ToastHelper;
+
+public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ChattingActivity activity;
+
+    public GlobalLayoutListener(ChattingActivity chattingActivity) {
+        this.activity = chattingActivity;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        ChattingActivity activity = this.activity;
+        View rootView = activity.messageEditText.getRootView();
+        Rect rect = new Rect();
+        rootView.getWindowVisibleDisplayFrame(rect);
+        DisplayMetrics displayMetrics = rootView.getResources().getDisplayMetrics();
+        // A visible area more than 100dp shorter than the root view means the soft keyboard is shown
+        if (rootView.getBottom() - rect.bottom > 100 * displayMetrics.density) {
+            Log.d("keyboard", "keyboard UP");
+            ToastHelper.hide(activity.addMessageFile);
+            ToastHelper.hide(activity.addMessageCamera);
+            ToastHelper.hide(activity.addMessageImage);
+        } else {
+            Log.d("keyboard", "keyboard Down");
+            // Clearing focus once the keyboard is gone keeps the edit field from holding a stale
+            // focus.
+            activity.messageEditText.clearFocus();
+            ToastHelper.hide(activity.addMessageFile);
+            ToastHelper.hide(activity.addMessageCamera);
+            ToastHelper.hide(activity.addMessageImage);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.handlers;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
+
+import app.util2.PriceFormatter;
+
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final ChattingActivity activity;
+
+    public PermissionDialogClickListener(ChattingActivity chattingActivity) {
+        this.activity = chattingActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ChattingActivity activity = this.activity;
+        // Runtime permission requests exist only from API 23, so older devices skip the call.
+        if (Build.VERSION.SDK_INT >= 23) {
+            activity.requestPermissions(PriceFormatter.PERMISSIONS, PriceFormatter.REQUEST_CODE);
+        }
+    }
+}

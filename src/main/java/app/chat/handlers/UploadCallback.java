@@ -1,0 +1,61 @@
+package app.chat.handlers;
+
+import android.util.Log;
+
+import com.google.firebase.database.DatabaseReference;
+import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
+import com.renrorel.uboayecosmetic.model.FriendlyMessage;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+
+import app.kit.android.ui.ToastHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class UploadCallback implements Callback {
+    public final ChattingActivity activity;
+
+    public UploadCallback(ChattingActivity chattingActivity) {
+        this.activity = chattingActivity;
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(
+            Call call, Response response) {
+        this.activity.progressDialog().dismiss();
+        if (response.body() != null) {
+            Log.i("myImageSend", String.valueOf(response.body()));
+            // The response body is taken as the list of uploaded image entries for the message,
+            // sent as the current user.
+            FriendlyMessage friendlyMessage = new FriendlyMessage(null, null, (List) response.body(),
+                    Boolean.FALSE, this.activity.currentUser().getId(),
+                    this.activity.currentUser().getName(), null, 64, null);
+            DatabaseReference databaseReference = this.activity.firebaseDatabase;
+            Objects.requireNonNull(databaseReference);
+            // Each upload becomes a new child under "Chats" with a generated key.
+            databaseReference.child("Chats")
+                    .push()
+                    .setValue(friendlyMessage);
+            return;
+        }
+        Log.i("myImageSend", "response is null");
+    }
+
+    @Override // retrofit2.Callback
+    public void onFailure(Call call,
+                  Throwable th) {
+        this.activity.progressDialog().dismiss();
+        // Any IOException is reported to the user as no connection; other errors are only logged.
+        if (th instanceof IOException) {
+            ToastHelper.showToast(this.activity, "No internet connection");
+            return;
+        }
+        String message = th.getMessage();
+        // A failure without a message throws here instead of being logged.
+        Objects.requireNonNull(message);
+        Log.i("Retrofit error", message);
+    }
+}

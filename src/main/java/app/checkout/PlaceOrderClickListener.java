@@ -1,0 +1,75 @@
+package app.checkout;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AlertController;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Checks that checkout is complete before asking the user to confirm the order.
+ */
+public final class PlaceOrderClickListener implements View.OnClickListener {
+    public final CheckoutActivity activity;
+
+    public PlaceOrderClickListener(CheckoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CheckoutActivity activity = this.activity;
+        int i = CheckoutActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Zero means no address or time slot has been picked yet, and 999 marks a delivery fee
+        // that is not set. Any of these, or a null cart, blocks the order.
+        if (activity.addressId != 0 && activity.cartList != null && activity.timeSlotId != 0 && activity.deliveryFeeId != 999) {
+            RadioButton radioButton = activity.radioCash;
+            if (radioButton == null) {
+                // radioCash is a late-initialised view, so reaching this line before it is set is
+                // an error, not a normal branch.
+                Intrinsics.throwUninitializedPropertyAccessException("radioCash");
+                throw null;
+            } else if (radioButton.isChecked()) {
+                MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(activity);
+                // The dialog cannot be cancelled, so the user must press OK or Cancel.
+                materialAlertDialog.P.mCancelable = false;
+                Intrinsics.checkNotNullExpressionValue(materialAlertDialog, "MaterialAlertDialogBuilder(this).setCancelable(false)");
+                AlertController.AlertParams params = materialAlertDialog.P;
+                params.mTitle = "Payment warning";
+                params.mIconId = R.drawable.ic_warning;
+                params.mMessage = "Ready to place your order. Make sure your payment option." + " You need to contact if there's any confuse.";
+                materialAlertDialog.g(activity.getString(R.string.ok), new ConfirmOrderListener(activity, "Cash On Delivery"));
+                materialAlertDialog.f(activity.getString(R.string.cancel), DismissDialogListener.INSTANCE);
+                materialAlertDialog.e();
+            } else {
+                MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(activity);
+                materialAlertDialog.P.mCancelable = false;
+                Intrinsics.checkNotNullExpressionValue(materialAlertDialog, "MaterialAlertDialogBuilder(this).setCancelable(false)");
+                AlertController.AlertParams params = materialAlertDialog.P;
+                params.mTitle = "Payment warning";
+                params.mIconId = R.drawable.ic_warning;
+                params.mMessage = "Ready to place your order. Make sure your payment option." + " You need to contact if there's any confuse.";
+                materialAlertDialog.g(activity.getString(R.string.ok), new ConfirmOrderListener(activity, "Payment"));
+                materialAlertDialog.f(activity.getString(R.string.cancel), DismissDialogListener.INSTANCE);
+                materialAlertDialog.e();
+            }
+        } else {
+            CoordinatorLayout coordinatorLayout = activity.findViewById(R.id.coordinate);
+            Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "coordinate");
+            String string = activity.getString(R.string.select_both);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select_both)");
+            Intrinsics.checkNotNullParameter(coordinatorLayout, "<this>");
+            Intrinsics.checkNotNullParameter(string, "message");
+            // Duration -1 is Snackbar's short length.
+            Snackbar.make(coordinatorLayout, string, -1).l();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import f.u.i_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the first column of the first row, or null when there is no row or the value is NULL.
+ */
+public class FirstIntOrNullCallable implements Callable<Integer> {
+  @Override
+  public Integer call() {
+    final Cursor _cursor = f.u.o.b.a(productDao.__db, statement, false);
+    try {
+      final Integer _result;
+      if (_cursor.moveToFirst()) {
+        final Integer _tmp;
+        if (_cursor.isNull(0)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(0);
+        }
+        _result = _tmp;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  public final i_2 statement;
+
+  public final ProductDaoImpl productDao;
+
+  public FirstIntOrNullCallable(final ProductDaoImpl productDao,
+      final i_2 _statement) {
+    this.productDao = productDao;
+    this.statement = _statement;
+  }
+
+  /**
+   * The statement is released only at finalization, so call() can run more than once.
+   */
+  @Override
+  public void finalize() {
+    statement.e();
+  }
+}

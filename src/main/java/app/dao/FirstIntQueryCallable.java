@@ -1,0 +1,51 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import f.u.i_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the first column of the first row as Integer.
+ */
+public class FirstIntQueryCallable implements Callable<Integer> {
+    @Override
+    public Integer call() {
+        final Cursor _cursor = f.u.o.b.a(productDao.__db, statement, false);
+        try {
+            final Integer _result;
+            // No rows yields null, not 0, so callers must handle null.
+            if (_cursor.moveToFirst()) {
+                final Integer _tmp;
+                // A NULL value, such as SUM over no rows, also yields null.
+                if (_cursor.isNull(0)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getInt(0);
+                }
+                _result = _tmp;
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    public final i_2 statement;
+
+    public final ProductDaoImpl productDao;
+
+    public FirstIntQueryCallable(final ProductDaoImpl productDao,
+        final i_2 _statement) {
+        this.productDao = productDao;
+        this.statement = _statement;
+    }
+
+    @Override
+    public void finalize() {
+        statement.e();
+    }
+}

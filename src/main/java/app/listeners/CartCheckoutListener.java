@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.viewmodel.CartViewModel;
+
+import com.google.gson.Gson;
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
+import com.renrorel.uboayecosmetic.fragment.CartFragment;
+
+import g.k.a.a.i_2;
+
+import java.util.Collection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Checkout button in the cart. A non-empty cart starts CheckoutActivity with the products as JSON
+ * plus the total. An empty cart shows the cart_empty message instead.
+ */
+public final class CartCheckoutListener implements View.OnClickListener {
+    public final CartFragment fragment;
+
+    public CartCheckoutListener(CartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CartFragment this$0 = this.fragment;
+        int i = CartFragment.ZERO;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CartViewModel cartViewModel = this$0.viewModel;
+        if (cartViewModel != null) {
+            Object value = cartViewModel.productList.getValue();
+            // productList must already hold a value. A null value throws before the empty check.
+            Intrinsics.checkNotNull(value);
+            Intrinsics.checkNotNullExpressionValue(value, "viewModel.productList.value!!");
+            if (!((Collection) value).isEmpty()) {
+                Gson gson = new Gson();
+                CartViewModel cartViewModel2 = this$0.viewModel;
+                if (cartViewModel2 != null) {
+                    // The list is read again at click time, so the JSON matches the current cart.
+                    String json = gson.toJson(cartViewModel2.productList.getValue());
+                    Intent intent = new Intent(this$0.getContext(), CheckoutActivity.class);
+                    intent.putExtra("list", json);
+                    // counter is the total before tax, as set by CartTotalsObserver.
+                    intent.putExtra("total", this$0.counter);
+                    FragmentActivity activity = this$0.getActivity();
+                    Intrinsics.checkNotNull(activity);
+                    // Started on the activity with request code 33, so the result reaches the
+                    // activity's onActivityResult, not the fragment's.
+                    activity.startActivityForResult(intent, 33);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            } else {
+                Context context = this$0.getContext();
+                Intrinsics.checkNotNull(context);
+                Context context2 = context;
+                Intrinsics.checkNotNullExpressionValue(context2, "context!!");
+                String string = this$0.getString(R.string.cart_empty);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cart_empty)");
+                // The context and the cart_empty string go to i_2.N, and nothing is started.
+                i_2.N(context2, string);
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+}

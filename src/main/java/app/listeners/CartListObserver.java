@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.CartAdapter;
+
+import com.renrorel.uboayecosmetic.fragment.CartFragment;
+
+import g.a.a.a.a;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observes the cart contents and toggles between the empty-cart text and the checkout bar.
+ */
+public final class CartListObserver implements Observer {
+    public final CartAdapter cartAdapter;
+    public final TextView emptyCartText;
+    public final LinearLayout checkoutLayout;
+
+    public CartListObserver(CartAdapter cartAdapter, TextView txtNoCart, LinearLayout layoutCheckOut) {
+        this.cartAdapter = cartAdapter;
+        this.emptyCartText = txtNoCart;
+        this.checkoutLayout = layoutCheckOut;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CartAdapter cartAdapter = this.cartAdapter;
+        TextView txtNoCart = this.emptyCartText;
+        LinearLayout layoutCheckOut = this.checkoutLayout;
+        List products = (List) obj;
+        int i = CartFragment.ZERO;
+        Intrinsics.checkNotNullParameter(cartAdapter, "$cartAdapter");
+        Intrinsics.checkNotNullParameter(txtNoCart, "$txtNoCart");
+        Intrinsics.checkNotNullParameter(layoutCheckOut, "$layoutCheckOut");
+        // A null list throws here, before the adapter is updated.
+        Intrinsics.checkNotNullExpressionValue(products, "it");
+        cartAdapter.setProducts(products);
+        if (!products.isEmpty()) {
+            // 8 is GONE and 0 is VISIBLE, so exactly one of the two views is shown.
+            txtNoCart.setVisibility(8);
+            layoutCheckOut.setVisibility(0);
+        } else {
+            txtNoCart.setVisibility(0);
+            layoutCheckOut.setVisibility(8);
+        }
+        // Called with every emitted list and the "cartList" tag.
+        a.D(products, "cartList");
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.util.Log;
+
+import app.ui.CategoryAdapter;
+
+import com.renrorel.uboayecosmetic.fragment.HomeFragment;
+
+import java.util.List;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Feeds the observed category list into HomeFragment's categoryAdapter and logs its size.
+ */
+public final class CategoryListObserver implements Observer {
+    public final HomeFragment fragment;
+
+    public CategoryListObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment this$0 = this.fragment;
+        List categoryList = (List) obj;
+        int i = HomeFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CategoryAdapter categoryAdapter = this$0.categoryAdapter;
+        if (categoryAdapter != null) {
+            // A null emission throws here, before the adapter is touched.
+            Intrinsics.checkNotNullExpressionValue(categoryList, "it");
+            categoryAdapter.submitList(categoryList);
+            Log.i("categoryList", String.valueOf(categoryList.size()));
+            return;
+        }
+        // Reached only when categoryAdapter was not set before an emission arrived.
+        Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.renrorel.uboayecosmetic.fragment.SettingFragment;
+
+/**
+ * Shared dialog button listener that dismisses whichever dialog was clicked.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    public static final DialogDismissListener INSTANCE = new DialogDismissListener();
+
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int defaultIndex = SettingFragment.DEFAULT_INDEX;
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.fragment.SettingFragment;
+import com.renrorel.uboayecosmetic.model.Message;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import support.logging.ErrorLogger;
+import support.toast.ToastHelper;
+
+/**
+ * Sends the thanks toast only when the feedback response has a body, so an empty success shows
+ * nothing.
+ */
+public final class FeedbackMessageCallback implements Callback<Message> {
+
+
+    public final SettingFragment fragment;
+
+    public FeedbackMessageCallback(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<Message> call, Response<Message> response) {
+        if(response.body()!=null){
+            ToastHelper.show(fragment.getContext(), fragment.getString(R.string.send_your_feedback));
+            Log.i("repository", String.valueOf(response.body()));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Message> call, Throwable t) {
+        // IO failures such as no connectivity are skipped; other throwables are logged as Retrofit
+        // errors.
+        if(!(t instanceof IOException)){
+            ErrorLogger.log(t,"Retrofit error");
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.util2.PriceFormatter;
+
+import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
+import com.renrorel.uboayecosmetic.fragment.HomeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Home-screen notification tap. It hides the badge and clears the shared visible flag, then opens
+ * NotificationActivity.
+ */
+public final class HomeNotificationListener implements View.OnClickListener {
+    public final TextView badge;
+    public final HomeFragment fragment;
+
+    public HomeNotificationListener(TextView txtNotiBadge, HomeFragment fragment) {
+        this.badge = txtNotiBadge;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextView txtNotiBadge = this.badge;
+        HomeFragment this$0 = this.fragment;
+        int i = HomeFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(txtNotiBadge, "$txtNotiBadge");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        PriceFormatter.INSTANCE.setNotificationVisible(false);
+        // INVISIBLE keeps the badge's space in the layout, so the surrounding views do not shift.
+        txtNotiBadge.setVisibility(View.INVISIBLE);
+        Context context = this$0.getContext();
+        // Fragment.startActivity throws if the fragment is not attached to an activity.
+        this$0.startActivity(new Intent(context, NotificationActivity.class));
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import app.ui.TypeProductAdapter;
+
+import com.renrorel.uboayecosmetic.fragment.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a reordered slice of the type-product list and closes the loading dialog.
+ */
+public final class TypeProductListObserver implements Observer {
+    public final HomeFragment fragment;
+
+    public TypeProductListObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment this$0 = this.fragment;
+        List typeProductList = (List) obj;
+        int i = HomeFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Lists of zero or one item leave the adapter as it was.
+        if (typeProductList.size() > 1) {
+            // the first four items, with the last item put in second place
+            List mutableList = CollectionsKt.toMutableList(typeProductList.subList(0, 4));
+            Intrinsics.checkNotNullExpressionValue(typeProductList, "it");
+            Object lastItem = typeProductList.get(typeProductList.size() - 1);
+            ((ArrayList) mutableList).add(1, lastItem);
+            TypeProductAdapter typeProductAdapter = this$0.typeProductAdapter;
+            if (typeProductAdapter != null) {
+                Intrinsics.checkNotNullParameter(mutableList, "typeProducts");
+                // Replaces the adapter's list wholesale and redraws every row.
+                typeProductAdapter.typeProducts = mutableList;
+                typeProductAdapter.notifyDataSetChanged();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("typeProductAdapter");
+                throw null;
+            }
+        }
+        // The dialog is dismissed on every emission, including lists too short to update the
+        // adapter.
+        Dialog dialog = this$0.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            Log.i("typeProductList", String.valueOf(typeProductList.size()));
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.login.listeners;
+
+import android.util.Log;
+
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.activity.login.OTPConfirmActivity;
+
+import app.util2.PriceFormatter;
+import g.f.a.c.m.OnCompleteListener;
+import g.f.a.c.m.Task;
+
+public final class OtpSignInListener implements OnCompleteListener {
+    public final OTPConfirmActivity activity;
+    // After firebase/PhoneAuthProvider verify OTP, this received OTP verify result
+    public OtpSignInListener(OTPConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // The dialog is dismissed before the result is checked, so it closes on both success and
+        // failure.
+        activity.getProgressDialog().dismiss();
+
+        if (task.n()) {
+            // Sign in success, update UI with the signed-in user's information
+            Log.d(activity.TAG, "signInWithCredential:success");
+            //get customer using mobile number
+            PriceFormatter.instance.ApiClient.getCustomer(activity.phoneNumber).enqueue(new OtpCustomerCallback(activity));
+
+        } else {
+            // Sign in failed, display a message and update the UI
+            Log.w(activity.TAG, "signInWithCredential:failure", task.i());
+            // Only this exception type shows the invalid-code message. Any other failure is only
+            // logged, with nothing shown to the user.
+            if (task.i() instanceof g.f.b.p.i_2) {
+                // The verification code entered was invalid
+                // Update UI
+                g.k.a.a.i_2.N(activity, activity.getString(R.string.code_invalid));
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.login.listeners;
+
+import android.content.Intent;
+
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
+import com.renrorel.uboayecosmetic.activity.login.UserProfileInitActivity;
+import com.renrorel.uboayecosmetic.model.StatusCustomer;
+
+import java.io.IOException;
+
+import app.util2.PriceFormatter;
+import common.logging.ErrorLogger;
+import q.Call;
+import q.Callback;
+import q.Response;
+
+public final class PhoneCustomerCallback implements Callback<StatusCustomer> {
+    public final PhoneVerifyActivity activity;
+
+    public PhoneCustomerCallback(PhoneVerifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<StatusCustomer> call, Response<StatusCustomer> response) {
+        // A null body does nothing, and the user stays on this screen.
+        if (response.body != null) {
+            // Customer found and save customer data for future usage(logic)
+            PriceFormatter.instance.saveCustomer(response.body.getCustomerDetail(),
+                    String.valueOf(activity.getAuth().f == null ? null : activity.getAuth().f.y0()));
+            activity.finish();
+
+            Intent intent = new Intent(activity, UserProfileInitActivity.class);
+            // Passes isEdit through so the profile screen knows its mode.
+            intent.putExtra("edit",activity.isEdit);
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<StatusCustomer> call, Throwable t) {
+        if (t instanceof IOException) {
+            // connection error
+            String string = activity.getString(R.string.wrom_resend_code_again);
+            g.k.a.a.i_2.N(activity, string);
+            activity.getProgressDialog().dismiss();
+        } else {
+            // log any other error
+            ErrorLogger.log(t, "Retrofit error");
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.order;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless, so a single shared instance is enough.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener instance = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.product.callback;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
+
+import java.util.List;
+
+import app.ui.CheckboxAdapter;
+
+/**
+ * Observer that replaces the brand checkbox list with each new list it receives.
+ */
+public final class BrandListObserver2 implements Observer {
+    public final CheckboxAdapter brandAdapter;
+
+    public BrandListObserver2(CheckboxAdapter checkboxAdapter) {
+        this.brandAdapter = checkboxAdapter;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CheckboxAdapter checkboxAdapter = this.brandAdapter;
+        List list = (List) obj;
+        int i = ProductListFilterActivity.DEFAULT_VALUE;
+        checkboxAdapter.setItems(list);
+        Log.i("brandList", String.valueOf(list.size()));
+    }
+}

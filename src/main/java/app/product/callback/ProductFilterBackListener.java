@@ -1,0 +1,22 @@
+package app.product.callback;
+
+import android.view.View;
+
+import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
+
+/**
+ * Back button handler for the product filter screen.
+ */
+public final class ProductFilterBackListener implements View.OnClickListener {
+    public final ProductListFilterActivity activity;
+
+    public ProductFilterBackListener(ProductListFilterActivity productListFilterActivity) {
+        this.activity = productListFilterActivity;
+    }
+
+    public final void onClick(View view) {
+        ProductListFilterActivity productListFilterActivity = this.activity;
+        int i = ProductListFilterActivity.DEFAULT_VALUE;
+        productListFilterActivity.t_2.b();
+    }
+}

@@ -1,0 +1,53 @@
+package app.product.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
+
+import app.ui.ProductAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that flips the filtered product list between a two-column staggered grid and a
+ * single-column list, keeping adapter and activity flags equal.
+ */
+public final class ProductFilterGridToggleListener implements View.OnClickListener {
+    public final ProductListFilterActivity activity;
+    public final ProductAdapter productAdapter;
+    public final ImageView imgViewChange;
+
+    public ProductFilterGridToggleListener(ProductListFilterActivity productListFilterActivity, ProductAdapter productAdapter, ImageView imageView) {
+        this.activity = productListFilterActivity;
+        this.productAdapter = productAdapter;
+        this.imgViewChange = imageView;
+    }
+
+    public final void onClick(View view) {
+        ProductListFilterActivity productListFilterActivity = this.activity;
+        ProductAdapter productAdapter = this.productAdapter;
+        ImageView imgViewChange = this.imgViewChange;
+        int i = ProductListFilterActivity.DEFAULT_VALUE;
+        // The adapter flag decides the new mode and the activity copy follows it.
+        boolean isVertical = !productAdapter.isVertical;
+        productAdapter.isVertical = isVertical;
+        productListFilterActivity.staggered = isVertical;
+        if (isVertical) {
+            // Two spans, vertical orientation; the shown icon offers switching back to a list.
+            productListFilterActivity.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            imgViewChange.setImageResource(R.drawable.ic_list);
+        } else {
+            productListFilterActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(1, false));
+            imgViewChange.setImageResource(R.drawable.ic_grid);
+        }
+        productAdapter.o.b();
+        String str = productListFilterActivity.type;
+        Intrinsics.checkNotNull(str);
+        // Paging is set up again for the new layout, so type must already be non-null here.
+        productListFilterActivity.setupPagination(str);
+    }
+}

@@ -1,0 +1,27 @@
+package app.product.callback;
+
+import android.view.View;
+
+import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
+
+/**
+ * Click handler that toggles the filter bottom sheet between expanded and collapsed.
+ */
+public final class ProductFilterSheetToggleListener implements View.OnClickListener {
+    public final ProductListFilterActivity activity;
+
+    public ProductFilterSheetToggleListener(ProductListFilterActivity productListFilterActivity) {
+        this.activity = productListFilterActivity;
+    }
+
+    public final void onClick(View view) {
+        ProductListFilterActivity productListFilterActivity = this.activity;
+        int i = ProductListFilterActivity.DEFAULT_VALUE;
+        // State 3 is expanded and 4 collapsed, so any other state opens the sheet.
+        if (productListFilterActivity.getSheetBehavior().u == 3) {
+            productListFilterActivity.getSheetBehavior().K(4);
+        } else {
+            productListFilterActivity.getSheetBehavior().K(3);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.product.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.activity.product.ProductListActivity;
+
+import app.ui.ProductAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that flips the product list between a two-column staggered grid and a
+ * single-column list, keeping the adapter flag and the activity flag in step.
+ */
+public final class ProductListGridToggleListener implements View.OnClickListener {
+    public final ProductListActivity activity;
+    public final ProductAdapter productAdapter;
+    public final ImageView imgViewChange;
+
+    public ProductListGridToggleListener(ProductListActivity productListActivity, ProductAdapter productAdapter, ImageView imageView) {
+        this.activity = productListActivity;
+        this.productAdapter = productAdapter;
+        this.imgViewChange = imageView;
+    }
+
+    public final void onClick(View view) {
+        ProductListActivity productListActivity = this.activity;
+        ProductAdapter productAdapter = this.productAdapter;
+        ImageView imgViewChange = this.imgViewChange;
+        int i = ProductListActivity.DEFAULT_VALUE;
+        // The adapter flag is the source of truth; the activity copy is written from it so both
+        // always agree after a click.
+        boolean isVertical = !productAdapter.isVertical;
+        productAdapter.isVertical = isVertical;
+        productListActivity.staggered = isVertical;
+        if (isVertical) {
+            // Two spans, vertical orientation; the icon then offers the way back to a list.
+            productListActivity.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            imgViewChange.setImageResource(R.drawable.ic_list);
+        } else {
+            productListActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(1, false));
+            imgViewChange.setImageResource(R.drawable.ic_grid);
+        }
+        productAdapter.o.b();
+        String str = productListActivity.type;
+        Intrinsics.checkNotNull(str);
+        // Paging is set up again after the layout manager changes, which needs a non-null type.
+        productListActivity.setupPagination(str);
+    }
+}

@@ -1,0 +1,56 @@
+package app.product.callback;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
+
+import java.util.List;
+
+import app.ui.ProductAdapter;
+
+/**
+ * Observer that appends each loaded page of products to the filter screen list.
+ */
+public final class ProductListObserver2 implements Observer {
+    public final ProductListFilterActivity activity;
+    public final ProductAdapter productAdapter;
+    public final TextView txtNoWishlist;
+    public final SpinKitView spinKit;
+
+    public ProductListObserver2(ProductListFilterActivity productListFilterActivity, ProductAdapter productAdapter, TextView textView, SpinKitView spinKitView) {
+        this.activity = productListFilterActivity;
+        this.productAdapter = productAdapter;
+        this.txtNoWishlist = textView;
+        this.spinKit = spinKitView;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ProductListFilterActivity productListFilterActivity = this.activity;
+        ProductAdapter productAdapter = this.productAdapter;
+        TextView textView = this.txtNoWishlist;
+        SpinKitView spinKitView = this.spinKit;
+        List list = (List) obj;
+        int i = ProductListFilterActivity.DEFAULT_VALUE;
+        productListFilterActivity.getProgressCircular().setVisibility(8);
+        // The page counter moves on by the number of items received, so it works as an offset; an
+        // empty page leaves it as it is.
+        productListFilterActivity.page += list.size();
+        // Items are appended rather than replaced, so earlier pages stay on screen.
+        productAdapter.products.addAll(list);
+        productAdapter.o.b();
+        // The empty-state text is shown only when the adapter holds no items at all, not just when
+        // this page was empty.
+        if (productAdapter.getItemCount() != 0) {
+            textView.setVisibility(8);
+        } else {
+            textView.setVisibility(0);
+        }
+        spinKitView.setVisibility(8);
+        Log.i("allProductList", String.valueOf(list.size()));
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Opens or collapses a FAQ item. Its state is kept in a shared holder object, not in the view.
+ */
+public final class ExpandClickListener implements View.OnClickListener {
+    public final m.q.c.n_2 isOpen;
+    public final FaqAdapter.FaqViewHolder holder;
+
+    public ExpandClickListener(m.q.c.n_2 isOpen, FaqAdapter.FaqViewHolder faqViewHolder) {
+        this.isOpen = isOpen;
+        this.holder = faqViewHolder;
+    }
+
+    // Toggles the expandable part of the item
+    @Override
+    public final void onClick(View view) {
+        // The flag and the visibility change together, so the next click does the opposite.
+        if (this.isOpen.o) {
+            this.holder.expandableView.setVisibility(8);
+            this.isOpen.o = false;
+        } else {
+            this.holder.expandableView.setVisibility(0);
+            this.isOpen.o = true;
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.SliderView;
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.model.Category;
+import com.renrorel.uboayecosmetic.model.SlideShowHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.SelectionListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Home feed mixing category sections and one slide show; each item's class must match the view
+ * type of its position.
+ */
+public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Activity activity;
+    public final SelectionListener wishListener;
+    public final boolean showWishButton;
+    /**
+     * View type for the slider; category rows use 0.
+     */
+    public final int sliderViewType = 1;
+    /**
+     * Must hold a SlideShowHeader at index 2 and a Category at every other index, or the casts in
+     * onBindViewHolder throw.
+     */
+    public List<? extends Object> items;
+
+    public HomeAdapter(Activity context, SelectionListener wishInterface, boolean showWishButton) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(wishInterface, "wishInterface");
+        this.activity = context;
+        this.wishListener = wishInterface;
+        this.showWishButton = showWishButton;
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    // The slide show sits at position 2; every other row is a category.
+    @Override
+    public int getItemViewType(int i) {
+        return i == 2 ? sliderViewType : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        RecyclerView.ViewHolder viewHolder;
+        // Type 0 gets a category section; every other type, which here is only the slider type,
+        // gets the slider layout.
+        if (i == 0) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_header, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            viewHolder = new CategoryHeaderViewHolder(view);
+        } else {
+            View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slider_view_layout, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(view2, "view");
+            viewHolder = new SliderViewHolder(view2);
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        if (getItemViewType(i) == 0) {
+            CategoryHeaderViewHolder categoryHeaderViewHolder = (CategoryHeaderViewHolder) viewHolder;
+            Category category = (Category) items.get(i);
+            categoryHeaderViewHolder.getTitleView().setText(category.getCategoryName());
+            // A new inner adapter is built on each bind, so scrolling a section back into view
+            // resets its product list.
+            ProductAdapter productAdapter = new ProductAdapter(activity, 0, wishListener, showWishButton);
+            categoryHeaderViewHolder.getProductsRecycler().setAdapter(productAdapter);
+            // Set after the adapter is attached; only the in-stock filtering of the category's
+            // list reaches the inner recycler.
+            productAdapter.filterInStock(category.getProductList());
+            categoryHeaderViewHolder.getSeeMoreView().setOnClickListener(new CategoryClickListener2(this, category));
+            return;
+        }
+        SliderViewHolder sliderViewHolder = (SliderViewHolder) viewHolder;
+        SlideShowHeader header = (SlideShowHeader) items.get(i);
+        SlideShowPagerAdapter adapter = new SlideShowPagerAdapter(activity, header.getList(), 0);
+        sliderViewHolder.getSliderView().setSliderAdapter(adapter);
+        sliderViewHolder.getSliderView().setIndicatorAnimation(g.i.a.a.WORM);
+        sliderViewHolder.getSliderView().setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+        sliderViewHolder.getSliderView().setIndicatorSelectedColor(activity.getResources().getColor(R.color.colorPrimary));
+        sliderViewHolder.getSliderView().setIndicatorUnselectedColor(-7829368);
+        // The slide show is left on manual paging.
+        sliderViewHolder.getSliderView().setAutoCycle(false);
+    }
+
+    public static final class CategoryHeaderViewHolder extends RecyclerView.ViewHolder {
+        public final RecyclerView productsRecycler;
+        public final TextView titleView;
+        public final TextView seeMoreView;
+
+        public CategoryHeaderViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            View findViewById = view.findViewById(R.id.recycler_product);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.recycler_product)");
+            this.productsRecycler = (RecyclerView) findViewById;
+            View findViewById2 = view.findViewById(R.id.txt_categoryTitle);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.txt_categoryTitle)");
+            this.titleView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.txt_seemore);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.txt_seemore)");
+            this.seeMoreView = (TextView) findViewById3;
+        }
+
+        public final RecyclerView getProductsRecycler() {
+            return this.productsRecycler;
+        }
+
+        public final TextView getTitleView() {
+            return this.titleView;
+        }
+
+        public final TextView getSeeMoreView() {
+            return this.seeMoreView;
+        }
+    }
+
+    public static final class SliderViewHolder extends RecyclerView.ViewHolder {
+        public final SliderView sliderView;
+
+        public SliderViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            View findViewById = view.findViewById(R.id.imageSlider);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imageSlider)");
+            this.sliderView = (SliderView) findViewById;
+        }
+
+        public final SliderView getSliderView() {
+            return this.sliderView;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import com.renrorel.uboayecosmetic.model.Product;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler bound to one product; each click reports that product's id to the adapter's wish
+ * callback.
+ */
+public final class ProductClickListener2 implements View.OnClickListener {
+
+    public final ProductAdapter2 adapter;
+    public final Product product;
+
+    public ProductClickListener2(ProductAdapter2 productAdapter2, Product product) {
+        this.adapter = productAdapter2;
+        this.product = product;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProductAdapter2 adapter = this.adapter;
+        Product product = this.product;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        // Always passes false, so this listener only ever reports the untoggled state, whatever
+        // the current one is.
+        adapter.wishInterface.onItemToggled(product.getProductId(), false);
+    }
+}

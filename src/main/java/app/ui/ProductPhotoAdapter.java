@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.model.SlideShow;
+
+import java.util.List;
+
+/**
+ * Shows a product's photos as a list of images.
+ */
+public final class ProductPhotoAdapter extends RecyclerView.Adapter {
+    public final List<SlideShow> photos;
+
+    public ProductPhotoAdapter(List<SlideShow> list) {
+        this.photos = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Unlike the other adapters here, a null list is not guarded and would throw.
+        return this.photos.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
+        SlideShow slideShow = this.photos.get(position);
+        // Photos are loaded by file name from the products folder, with the placeholder image set
+        // before loading.
+        g.j.a.w request = g.j.a.s.d().f("https://shop.example/uploads/products/" + slideShow.getSsPhoto());
+        request.d = true;
+        request.a();
+        request.d(R.drawable.uboaye_black_white);
+        request.c(photoViewHolder.photoView, null);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_photo, viewGroup, false);
+        return new PhotoViewHolder(inflate);
+    }
+
+    public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView photoView;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.img_photo);
+            this.photoView = (ImageView) findViewById;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.model.SlideShow;
+
+import java.util.List;
+
+/**
+ * Pager adapter for slide shows; slideType picks both the image folder and the layout.
+ */
+public final class SlideShowPagerAdapter extends g.i.a.g_2 {
+    public final List<SlideShow> slides;
+    public final int slideType;
+
+    public SlideShowPagerAdapter(Context context, List<SlideShow> slideShowList, int slideType) {
+        this.slides = slideShowList;
+        this.slideType = slideType;
+    }
+
+    @Override
+    public int c() {
+        List<SlideShow> list = this.slides;
+        // A null list gives zero pages.
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public void o(g.i.a.g_2.a viewHolder, int position) {
+        SlideShowPagerAdapter.SlideViewHolder slideViewHolder = (SlideShowPagerAdapter.SlideViewHolder) viewHolder;
+        SlideShow slideShow = this.slides.get(position);
+        // slide type 0 shows promotions, 1 products, anything else ads
+        String url = (this.slideType != 0 ? this.slideType != 1 ? "https://shop.example/uploads/ads/" : "https://shop.example/uploads/products/" : "https://shop.example/uploads/promotion/") + slideShow.getSsPhoto();
+        g.j.a.w request = g.j.a.s.d().f(url);
+        request.d(R.drawable.uboaye_black_white);
+        request.d = true;
+        request.a();
+        request.c(slideViewHolder.imageView, null);
+    }
+
+    @Override
+    public g.i.a.g_2.a p(ViewGroup viewGroup) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        // Only type 0 uses the slide-show layout; every other type uses the product slide layout.
+        if (this.slideType == 0) {
+            View inflate2 = inflater.inflate(R.layout.item_slide_show, (ViewGroup) null);
+            return new SlideViewHolder(inflate2);
+        }
+        View inflate3 = inflater.inflate(R.layout.item_slide_product, (ViewGroup) null);
+        return new SlideViewHolder(inflate3);
+    }
+
+    public static final class SlideViewHolder extends g.i.a.g_2.a {
+        public ImageView imageView;
+
+        public SlideViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.iv_auto_image_slider);
+            this.imageView = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.tv_auto_image_slider);
+            // The title view is looked up but never stored, so slide titles are never set.
+            TextView titleView = (TextView) findViewById2;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.viewmodel;
+
+import com.renrorel.uboayecosmetic.model.TimeSlot;
+
+import app.dao.DeliveryTimeSlotDaoImpl;
+
+import app.repository.CheckoutRepository;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that writes the captured time-slot list through the view model's time-slot DAO.
+ * Nothing in it suspends, so it finishes in one call.
+ */
+@DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.SlideShowViewModel$insertTimeSlotList$1", f = "SlideShowViewModel.kt", l = {}, m = "invokeSuspend")
+public final class InsertTimeSlotListTask extends SuspendLambda implements Function2 {
+    public final app.viewmodel.SlideShowViewModel2 $tmp0_this;
+    public final List<TimeSlot> $timeSlots;
+
+    public InsertTimeSlotListTask(app.viewmodel.SlideShowViewModel2 $receiver,
+                           List<TimeSlot> $timeSlots, Continuation<? super InsertTimeSlotListTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.$tmp0_this = $receiver;
+        this.$timeSlots = $timeSlots;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        // Builds a fresh instance for the same receiver and list. The first argument is ignored.
+        return (Continuation<Unit>) (Continuation) (new InsertTimeSlotListTask($tmp0_this, $timeSlots, (Continuation) continuation));
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj1) {
+        return ((InsertTimeSlotListTask) create(obj, (Continuation<?>) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows the failure carried by the resume result, if any
+        g.k.a.a.i_2.a0(obj);
+        CheckoutRepository $this$$this$apply = $tmp0_this.timeSlotRepository;
+        List<TimeSlot> timeSlots = $timeSlots;
+        // The field is named deliveryFeeDao but must hold a DeliveryTimeSlotDaoImpl, or the cast
+        // throws.
+        DeliveryTimeSlotDaoImpl $this$insert$iv = (DeliveryTimeSlotDaoImpl) $this$$this$apply.deliveryFeeDao;
+        // Insert all time slots inside one transaction
+        $this$insert$iv.database.b();
+        $this$insert$iv.database.c();
+
+        try {
+            $this$insert$iv.timeSlotInsertionAdapter.f(timeSlots);
+            // Reached only when f(timeSlots) returns normally.
+            $this$insert$iv.database.j();
+        } finally {
+            // Runs even when the insert throws, so every c() is paired with an f().
+            $this$insert$iv.database.f();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

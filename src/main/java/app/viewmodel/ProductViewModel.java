@@ -1,0 +1,97 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.renrorel.uboayecosmetic.model.Brand;
+import com.renrorel.uboayecosmetic.model.Category;
+import com.renrorel.uboayecosmetic.model.Product;
+
+import androidx.lifecycle.ViewModel;
+
+import app.repository.BrandProductsCallback;
+import app.repository.CategoryProductsCallback;
+import app.repository.FilterProductsCallback;
+import app.repository.ProductListRepository;
+import app.repository.ProductsCallback;
+import app.repository.SearchProductsCallback;
+import app.repository.TypeProductsCallback;
+import app.util2.PriceFormatter;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Picks one product endpoint per call and exposes the repository's LiveData as products.
+ */
+public final class ProductViewModel extends ViewModel {
+    public ProductListRepository repository;
+    public LiveData<List<Product>> products = new MutableLiveData<>();
+    public final MutableLiveData<List<Brand>> brands = new MutableLiveData<>();
+    public final MutableLiveData<List<Category>> categories = new MutableLiveData<>();
+    public final MutableLiveData<List<Product>> productResults = new MutableLiveData<>();
+
+    public ProductViewModel() {
+        super();
+        repository = new ProductListRepository();
+    }
+
+    /**
+     * method selects filter, search, category or brand; anything else, or null, falls to the
+     * general listing.
+     */
+    public final void loadProducts(String method, String query, int attribute, int pageNumber, String categoryList, String brandList, String minValue, String maxValue, int pageSize) {
+        if (method != null) {
+            switch(method) {
+                case "filter": {
+                    ProductListRepository repository = this.repository;
+                    // Filtering needs every list and price bound, so a missing one throws before
+                    // any request.
+                    Objects.requireNonNull(categoryList);
+                    Objects.requireNonNull(brandList);
+                    Objects.requireNonNull(minValue);
+                    Objects.requireNonNull(maxValue);
+                    // The filter request sends no page size, only the page number.
+                    PriceFormatter.ApiClient.filterProducts(categoryList, brandList, minValue, maxValue, pageNumber).enqueue(new FilterProductsCallback(repository));
+                    products = repository.products;
+                    return;
+                }
+                case "search": {
+                    ProductListRepository repository = this.repository;
+                    // A search without a query string throws here.
+                    Objects.requireNonNull(query);
+                    PriceFormatter.ApiClient.searchProducts(query, pageNumber, pageSize).enqueue(new SearchProductsCallback(repository));
+                    products = repository.products;
+                    return;
+                }
+                case "category": {
+                    ProductListRepository repository = this.repository;
+                    // For category and brand, attribute carries the id to fetch.
+                    PriceFormatter.ApiClient.getCategoryProducts(attribute, pageNumber, pageSize).enqueue(new CategoryProductsCallback(repository));
+                    products = repository.products;
+                    return;
+                }
+                case "brand": {
+                    ProductListRepository repository = this.repository;
+                    PriceFormatter.ApiClient.getBrandProducts(attribute, pageNumber, pageSize).enqueue(new BrandProductsCallback(repository));
+                    products = repository.products;
+                    return;
+                }
+                default:
+                    break;
+            }
+        }
+        ProductListRepository repository = this.repository;
+        // On the fallback path an attribute of zero means all products, otherwise that product
+        // type.
+        if (attribute == 0) {
+            PriceFormatter.ApiClient.getProducts(pageNumber, pageSize).enqueue(new ProductsCallback(repository));
+            products = repository.products;
+            return;
+        }
+        PriceFormatter.ApiClient.getTypeProducts(attribute, pageNumber, pageSize).enqueue(new TypeProductsCallback(repository));
+        // Every branch replaces products with the repository LiveData, so observers must
+        // re-subscribe.
+        products = repository.products;
+    }
+}

@@ -1,0 +1,41 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.renrorel.uboayecosmetic.database.AppDatabase;
+import com.renrorel.uboayecosmetic.model.DeliveryFee;
+import com.renrorel.uboayecosmetic.model.SlideShow;
+
+import app.dao.DeliveryTimeSlotDao;
+import app.dao.SlideShowDao;
+
+import app.repository.BannerRepository;
+import app.repository.CheckoutRepository;
+
+import java.util.List;
+
+/**
+ * Holds both repositories, which the insert tasks read through the public fields.
+ */
+public final class SlideShowViewModel2 extends AndroidViewModel {
+    public final BannerRepository slideShowRepository;
+    public final CheckoutRepository timeSlotRepository;
+    public final List<SlideShow> slideShows;
+    public final List<DeliveryFee> deliveryFees;
+
+    public SlideShowViewModel2(Application application) {
+        super(application);
+        AppDatabase.Companion companion = AppDatabase.Companion;
+        SlideShowDao slideShowDao = companion.getDatabase(application).slideShowDao();
+        DeliveryTimeSlotDao timeSlotDao = companion.getDatabase(application).timeSlotDao();
+        slideShowRepository = new BannerRepository(slideShowDao);
+        timeSlotRepository = new CheckoutRepository(timeSlotDao);
+        // Both lists are read once here. If a repository later reassigns its field, this view
+        // model keeps the old reference.
+        slideShows = slideShowRepository.slideShows;
+        deliveryFees = timeSlotRepository.deliveryFees;
+    }
+
+}

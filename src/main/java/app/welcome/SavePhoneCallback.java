@@ -1,0 +1,222 @@
+package app.welcome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.dao.DeliveryTimeSlotDaoImpl;
+import app.dao.SlideShowDaoImpl;
+import app.util2.PriceFormatter;
+import app.viewmodel.InsertDeliveryFeesCoroutine;
+import app.viewmodel.InsertSlideShowsCoroutine;
+import app.viewmodel.InsertTimeSlotsCoroutine;
+import app.viewmodel.WelcomeViewModel;
+
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.activity.main.MainActivity;
+import com.renrorel.uboayecosmetic.activity.setting.LanguageActivity;
+import com.renrorel.uboayecosmetic.activity.welcome.WelcomeActivity;
+import com.renrorel.uboayecosmetic.model.DeliveryFee;
+import com.renrorel.uboayecosmetic.model.SavePhone;
+import com.renrorel.uboayecosmetic.model.SlideShow;
+import com.renrorel.uboayecosmetic.model.Tax;
+import com.renrorel.uboayecosmetic.model.TimeSlot;
+
+import common.log.ErrorLogger;
+import common.ui.ToastHelper;
+
+import io.paperdb.Paper;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the welcome screen startup reply: stores tax, notification count and cached catalog
+ * data, then either moves on or asks for an update.
+ */
+public final class SavePhoneCallback implements Callback<SavePhone> {
+
+    @NotNull
+    public final WelcomeActivity activity;
+
+    public SavePhoneCallback(@NotNull WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override
+    public void onResponse(@NotNull Call<SavePhone> call, @NotNull Response<SavePhone> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        if (response.body() != null) {
+            Intrinsics.checkNotNull(response.body());
+            // A reply without tax is ignored entirely, and so is any reply arriving after the
+            // screen started finishing.
+            if (((SavePhone)response.body()).getTax() != null && !this.activity.isFinishing()) {
+                PriceFormatter.INSTANCE.setTax(((SavePhone)response.body()).getTax());
+
+                Object obj = Paper.book().read("notiCount", 0);
+                Intrinsics.checkNotNullExpressionValue(obj, "book().read(NOTI_COUNT, 0)");
+
+                // Show the badge when the number of notifications changed
+                if (((Number)obj).intValue() != ((SavePhone)response.body()).getNotiList().size()) {
+                    Paper.book().write("notiCount", ((SavePhone)response.body()).getNotiList().size());
+                    PriceFormatter.INSTANCE.setNotiBadge(true);
+                }
+
+                // Clear the stored slide shows before saving the new ones
+                SlideShowDaoImpl slideShowDao = (SlideShowDaoImpl) this.activity.getViewModel().slideShowRepository.dao;
+                // Deletes run synchronously on the calling thread inside a transaction; this
+                // assert fails if called from inside a suspending transaction.
+                slideShowDao.db.assertNotSuspendingTransaction();
+                SupportSQLiteStatement deleteSlideShows = slideShowDao.deleteAllStatement.acquire();
+                slideShowDao.db.beginTransaction();
+                try {
+                    deleteSlideShows.executeUpdateDelete();
+                    slideShowDao.db.setTransactionSuccessful();
+                } finally {
+                    slideShowDao.db.endTransaction();
+                    // The statement goes back to its pool even when the delete throws.
+                    slideShowDao.deleteAllStatement.release(deleteSlideShows);
+                }
+
+                WelcomeViewModel viewModel = this.activity.getViewModel();
+                List<SlideShow> slideShowList = ((SavePhone)response.body()).getSlideShowList();
+                Intrinsics.checkNotNullParameter(slideShowList, "slideShows");
+                // The insert runs later in the view model scope, after the synchronous delete
+                // above has completed.
+                ToastHelper.launchCoroutine(ViewModelKt.getViewModelScope(viewModel),
+                        null, 0, new InsertSlideShowsCoroutine(viewModel, slideShowList, null), 3, null);
+
+                // Clear the stored delivery fees before saving the new ones
+                DeliveryTimeSlotDaoImpl deliveryDao = (DeliveryTimeSlotDaoImpl) this.activity.getViewModel().deliveryRepository.dao;
+                deliveryDao.db.assertNotSuspendingTransaction();
+                SupportSQLiteStatement deleteDeliveryFees = deliveryDao.deleteDeliveryFeesStatement.acquire();
+                deliveryDao.db.beginTransaction();
+                try {
+                    deleteDeliveryFees.executeUpdateDelete();
+                    deliveryDao.db.setTransactionSuccessful();
+                } finally {
+                    deliveryDao.db.endTransaction();
+                    deliveryDao.deleteDeliveryFeesStatement.release(deleteDeliveryFees);
+                }
+
+                WelcomeViewModel viewModel1 = this.activity.getViewModel();
+                List<DeliveryFee> deliveryFeeList = ((SavePhone)response.body()).getDeliveryFeeList();
+                Intrinsics.checkNotNullParameter(deliveryFeeList, "deliveryFees");
+                ToastHelper.launchCoroutine(ViewModelKt.getViewModelScope(viewModel1),
+                        null, 0, new InsertDeliveryFeesCoroutine(viewModel1, deliveryFeeList, null), 3, null);
+
+                // Clear the stored time slots before saving the new ones
+                DeliveryTimeSlotDaoImpl timeSlotDao = (DeliveryTimeSlotDaoImpl) this.activity.getViewModel().deliveryRepository.dao;
+                timeSlotDao.db.assertNotSuspendingTransaction();
+                SupportSQLiteStatement deleteTimeSlots = timeSlotDao.deleteTimeSlotsStatement.acquire();
+                timeSlotDao.db.beginTransaction();
+                try {
+                    deleteTimeSlots.executeUpdateDelete();
+                    timeSlotDao.db.setTransactionSuccessful();
+                } finally {
+                    timeSlotDao.db.endTransaction();
+                    timeSlotDao.deleteTimeSlotsStatement.release(deleteTimeSlots);
+                }
+
+                WelcomeViewModel viewModel2 = this.activity.getViewModel();
+                List<TimeSlot> timeSlotList = ((SavePhone)response.body()).getTimeSlotList();
+                Intrinsics.checkNotNullParameter(timeSlotList, "timeSlots");
+                ToastHelper.launchCoroutine(ViewModelKt.getViewModelScope(viewModel2),
+                        null, 0, new InsertTimeSlotsCoroutine(viewModel2, timeSlotList, null), 3, null);
+
+                // Both notice-bar values are copied to static fields on the main screen before
+                // navigation.
+                String about = ((SavePhone)response.body()).getNotibar().getAbout();
+                Intrinsics.checkNotNullParameter(about, "<set-?>");
+                MainActivity.lastSearch = about;
+                String status = ((SavePhone)response.body()).getNotibar().getStatus();
+                Intrinsics.checkNotNullParameter(status, "<set-?>");
+                MainActivity.hideState =  status;
+
+                if (Intrinsics.areEqual(((SavePhone)response.body()).getVersion(), "success")) {
+                    Activity activity = this.activity;
+                    Objects.requireNonNull(activity);
+
+                    // Defaults to true, so with no stored value the language screen opens first.
+                    Object obj7 = Paper.book().read("IsFirstTimeLaunch", true);
+                    Intrinsics.checkNotNullExpressionValue(obj7, "book().read(IS_FIRST_TIME_LAUNCH, true)");
+                    boolean flag1 = (Boolean)obj7;
+                    activity.finish();
+                    Intent intent;
+                    if (!flag1) intent = new Intent(activity, MainActivity.class);
+                    else intent = new Intent(activity, LanguageActivity.class);
+                    activity.startActivity(intent);
+                } else {
+                    // The app version is outdated: ask the user to update from the store
+                    WelcomeActivity activity1 = this.activity;
+                    Objects.requireNonNull(activity1);
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity1, R.style.customizedAlert);
+                    View dialogView = LayoutInflater.from(activity1).inflate(R.layout.version_update_customdialog, null);
+                    builder.setView(dialogView);
+                    // Not cancelable, so the only way out is the store button.
+                    builder.setCancelable(false);
+
+                    View view = dialogView.findViewById(R.id.txt_ok);
+                    Intrinsics.checkNotNullExpressionValue(view, "dialogView.findViewById(R.id.txt_ok)");
+                    TextView btnOk = (TextView) view;
+
+                    // Kept on the activity so it can dismiss the dialog later.
+                    activity1.dialog = builder.show();
+                    btnOk.setOnClickListener(new PlayStoreOpenClickListener(activity1));
+                }
+                Log.i("repository", String.valueOf(((SavePhone)response.body()).getVersion()));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(@NotNull Call<SavePhone> call, @NotNull Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+
+        // Offline start still sets a default tax so prices can be computed; failures after
+        // finishing are only logged.
+        if (t instanceof IOException && !this.activity.isFinishing()) {
+            // Default rate of 0.05, that is 5%, applied until a real reply arrives.
+            PriceFormatter.INSTANCE.setTax(new Tax(0, "Government Tax", 0.05f));
+
+            WelcomeActivity activity = this.activity;
+
+            String string = activity.getString(R.string.connection);
+            // Trailing spaces widen the dialog message.
+            String message = string+"                                    ";
+
+            // Offer a retry of the version check, closing the screen when cancelled
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.customizedAlert);
+            builder.setMessage(message);
+            WelcomeActivity activity1 = this.activity;
+
+            VersionCheckDialogClickListener listener = new VersionCheckDialogClickListener(activity1);
+            builder.setPositiveButton("OK", listener);
+            builder.setOnCancelListener(new WelcomeCancelListener(activity1));
+
+            activity1.dialog = builder.show();
+        } else {
+            ErrorLogger.logError(t, "Retrofit error");
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.renrorel.uboayecosmetic.activity.checkout;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.model.Address;
+
+import app.callbacks.AddressListener;
+import app.checkout.AddressListCallback;
+import app.checkout.ChooseAddressAddClickListener;
+import app.checkout.ChooseAddressBackClickListener;
+import app.ui.AddressAdapter;
+import app.util2.PriceFormatter;
+
+/**
+ * Lists the user's saved addresses and returns the chosen one to the caller as intent extras.
+ */
+public final class ChooseDeliveryAddressActivity extends AppCompatActivity implements AddressListener {
+
+  public static final int DEFAULT_CODE = 0;
+
+  public AddressAdapter addressAdapter;
+  public SpinKitView loadingView;
+  public FloatingActionButton fabAdd;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_choose_delivery_address);
+
+    View fabView = findViewById(R.id.fab);
+    fabAdd = (FloatingActionButton) fabView;
+
+    ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new ChooseAddressBackClickListener(ChooseDeliveryAddressActivity.this));
+
+    View spinKitView = findViewById(R.id.spin_kit);
+    loadingView = (SpinKitView) spinKitView;
+
+    View recyclerView = findViewById(R.id.recycler);
+    RecyclerView rvAddress = (RecyclerView) recyclerView;
+
+    // The activity acts as both context and selection listener for the adapter.
+    addressAdapter = new AddressAdapter(ChooseDeliveryAddressActivity.this, ChooseDeliveryAddressActivity.this);
+    rvAddress.setAdapter(getAddressAdapter());
+
+    getFabAdd().setOnClickListener(new ChooseAddressAddClickListener(ChooseDeliveryAddressActivity.this));
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+    int userId = priceFormatter.getUserId();
+    // Addresses are fetched for the user ID held by PriceFormatter; the callback fills this
+    // screen's adapter.
+    PriceFormatter.ApiClient.getAddresses(userId).enqueue(new AddressListCallback(ChooseDeliveryAddressActivity.this));
+  }
+
+  public final AddressAdapter getAddressAdapter() {
+    return addressAdapter;
+  }
+
+
+  public final FloatingActionButton getFabAdd() {
+    return fabAdd;
+  }
+
+  @Override
+  public void onAddressSelected(@NonNull Address address) {
+    Intent returnIntent = new Intent();
+    PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+    returnIntent.putExtra("address_id", address.getAddressId());
+    returnIntent.putExtra("address_name", address.getName());
+    returnIntent.putExtra("address_phone", address.getPhone());
+    returnIntent.putExtra("address_detail", address.getAddress());
+    setResult(RESULT_OK, returnIntent);
+    finish();
+  }
+}

@@ -1,0 +1,236 @@
+package com.renrorel.uboayecosmetic.activity.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.renrorel.uboayecosmetic.R;
+
+import app.order.BackPressClickListener;
+import app.order.CancelOrderClickListener;
+import app.order.NotificationBadgeClickListener;
+import app.order.OrderDetailObserver;
+import app.order.PaymentClickListener;
+import app.ui.OrderDetailAdapter;
+import app.shop.core.session.Session;
+import app.shop.core.viewmodel.OrderDetailViewModel;
+
+/**
+ * Shows one order from the intent extras and reloads its details whenever the screen returns to
+ * the foreground.
+ */
+public final class OrderDetailActivity extends AppCompatActivity {
+
+
+
+    public int orderId;
+
+    public OrderDetailViewModel viewModel;
+
+    public SpinKitView spinKit;
+
+    public Button btnCancelOrder;
+
+    public TextView txtPaymentType, txtPaymentStatus, txtTransitionId, txtTotalAmount, txtGoWebPayment;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_detail);
+
+        OrderDetailViewModel viewModel = new ViewModelProvider(this).get(OrderDetailViewModel.class);
+
+
+        this.viewModel = viewModel;
+
+        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new BackPressClickListener(this));
+
+
+
+        View viewById5 = findViewById(R.id.spin_kit);
+
+        SpinKitView spinKitView = (SpinKitView) viewById5;
+        spinKit = spinKitView;
+
+        View viewById6 = findViewById(R.id.btn_cancelOrder);
+
+        Button button = (Button) viewById6;
+        this.btnCancelOrder = button;
+
+
+        View viewById7 = findViewById(R.id.txt_paymentType);
+
+        TextView textView = (TextView) viewById7;
+       this.txtPaymentType = textView;
+
+        View viewById8 = findViewById(R.id.txt_paymentStatus);
+
+        TextView textView2 = (TextView) viewById8;
+        this.txtPaymentStatus = textView2;
+
+
+        View viewById9 = findViewById(R.id.txt_transitionId);
+
+        TextView textView3 = (TextView) viewById9;
+       this.txtTransitionId = textView3;
+
+
+        View viewById10 = findViewById(R.id.txt_totalAmount);
+
+        TextView textView4 = (TextView) viewById10;
+       this.txtTotalAmount = textView4;
+
+
+        View viewById11 = findViewById(R.id.txt_goWebPayment);
+
+        TextView textView5 = (TextView) viewById11;
+        this.txtGoWebPayment = textView5;
+
+
+        View viewById = findViewById(R.id.txt_notiBadge);
+        TextView textView6 = (TextView) viewById;
+
+
+        ImageView imgNoti = (ImageView) findViewById(R.id.img_noti);
+
+
+        // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift when it
+        // appears.
+        if (Session.INSTANCE.hasNotification()) {
+            textView6.setVisibility(View.VISIBLE);
+        } else {
+            textView6.setVisibility(View.INVISIBLE);
+        }
+
+        imgNoti.setOnClickListener(new NotificationBadgeClickListener(textView6, this));
+
+
+
+        View viewById2 = findViewById(R.id.txt_orderId);
+        TextView orderId = (TextView) viewById2;
+
+        View viewById3 = findViewById(R.id.txt_orderDate);
+        TextView orderDate = (TextView) viewById3;
+
+        View viewById4 = findViewById(R.id.txt_orderStatus);
+        TextView orderStatus = (TextView) viewById4;
+
+        Intent intent = getIntent();
+
+        // A missing "id" gives 0. onResume treats 0 as having no order and skips the reload.
+        int id = intent.getIntExtra("id", 0);
+        this.orderId = id;
+
+        Intent intent2 = getIntent();
+        // Missing string extras come back as null, and a missing "cancel" gives false.
+        String name = intent2.getStringExtra("name");
+
+        Intent intent3 = getIntent();
+        String date = intent3.getStringExtra("date");
+
+        Intent intent4 = getIntent();
+
+        boolean cancel = intent4.getBooleanExtra("cancel", false);
+
+        Intent intent5 = getIntent();
+        int status = intent5.getIntExtra("status_id", 0);
+
+        Intent intent6 = getIntent();
+        String statusName = intent6.getStringExtra("status_name");
+
+        orderId.setText(name);
+        orderDate.setText(date);
+
+        orderStatus.setText(statusName);
+
+        // Only status id 3 is shown in green. Every other id, including 0 from a missing extra,
+        // uses the primary colour.
+        if (status == 3) {
+            orderStatus.setTextColor(getResources().getColor(R.color.green));
+        } else {
+            orderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
+        }
+
+        View viewById12 = findViewById(R.id.recycler);
+
+        RecyclerView recyclerView = (RecyclerView) viewById12;
+        recyclerView.setHasFixedSize(true);
+
+        OrderDetailAdapter orderDetailAdapter = new OrderDetailAdapter(this);
+        recyclerView.setAdapter(orderDetailAdapter);
+
+        // onResume also runs right after onCreate, so a nonzero id is loaded here and again there
+        // on first start.
+        getViewModel().loadOrder(this.orderId);
+
+
+        // Status and cancel come from the intent, not from the loaded order, so the observer sees
+        // the values the screen was opened with.
+        getViewModel().order.observe(this, new OrderDetailObserver(this, orderDetailAdapter, status, cancel));
+
+
+
+        Button button5 = this.btnCancelOrder;
+        button5.setOnClickListener(new CancelOrderClickListener(this));
+
+        getTxtGoWebPayment().setOnClickListener(new PaymentClickListener(this));
+    }
+
+
+    public final TextView getTxtGoWebPayment() {
+        return this.txtGoWebPayment;
+    }
+
+
+    public final TextView getTxtPaymentStatus() {
+        return this.txtPaymentStatus;
+    }
+
+
+    public final TextView getTxtTransitionId() {
+        return this.txtTransitionId;
+    }
+
+
+    public final OrderDetailViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // On request 33 with RESULT_OK, this screen reports RESULT_OK to its own caller and
+        // closes. Other results keep it open.
+        if (requestCode == 33) {
+            if (resultCode == RESULT_OK) {
+                Log.i("myorder", "myorder");
+                setResult(RESULT_OK);
+                finish();
+            }
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads after returning from another screen so payment or cancel changes show. An id of
+        // 0 never triggers a request here.
+        if (this.orderId != 0) {
+            getViewModel().loadOrder(this.orderId);
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.renrorel.uboayecosmetic.activity.product;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.renrorel.uboayecosmetic.R;
+import com.renrorel.uboayecosmetic.model.Brand;
+import com.renrorel.uboayecosmetic.model.Category;
+
+import app.common.util.log.ErrorLogger;
+
+import q.f_2;
+
+import app.callbacks.CategoryBrandListener;
+import app.callbacks.SelectionListener;
+import app.product.callback.BrandListObserver;
+import app.product.callback.CategoryCloseListener;
+import app.product.callback.CategoryExpandListener;
+import app.product.callback.CategoryHeaderObserver;
+import app.product.callback.CategoryListObserver;
+import app.product.callback.CategorySheetToggleListener;
+import app.product.callback.FilterApplyListener;
+import app.product.callback.MessageErrorLogCallback;
+import app.product.callback.MessageLoggingCallback;
+import app.repository.HomeBrandsCallback;
+import app.repository.HomeCategoriesCallback;
+import app.repository.HomeFeaturedCallback;
+import app.repository.HomeRepository;
+import app.ui.CheckboxAdapter;
+import app.ui.HomeAdapter;
+import app.shop.core.session.Session;
+import app.shop.core.viewmodel.CateogryViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Product list with a bottom-sheet filter for price range, brands and categories. Heart toggles
+ * update the wishlist.
+ */
+public final class CategoryActivity extends AppCompatActivity implements SelectionListener, CategoryBrandListener {
+
+    public BottomSheetBehavior<?> sheetBehavior;
+
+    public ConstraintLayout bottomSheet;
+
+    public CateogryViewModel viewModel;
+
+    public ArrayList<Object> items = new ArrayList<>();
+
+    /**
+     * Each maxPriceItemsN list starts one step above a minimum choice. For example, a minimum of
+     * "20000" (index 1) offers maximums from "40000", and "100000++" always stays as the top
+     * entry.
+     */
+    public final String[] minPriceItems = {"0", "20000", "40000", "60000", "80000"}, maxPriceItems = {"20000", "40000", "60000", "80000", "100000", "100000++"},
+            maxPriceItems40000 = {"40000", "60000", "80000", "100000", "100000++"}, maxPriceItems60000 = {"60000", "80000", "100000", "100000++"},
+            maxPriceItems80000 = {"80000", "100000", "100000++"}, maxPriceItems100000 = {"100000", "100000++"};
+
+    public ArrayList<Brand> selectedBrands = new ArrayList<>();
+
+    public ArrayList<Category> selectedCategories = new ArrayList<>();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category);
+
+        CateogryViewModel viewModel = new ViewModelProvider(this).get(CateogryViewModel.class);
+
+
+        this.viewModel = viewModel;
+
+        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new CategoryCloseListener(this));
+
+        View viewById = findViewById(R.id.bottom_sheet);
+
+        ConstraintLayout constraintLayout = (ConstraintLayout) viewById;
+        bottomSheet = constraintLayout;
+
+        ConstraintLayout bottom_sheet = this.bottomSheet;
+        // BottomSheetBehavior.from throws unless the view's parent is a CoordinatorLayout and a
+        // BottomSheetBehavior is set on it.
+        BottomSheetBehavior from = BottomSheetBehavior.from(bottom_sheet);
+
+        this.sheetBehavior = from;
+
+        View viewById2 = findViewById(R.id.spinner_min);
+
+        final Spinner spinner_min = (Spinner) viewById2;
+
+
+        View viewById3 = findViewById(R.id.spinner_max);
+
+        final Spinner spinner_max = (Spinner) viewById3;
+
+
+        View viewById4 = findViewById(R.id.img_closeBS);
+
+        ImageView imgCloseBs = (ImageView) viewById4;
+
+
+        View viewById5 = findViewById(R.id.btn_applyFilter);
+
+        Button applyFilter = (Button) viewById5;
+
+        View viewById6 = findViewById(R.id.img_filter);
+
+        ImageView imgFilter = (ImageView) viewById6;
+
+        imgFilter.setOnClickListener(new CategorySheetToggleListener(this));
+        imgCloseBs.setOnClickListener(new CategoryExpandListener(this));
+        populateSpinner(spinner_min, this.minPriceItems);
+        populateSpinner(spinner_max, this.maxPriceItems);
+
+
+        // The maximum price choices always start above the selected minimum
+        spinner_min.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // Positions 0 to 4 match the five entries of minPriceItems. Any other position
+                // leaves the maximum spinner unchanged. A new adapter also resets the maximum
+                // selection to its first, lowest entry.
+                if (position != 0) {
+                    if (position != 1) {
+                        if (position != 2) {
+                            if (position != 3) {
+                                if (position == 4) {
+                                    populateSpinner(spinner_max, maxPriceItems100000);
+                                }
+                            } else {
+                                populateSpinner(spinner_max, maxPriceItems80000);
+                            }
+                        } else {
+                            populateSpinner(spinner_max, maxPriceItems60000);
+
+                        }
+                    } else {
+                        populateSpinner(spinner_max, maxPriceItems40000);
+                    }
+                } else {
+                    populateSpinner(spinner_max, maxPriceItems);
+                }
+
+            }
+
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+
+
+        View viewById7 = findViewById(R.id.spin_kit);
+
+        SpinKitView spinKitView = (SpinKitView) viewById7;
+
+        View viewById8 = findViewById(R.id.recycler);
+
+        RecyclerView recyclerView = (RecyclerView) viewById8;
+
+        recyclerView.setHasFixedSize(true);
+
+        View viewById0 = findViewById(R.id.recycler_brandBs);
+
+        RecyclerView recyclerView2 = (RecyclerView) viewById0;
+
+        View viewById01 = findViewById(R.id.recycler_categoryBs);
+
+        RecyclerView recyclerView3 = (RecyclerView) viewById01;
+
+
+        Session session = Session.INSTANCE;
+
+        // The adapter is told whether a user is present, based on whether the session user id is
+        // not -1.
+        HomeAdapter homeAdapter = new HomeAdapter(this, this, session.getUserId() != -1);
+        // checkboxAdapter lists categories and checkboxAdapter2 lists brands. The observers below
+        // must keep this pairing.
+        CheckboxAdapter checkboxAdapter = new CheckboxAdapter(this, this);
+        CheckboxAdapter checkboxAdapter2 = new CheckboxAdapter(this, this);
+
+
+        recyclerView.setAdapter(homeAdapter);
+
+        recyclerView2.setAdapter(checkboxAdapter2);
+
+        recyclerView3.setAdapter(checkboxAdapter);
+
+
+        CateogryViewModel viewModel2 = getViewModel();
+
+
+        int user_id = session.getUserId();
+
+        // A value already in featuredCategories means the view model outlived a recreation. No
+        // requests are sent then, and the existing LiveData fields are reused.
+        if (viewModel2.featuredCategories.getValue() != null) {
+            Object obj = viewModel2.featuredCategories.getValue();
+
+            ErrorLogger.log((List<Category>) obj, "lifecycle");
+        } else {
+            HomeRepository homeRepository = viewModel2.repository;
+
+            Session.apiClient.getCategoryProductsV3(user_id)
+                    .k0((f_2<List<Category>>)
+                            (f_2) new HomeCategoriesCallback(homeRepository));
+            // The fields are pointed at the repository's LiveData right after each request is
+            // queued. The callbacks fill them later.
+            viewModel2.categories = homeRepository.categories;
+            HomeRepository homeRepository2 = viewModel2.repository;
+
+            Session.apiClient.getCategories()
+                    .k0((f_2<List<Category>>)
+                            (f_2) new HomeFeaturedCallback(homeRepository2));
+            viewModel2.featuredCategories = homeRepository2.featuredCategories;
+            HomeRepository homeRepository3 = viewModel2.repository;
+
+            Session.apiClient.getBrands()
+                    .k0((f_2<List<Brand>>)
+                            (f_2) new HomeBrandsCallback(homeRepository3));
+            viewModel2.brands = homeRepository3.brands;
+        }
+
+
+        // These observers must be attached after the reassignments above. They watch whatever
+        // LiveData each field holds at this moment.
+        getViewModel().categories.observe(this, new CategoryHeaderObserver(this, homeAdapter, spinKitView));
+
+
+        getViewModel().brands.observe(this, new BrandListObserver(checkboxAdapter2));
+
+
+        getViewModel().featuredCategories.observe(this, new CategoryListObserver(checkboxAdapter));
+
+
+        // The listener reads both spinners when Apply is pressed, not when a selection changes.
+        applyFilter.setOnClickListener(new FilterApplyListener(this, spinner_min, spinner_max));
+    }
+
+
+    @Override
+    public void onItemToggled(int productId, boolean checked) {
+        if (checked) {
+            Session.apiClient.storeWishlist(Session.INSTANCE.getUserId(), productId).k0(new MessageErrorLogCallback());
+        } else {
+            Session.apiClient.destroyWishlist(Session.INSTANCE.getUserId(), productId).k0(new MessageLoggingCallback());
+        }
+    }
+
+
+    public final BottomSheetBehavior<?> getSheetBehavior() {
+        return this.sheetBehavior;
+    }
+
+
+    public final CateogryViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+
+    /**
+     * Replacing the adapter drops the spinner's previous selection.
+     */
+    public final void populateSpinner(Spinner spinner, String[] items2) {
+        spinner.setAdapter(new ArrayAdapter(this, R.layout.simple_spinner_item_two, items2));
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // On request 22 with RESULT_OK, success is passed on with an empty Intent and the screen
+        // closes. Any other result keeps it open.
+        if (requestCode == 22 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, new Intent());
+            finish();
+        }
+    }
+
+
+    @Override
+    public void setCategoryChecked(Category category, boolean check) {
+        // Duplicates are not checked. A repeated check adds the category twice, and one uncheck
+        // removes only the first equal entry.
+        if (check) {
+            this.selectedCategories.add(category);
+        } else {
+            this.selectedCategories.remove(category);
+        }
+    }
+
+
+    @Override
+    public void setBrandChecked(Brand brand, boolean check) {
+        // The same duplicate rule applies to brands: add appends every time, and remove drops only
+        // the first equal entry.
+        if (check) {
+            this.selectedBrands.add(brand);
+        } else {
+            this.selectedBrands.remove(brand);
+        }
+    }
+}
