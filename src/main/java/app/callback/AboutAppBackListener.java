@@ -17,6 +17,6 @@ public final class AboutAppBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         AboutAppActivity aboutAppActivity = this.activity;
         int i = AboutAppActivity.DEFAULT_INT;
-        aboutAppActivity.t_2.b();
+        aboutAppActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -12,7 +12,7 @@ import com.renrorel.uboayecosmetic.model.About;
 import java.io.IOException;
 import java.util.List;
 
-import common.log.ErrorLogger;
+import app.util.ErrorLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

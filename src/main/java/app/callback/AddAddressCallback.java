@@ -8,8 +8,8 @@ import com.renrorel.uboayecosmetic.model.Address;
 
 import java.io.IOException;
 
-import common.log.ErrorLogger;
-import common.ui.ToastHelper;
+import app.util.ErrorLogger;
+import app.util.ToastHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

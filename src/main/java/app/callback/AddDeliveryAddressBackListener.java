@@ -17,6 +17,6 @@ public final class AddDeliveryAddressBackListener implements View.OnClickListene
     public final void onClick(View view) {
         AddDeliveryAddressActivity addDeliveryAddressActivity = this.activity;
         int i = AddDeliveryAddressActivity.START_INDEX;
-        addDeliveryAddressActivity.t_2.b();
+        addDeliveryAddressActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

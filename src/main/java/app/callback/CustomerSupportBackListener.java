@@ -17,6 +17,6 @@ public final class CustomerSupportBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomerSupportActivity customerSupportActivity = this.activity;
         int i = CustomerSupportActivity.DEFAULT_INT;
-        customerSupportActivity.t_2.b();
+        customerSupportActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

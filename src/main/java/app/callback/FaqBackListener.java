@@ -17,6 +17,6 @@ public final class FaqBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         FAQActivity fAQActivity = this.activity;
         int i = FAQActivity.DEFAULT_INT;
-        fAQActivity.t_2.b();
+        fAQActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -17,6 +17,6 @@ public final class NotiDetailBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         NotiDetailActivity notiDetailActivity = this.activity;
         int i = NotiDetailActivity.DEFAULT_VALUE;
-        notiDetailActivity.t_2.b();
+        notiDetailActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -17,6 +17,6 @@ public final class NotificationBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         NotificationActivity notificationActivity = this.activity;
         int i = NotificationActivity.DEFAULT_VALUE;
-        notificationActivity.t_2.b();
+        notificationActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

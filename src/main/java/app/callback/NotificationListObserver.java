@@ -31,7 +31,7 @@ public final class NotificationListObserver implements Observer {
         int i = NotificationActivity.DEFAULT_VALUE;
         // The whole list is replaced, not appended to.
         notificationAdapter.notifications = list;
-        notificationAdapter.o.b();
+        notificationAdapter.notifyDataSetChanged();
         // Visibility 8 hides the empty text and 0 shows it, so it appears only for an empty list.
         textView.setVisibility(!list.isEmpty() ? 8 : 0);
         Log.i("audioList", String.valueOf(list.size()));

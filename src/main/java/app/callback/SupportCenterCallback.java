@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.log.ErrorLogger;
+import app.util.ErrorLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

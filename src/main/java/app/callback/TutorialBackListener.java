@@ -17,6 +17,6 @@ public final class TutorialBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         TutorialActivity tutorialActivity = this.activity;
         int i = TutorialActivity.DEFAULT_VALUE;
-        tutorialActivity.t_2.b();
+        tutorialActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -17,6 +17,6 @@ public final class VideoPlayerBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         int i = VideoPlayerActivity.DEFAULT_VALUE;
-        videoPlayerActivity.t_2.b();
+        videoPlayerActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import app.util2.PriceFormatter;
 import app.viewmodel.WishListViewModel;
 
-import common.log.ErrorLogger;
+import app.util.ErrorLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -40,7 +40,7 @@ public final class WishlistObserver implements Observer {
         wishListActivity.needsRefresh = true;
         // The whole list is replaced, so removed items disappear from view.
         productAdapter2.products = list;
-        productAdapter2.o.b();
+        productAdapter2.notifyDataSetChanged();
         // The empty-state text shows only when the new list is empty.
         if (!list.isEmpty()) {
             textView.setVisibility(8);

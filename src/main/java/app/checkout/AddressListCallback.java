@@ -9,7 +9,7 @@ import com.renrorel.uboayecosmetic.model.Address;
 
 import app.ui.AddressAdapter;
 
-import support.outline.ErrorLogger;
+import app.util.ErrorLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class AddressListCallback implements Callback<List<? extends Addres
             // The list is replaced, not merged, and then the adapter is notified that everything
             // changed.
             addressAdapter.addresses = addresses;
-            addressAdapter.o.b();
+            addressAdapter.notifyDataSetChanged();
             ProgressBar progressBar = this.activity.spinKit;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
@@ -54,9 +54,9 @@ public final class AddressListCallback implements Callback<List<? extends Addres
                 Intrinsics.checkNotNull(body2);
                 // From three addresses on, the add button is hidden. Below three it is shown.
                 if (body2.size() >= 3) {
-                    this.activity.getFabAdd().i(null, true);
+                    this.activity.getFabAdd().hide();
                 } else {
-                    this.activity.getFabAdd().o(null, true);
+                    this.activity.getFabAdd().show();
                 }
                 List<? extends Address> body3 = response.body();
                 Intrinsics.checkNotNull(body3);
@@ -81,7 +81,7 @@ public final class AddressListCallback implements Callback<List<? extends Addres
             ArrayList addresses = new ArrayList();
             Intrinsics.checkNotNullParameter(addresses, "addresses");
             addressAdapter.addresses = addresses;
-            addressAdapter.o.b();
+            addressAdapter.notifyDataSetChanged();
             str = "repository";
         } else {
             str = "Retrofit error";

@@ -24,6 +24,6 @@ public final class CheckoutBackClickListener implements View.OnClickListener {
         int i = CheckoutActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         // Passes the event to the activity's back handling instead of calling finish directly.
-        componentActivity.t_2.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

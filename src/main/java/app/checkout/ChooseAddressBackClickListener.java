@@ -24,6 +24,6 @@ public final class ChooseAddressBackClickListener implements View.OnClickListene
         int i = ChooseDeliveryAddressActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         // The same call as CheckoutBackClickListener, so both screens behave the same way on back.
-        componentActivity.t_2.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -13,8 +13,8 @@ import com.renrorel.uboayecosmetic.model.Message;
 
 import app.util2.PriceFormatter;
 
-import support.outline.ErrorLogger;
-import support.toast.ToastHelper;
+import app.util.ErrorLogger;
+import app.util.ToastHelper;
 
 import java.io.IOException;
 

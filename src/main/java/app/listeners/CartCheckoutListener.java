@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.ToastHelper;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -67,8 +69,8 @@ public final class CartCheckoutListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context2, "context!!");
                 String string = this$0.getString(R.string.cart_empty);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cart_empty)");
-                // The context and the cart_empty string go to i_2.N, and nothing is started.
-                i_2.N(context2, string);
+                // The context and the cart_empty string are shown as a toast, and nothing is started.
+                ToastHelper.showToast(context2, string);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -9,7 +9,7 @@ import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 import com.renrorel.uboayecosmetic.fragment.HomeFragment;
 
 import app.util2.PriceFormatter;
-import support.toast.ToastHelper;
+import app.util.ToastHelper;
 
 /**
  * Opens chat for a signed-in user, otherwise prompts sign-in and routes to phone verification.
@@ -30,13 +30,13 @@ public final class ChatClickListener implements View.OnClickListener {
         Intent intent;
 
         // -1 means no user is signed in
-        if (PriceFormatter.INSTANCE.getInServiceMode() != -1) {
+        if (PriceFormatter.INSTANCE.getUserId() != -1) {
             context = fragment.getContext();
             intent = new Intent(fragment.getContext(), ChattingActivity.class);
 
         } else {
             Context context2 =  fragment.getContext();
-            ToastHelper.show(context2, "Login to chat with Example Store Admin.");
+            ToastHelper.showToast(context2, "Login to chat with Example Store Admin.");
             context =  fragment.getContext();
             intent = new Intent(fragment.getContext(), PhoneVerifyActivity.class);
         }

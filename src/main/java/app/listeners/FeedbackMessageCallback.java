@@ -11,8 +11,8 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import support.logging.ErrorLogger;
-import support.toast.ToastHelper;
+import app.util.ErrorLogger;
+import app.util.ToastHelper;
 
 /**
  * Sends the thanks toast only when the feedback response has a body, so an empty success shows
@@ -30,7 +30,7 @@ public final class FeedbackMessageCallback implements Callback<Message> {
     @Override
     public void onResponse(Call<Message> call, Response<Message> response) {
         if(response.body()!=null){
-            ToastHelper.show(fragment.getContext(), fragment.getString(R.string.send_your_feedback));
+            ToastHelper.showToast(fragment.getContext(), fragment.getString(R.string.send_your_feedback));
             Log.i("repository", String.valueOf(response.body()));
         }
     }

@@ -32,7 +32,7 @@ public final class NotificationBadgeListener implements View.OnClickListener {
         int i = CartFragment.ZERO;
         Intrinsics.checkNotNullParameter(txtNotiBadge, "$txtNotiBadge");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PriceFormatter.INSTANCE.setNotificationVisible(false);
+        PriceFormatter.INSTANCE.setNotiBadge(false);
         // INVISIBLE keeps the badge's space in the layout, so the surrounding views do not shift.
         txtNotiBadge.setVisibility(View.INVISIBLE);
         Context context = this$0.getContext();

@@ -29,7 +29,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         OrdersFragment fragment = this.fragment;
         int defaultIndex = OrdersFragment.DEFAULT_INDEX;
        // Reset first so the badge stays hidden when this fragment is shown again.
-       PriceFormatter.INSTANCE.setHasNotification(false);
+       PriceFormatter.INSTANCE.setNotiBadge(false);
         notiBadge.setVisibility(View.INVISIBLE);
         Intent intent = new Intent( fragment.getContext(), NotificationActivity.class);
         fragment.startActivity(intent);

@@ -9,7 +9,7 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * Retrofit callback for repository requests that only logs; a successful response with an empty

@@ -28,7 +28,7 @@ public final class SettingNotificationClickListener implements View.OnClickListe
         int i = SettingFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The flag is cleared first, so it stays reset even if starting the activity throws.
-        PriceFormatter.INSTANCE.setNotificationVisible(false);
+        PriceFormatter.INSTANCE.setNotiBadge(false);
         Context context = this$0.getContext();
         Intrinsics.checkNotNull(context);
         this$0.startActivity(new Intent(context, NotificationActivity.class));

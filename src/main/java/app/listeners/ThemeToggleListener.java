@@ -21,7 +21,7 @@ public final class ThemeToggleListener implements View.OnClickListener {
         int i = SettingFragment.DEFAULT_INDEX;
         // 2 is MODE_NIGHT_YES and 1 is MODE_NIGHT_NO. The new mode is applied and saved under
         // "theme-mode".
-        if (PriceFormatter.INSTANCE.getTheme() == 2) {
+        if (PriceFormatter.INSTANCE.getThemeMode() == 2) {
             AppCompatDelegate.setDefaultNightMode(1);
             Paper.book().write("theme-mode", 1);
             return;

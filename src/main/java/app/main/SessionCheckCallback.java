@@ -8,8 +8,8 @@ import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
 import com.renrorel.uboayecosmetic.model.StatusCustomer;
-import com.renrorel.uboayecosmetic.util.ErrorLogger;
-import com.renrorel.uboayecosmetic.util.ToastHelper;
+import app.util.ErrorLogger;
+import app.util.ToastHelper;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public final class SessionCheckCallback implements Callback<StatusCustomer> {
         // customer detail counts as expired.
         if (response.body() != null) {
             if (response.body().getCustomerDetail() != null) {
-                PriceFormatter.instance.saveCustomerDetail(response.body().getCustomerDetail());
+                PriceFormatter.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
                 Log.i("repository", String.valueOf(response.body().getCustomerDetail().getUserId()));
             } else {
                 ToastHelper.showToast(activity, activity.getString(R.string.session_expire));

@@ -38,7 +38,7 @@ public final class StatusBarColorListener implements NavController.OnDestination
             }
             // Only MODE_NIGHT_YES gets the dark bar; follow-system and any other mode fall to
             // white with light-bar icons.
-            switch (PriceFormatter.instance.getThemeMode()) {
+            switch (PriceFormatter.INSTANCE.getThemeMode()) {
                 case AppCompatDelegate.MODE_NIGHT_YES:
                     activity.getWindow().setStatusBarColor(activity.getColor(R.color.darkBg));
                     activity.getWindow().getDecorView().setSystemUiVisibility(0);

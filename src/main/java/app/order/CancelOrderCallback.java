@@ -5,8 +5,8 @@ import android.util.Log;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.order.OrderDetailActivity;
 import com.renrorel.uboayecosmetic.model.Message;
-import com.renrorel.uboayecosmetic.util.ErrorLogger;
-import com.renrorel.uboayecosmetic.util.ToastHelper;
+import app.util.ErrorLogger;
+import app.util.ToastHelper;
 
 import java.io.IOException;
 

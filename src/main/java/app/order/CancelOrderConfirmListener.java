@@ -19,6 +19,6 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PriceFormatter.apiService.cancelOrder(activity.orderId).enqueue(new CancelOrderCallback(activity));
+        PriceFormatter.ApiClient.cancelUserOrder(activity.orderId).enqueue(new CancelOrderCallback(activity));
     }
 }

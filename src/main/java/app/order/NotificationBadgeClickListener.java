@@ -24,7 +24,7 @@ public final class NotificationBadgeClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // The flag is cleared before navigating so the badge stays hidden on return.
-        PriceFormatter.instance.setNotificationBadge(false);
+        PriceFormatter.INSTANCE.setNotiBadge(false);
         txtNotiBadge.setVisibility(View.INVISIBLE);
         activity.startActivity(new Intent(activity, NotificationActivity.class));
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.renrorel.uboayecosmetic.activity.order.OrderDetailActivity;
 import com.renrorel.uboayecosmetic.model.Order;
-import com.renrorel.uboayecosmetic.util.ToastHelper;
+import app.util.ToastHelper;
 
 import app.ui.OrderDetailAdapter;
 import app.util2.PriceFormatter;
@@ -39,7 +39,7 @@ public final class OrderDetailObserver implements Observer<Order> {
         if ("Cash On Delivery".equals(order.getPayment_type())) {
             activity.txtPaymentType.setText("Payment Type  : " + order.getPayment_type());
             activity.txtTotalAmount.setText(
-                    "Grand Total         : " + PriceFormatter.instance.formatPrice(
+                    "Grand Total         : " + PriceFormatter.INSTANCE.formatPrice(
                             ToastHelper.parseAmount(order.getTotalPrice())));
             // For cash on delivery the web payment, transaction and status views are all shown
             // even though their texts are never set here.
@@ -52,7 +52,7 @@ public final class OrderDetailObserver implements Observer<Order> {
             activity.getTxtTransactionId()
                     .setText("Transition ID        : " + order.getTransaction_id());
             activity.txtTotalAmount.setText(
-                    "Grand Total         : " + PriceFormatter.instance.formatPrice(
+                    "Grand Total         : " + PriceFormatter.INSTANCE.formatPrice(
                             ToastHelper.parseAmount(order.getTotalPrice())));
             // The status and transaction texts are set just above and then hidden, so setting them
             // has no visible effect.

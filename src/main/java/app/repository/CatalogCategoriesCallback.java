@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Category;
 
@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes catalog categories into the catalog repository's observable holder.
  */
-public final class CatalogCategoriesCallback implements q.f_2<List<Category>> {
+public final class CatalogCategoriesCallback implements Callback<List<Category>> {
     public final CatalogRepository repository;
 
     public CatalogCategoriesCallback(CatalogRepository catalogRepository) {
@@ -25,10 +27,10 @@ public final class CatalogCategoriesCallback implements q.f_2<List<Category>> {
      * A null body posts nothing, so observers keep the last list.
      */
     @Override
-    public void a(q.d_2<List<Category>> call, a0<List<Category>> response) {
-        if (response.b != null) {
-            repository.categories.j(response.b);
-            ErrorLogger.logList(response.b, "repository");
+    public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+        if (response.body() != null) {
+            repository.categories.postValue(response.body());
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -36,9 +38,9 @@ public final class CatalogCategoriesCallback implements q.f_2<List<Category>> {
      * IOException posts an empty list; other errors are logged and the value is left unchanged.
      */
     @Override
-    public void b(q.d_2<List<Category>> call, Throwable t) {
+    public void onFailure(Call<List<Category>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.categories.j(new ArrayList<>());
+            repository.categories.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -8,7 +8,7 @@ import com.renrorel.uboayecosmetic.model.Category;
 import com.renrorel.uboayecosmetic.model.SlideShow;
 import com.renrorel.uboayecosmetic.model.TypeProduct;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -18,16 +18,16 @@ import java.util.List;
 public final class CatalogRepository {
     public final SlideShowDao slideShowDao;
     public final List<SlideShow> slideShows;
-    public final r<List<Category>> categories;
-    public final r<List<TypeProduct>> typeProducts;
+    public final MutableLiveData<List<Category>> categories;
+    public final MutableLiveData<List<TypeProduct>> typeProducts;
 
     public CatalogRepository(SlideShowDao slideShowDao, ProductDao productDao) {
         this.slideShowDao = slideShowDao;
         // The cast requires SlideShowDaoImpl, or construction throws.
         this.slideShows = ((SlideShowDaoImpl) slideShowDao).getSlideShows();
-        this.categories = new r<>();
+        this.categories = new MutableLiveData<>();
         // This holder is created and discarded, never stored.
-        new r<>();
-        this.typeProducts = new r<>();
+        new MutableLiveData<>();
+        this.typeProducts = new MutableLiveData<>();
     }
 }

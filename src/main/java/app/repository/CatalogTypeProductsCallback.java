@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.TypeProduct;
 
@@ -8,13 +8,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes product types into the catalog repository; unlike its siblings it does not log a
  * successful list.
  */
-public final class CatalogTypeProductsCallback implements q.f_2<List<TypeProduct>> {
+public final class CatalogTypeProductsCallback implements Callback<List<TypeProduct>> {
     public final CatalogRepository repository;
 
     public CatalogTypeProductsCallback(CatalogRepository catalogRepository) {
@@ -25,9 +27,9 @@ public final class CatalogTypeProductsCallback implements q.f_2<List<TypeProduct
      * A null body is ignored and leaves the previous value.
      */
     @Override
-    public void a(q.d_2<List<TypeProduct>> call, a0<List<TypeProduct>> response) {
-        if (response.b != null) {
-            repository.typeProducts.j(response.b);
+    public void onResponse(Call<List<TypeProduct>> call, Response<List<TypeProduct>> response) {
+        if (response.body() != null) {
+            repository.typeProducts.postValue(response.body());
         }
     }
 
@@ -36,9 +38,9 @@ public final class CatalogTypeProductsCallback implements q.f_2<List<TypeProduct
      * Network failure posts an empty list; other throwables are only logged.
      */
     @Override
-    public void b(q.d_2<List<TypeProduct>> call, Throwable t) {
+    public void onFailure(Call<List<TypeProduct>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.typeProducts.j(new ArrayList<>());
+            repository.typeProducts.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

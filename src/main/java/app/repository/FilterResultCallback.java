@@ -7,14 +7,16 @@ import com.renrorel.uboayecosmetic.model.Product;
 import java.io.IOException;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * Publishes filter results, replacing whatever list the shared products holder held.
  */
-public final class FilterResultCallback implements q.f_2<List<Product>> {
+public final class FilterResultCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
 
@@ -26,10 +28,10 @@ public final class FilterResultCallback implements q.f_2<List<Product>> {
      * A null body is ignored, so earlier results remain visible.
      */
     @Override
-    public void a(q.d_2<List<Product>> call, a0<List<Product>> response) {
-        if (response.b != null) {
-            repository.products.j(response.b);
-            Log.i("filterResult", String.valueOf(response.b));
+    public void onResponse(Call<List<Product>> call, Response<List<Product>> response) {
+        if (response.body() != null) {
+            repository.products.postValue(response.body());
+            Log.i("filterResult", String.valueOf(response.body()));
         }
     }
 
@@ -37,7 +39,7 @@ public final class FilterResultCallback implements q.f_2<List<Product>> {
      * Unlike the sibling callbacks, a network failure posts nothing and leaves the old list.
      */
     @Override
-    public void b(q.d_2<List<Product>> call, Throwable t) {
+    public void onFailure(Call<List<Product>> call, Throwable t) {
         if (!(t instanceof IOException)) {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Brand;
 
@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes the fetched brands into the home repository's observable list.
  */
-public final class HomeBrandsCallback implements q.f_2<List<Brand>> {
+public final class HomeBrandsCallback implements Callback<List<Brand>> {
     public final HomeRepository repository;
 
     public HomeBrandsCallback(HomeRepository homeRepository) {
@@ -24,10 +26,10 @@ public final class HomeBrandsCallback implements q.f_2<List<Brand>> {
      * A null body leaves the previous value in place, so observers keep whatever they last saw.
      */
     @Override
-    public void a(q.d_2<List<Brand>> call, a0<List<Brand>> response) {
-        if (response.b != null) {
-            repository.brands.j(response.b);
-            ErrorLogger.logList(response.b, "repository");
+    public void onResponse(Call<List<Brand>> call, Response<List<Brand>> response) {
+        if (response.body() != null) {
+            repository.brands.postValue(response.body());
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -37,9 +39,9 @@ public final class HomeBrandsCallback implements q.f_2<List<Brand>> {
      * logged.
      */
     @Override
-    public void b(q.d_2<List<Brand>> call, Throwable t) {
+    public void onFailure(Call<List<Brand>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.brands.j(new ArrayList<>());
+            repository.brands.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Category;
 
@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes the fetched featured categories into the home repository's observable list.
  */
-public final class HomeFeaturedCallback implements q.f_2<List<Category>> {
+public final class HomeFeaturedCallback implements Callback<List<Category>> {
     public final HomeRepository repository;
 
     public HomeFeaturedCallback(HomeRepository homeRepository) {
@@ -24,10 +26,10 @@ public final class HomeFeaturedCallback implements q.f_2<List<Category>> {
      * A null body publishes nothing, so the last posted list stays current.
      */
     @Override
-    public void a(q.d_2<List<Category>> call, a0<List<Category>> response) {
-        if (response.b != null) {
-            repository.featuredCategories.j(response.b);
-            ErrorLogger.logList(response.b, "repository");
+    public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+        if (response.body() != null) {
+            repository.featuredCategories.postValue(response.body());
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -37,9 +39,9 @@ public final class HomeFeaturedCallback implements q.f_2<List<Category>> {
      * the value unchanged.
      */
     @Override
-    public void b(q.d_2<List<Category>> call, Throwable t) {
+    public void onFailure(Call<List<Category>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.featuredCategories.j(new ArrayList<>());
+            repository.featuredCategories.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -7,7 +7,7 @@ import com.renrorel.uboayecosmetic.model.Brand;
 import com.renrorel.uboayecosmetic.model.Category;
 import com.renrorel.uboayecosmetic.model.SlideShow;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ import java.util.List;
 public final class HomeRepository {
     public final SlideShowDao slideShowDao;
     public final List<SlideShow> slideShows;
-    public final r<List<Category>> categories;
-    public final r<List<Category>> featuredCategories;
-    public final r<List<Brand>> brands;
+    public final MutableLiveData<List<Category>> categories;
+    public final MutableLiveData<List<Category>> featuredCategories;
+    public final MutableLiveData<List<Brand>> brands;
 
     public HomeRepository(SlideShowDao slideShowDao) {
         this.slideShowDao = slideShowDao;
         // Requires the SlideShowDaoImpl implementation; any other SlideShowDao throws
         // ClassCastException here.
         this.slideShows = ((SlideShowDaoImpl) slideShowDao).getSlideShows();
-        this.categories = new r<>();
-        this.featuredCategories = new r<>();
-        this.brands = new r<>();
+        this.categories = new MutableLiveData<>();
+        this.featuredCategories = new MutableLiveData<>();
+        this.brands = new MutableLiveData<>();
     }
 }

@@ -2,7 +2,7 @@ package app.repository;
 
 import com.renrorel.uboayecosmetic.model.Notification;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Holds notifications posted by NotificationsCallback.
  */
 public final class NotificationRepository {
-    public final r<List<Notification>> notifications = new r<>();
+    public final MutableLiveData<List<Notification>> notifications = new MutableLiveData<>();
 }

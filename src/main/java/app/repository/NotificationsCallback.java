@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Notification;
 
@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes fetched notifications into the notification repository's holder.
  */
-public final class NotificationsCallback implements q.f_2<List<Notification>> {
+public final class NotificationsCallback implements Callback<List<Notification>> {
     public final NotificationRepository repository;
 
     public NotificationsCallback(NotificationRepository notificationRepository) {
@@ -24,10 +26,10 @@ public final class NotificationsCallback implements q.f_2<List<Notification>> {
      * Only a non-null body is posted, so observers keep the last list otherwise.
      */
     @Override
-    public void a(q.d_2<List<Notification>> call, a0<List<Notification>> response) {
-        if (response.b != null) {
-            repository.notifications.j(response.b);
-            ErrorLogger.logList(response.b, "repository");
+    public void onResponse(Call<List<Notification>> call, Response<List<Notification>> response) {
+        if (response.body() != null) {
+            repository.notifications.postValue(response.body());
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -35,9 +37,9 @@ public final class NotificationsCallback implements q.f_2<List<Notification>> {
      * IOException posts an empty list so the view refreshes; other errors are only logged.
      */
     @Override
-    public void b(q.d_2<List<Notification>> call, Throwable t) {
+    public void onFailure(Call<List<Notification>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.notifications.j(new ArrayList<>());
+            repository.notifications.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

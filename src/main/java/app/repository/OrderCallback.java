@@ -6,14 +6,16 @@ import com.renrorel.uboayecosmetic.model.Order;
 
 import java.io.IOException;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * Publishes a single fetched order into the selected order holder.
  */
-public final class OrderCallback implements q.f_2<Order> {
+public final class OrderCallback implements Callback<Order> {
     public final SelectedOrderRepository repository;
 
     public OrderCallback(SelectedOrderRepository selectedOrderRepository) {
@@ -25,11 +27,11 @@ public final class OrderCallback implements q.f_2<Order> {
      * below cannot hit null.
      */
     @Override
-    public void a(q.d_2<Order> call, a0<Order> response) {
-        if (response.b != null && response.b.getOrderProduct() != null) {
-            repository.order.j(response.b);
+    public void onResponse(Call<Order> call, Response<Order> response) {
+        if (response.body() != null && response.body().getOrderProduct() != null) {
+            repository.order.postValue(response.body());
 
-            Log.i("repository", String.valueOf(response.b.getOrderProduct().size()));
+            Log.i("repository", String.valueOf(response.body().getOrderProduct().size()));
         }
     }
 
@@ -38,7 +40,7 @@ public final class OrderCallback implements q.f_2<Order> {
      * logged.
      */
     @Override
-    public void b(q.d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         if (!(t instanceof IOException)) {
             ErrorLogger.logError(t, "Retrofit error");
         }

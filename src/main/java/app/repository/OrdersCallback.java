@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Order;
 
@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes the fetched order list into the orders repository.
  */
-public final class OrdersCallback implements q.f_2<List<Order>> {
+public final class OrdersCallback implements Callback<List<Order>> {
     public final OrdersRepository repository;
 
     public OrdersCallback(OrdersRepository ordersRepository) {
@@ -25,10 +27,10 @@ public final class OrdersCallback implements q.f_2<List<Order>> {
      * A null body posts nothing, so the last list stays current.
      */
     @Override
-    public void a(q.d_2<List<Order>> call, a0<List<Order>> response) {
-        if (response.b != null) {
-            repository.orders.j(response.b);
-            ErrorLogger.logList(response.b, "repository");
+    public void onResponse(Call<List<Order>> call, Response<List<Order>> response) {
+        if (response.body() != null) {
+            repository.orders.postValue(response.body());
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -36,9 +38,9 @@ public final class OrdersCallback implements q.f_2<List<Order>> {
      * IOException posts an empty list; other throwables are only logged.
      */
     @Override
-    public void b(q.d_2<List<Order>> call, Throwable t) {
+    public void onFailure(Call<List<Order>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.orders.j(new ArrayList<>());
+            repository.orders.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -2,7 +2,7 @@ package app.repository;
 
 import com.renrorel.uboayecosmetic.model.Order;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Holds the order list posted by OrdersCallback.
  */
 public final class OrdersRepository {
-    public final r<List<Order>> orders = new r<>();
+    public final MutableLiveData<List<Order>> orders = new MutableLiveData<>();
 }

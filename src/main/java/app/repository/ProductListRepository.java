@@ -2,7 +2,7 @@ package app.repository;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Single products holder written by every product list callback.
  */
 public final class ProductListRepository {
-    public final r<List<Product>> products = new r<>();
+    public final MutableLiveData<List<Product>> products = new MutableLiveData<>();
 
     public ProductListRepository() {
         // These two holders are created and discarded, never stored.
-        new r<>();
-        new r<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 }

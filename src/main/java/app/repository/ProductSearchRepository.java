@@ -2,7 +2,7 @@ package app.repository;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Holds search results posted by ProductsSearchCallback.
  */
 public final class ProductSearchRepository {
-    public final r<List<Product>> products = new r<>();
+    public final MutableLiveData<List<Product>> products = new MutableLiveData<>();
 
     public ProductSearchRepository() {
     }

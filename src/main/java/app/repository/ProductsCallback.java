@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes fetched products into the product list repository.
  */
-public final class ProductsCallback implements q.f_2<List<Product>> {
+public final class ProductsCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
     public ProductsCallback(ProductListRepository productListRepository) {
@@ -24,10 +26,10 @@ public final class ProductsCallback implements q.f_2<List<Product>> {
      * Only a non-null body is posted; otherwise the previous list stays.
      */
     @Override
-    public void a(q.d_2<List<Product>> call, a0<List<Product>> response) {
-        if (response.b != null) {
-            repository.products.j(response.b);
-            ErrorLogger.logList(response.b, "repository");
+    public void onResponse(Call<List<Product>> call, Response<List<Product>> response) {
+        if (response.body() != null) {
+            repository.products.postValue(response.body());
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -35,9 +37,9 @@ public final class ProductsCallback implements q.f_2<List<Product>> {
      * Network failure posts an empty list; other errors are logged and leave the value unchanged.
      */
     @Override
-    public void b(q.d_2<List<Product>> call, Throwable t) {
+    public void onFailure(Call<List<Product>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.products.j(new ArrayList<>());
+            repository.products.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
@@ -8,13 +8,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shares the products holder with the other product callbacks; the most recent posting is what
  * observers see.
  */
-public final class ProductsFallbackCallback implements q.f_2<List<Product>> {
+public final class ProductsFallbackCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
 
@@ -26,10 +28,10 @@ public final class ProductsFallbackCallback implements q.f_2<List<Product>> {
      * Only a non-null body replaces the current list.
      */
     @Override
-    public void a(q.d_2<List<Product>> call, a0<List<Product>> response) {
-        if (response.b != null) {
-            repository.products.j(response.b);
-            ErrorLogger.logList(response.b, "repository");
+    public void onResponse(Call<List<Product>> call, Response<List<Product>> response) {
+        if (response.body() != null) {
+            repository.products.postValue(response.body());
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -37,9 +39,9 @@ public final class ProductsFallbackCallback implements q.f_2<List<Product>> {
      * Network errors clear the list to empty; other throwables are logged.
      */
     @Override
-    public void b(q.d_2<List<Product>> call, Throwable t) {
+    public void onFailure(Call<List<Product>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.products.j(new ArrayList<>());
+            repository.products.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
@@ -8,13 +8,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Writes into the same products holder as the other product callbacks, so the last response to
  * arrive wins.
  */
-public final class ProductsListCallback implements q.f_2<List<Product>> {
+public final class ProductsListCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
     public ProductsListCallback(ProductListRepository productListRepository) {
@@ -25,10 +27,10 @@ public final class ProductsListCallback implements q.f_2<List<Product>> {
      * A null body posts nothing and keeps the current list.
      */
     @Override
-    public void a(q.d_2<List<Product>> call, a0<List<Product>> response) {
-        if (response.b != null) {
-            repository.products.j(response.b);
-            ErrorLogger.logList(response.b, "repository");
+    public void onResponse(Call<List<Product>> call, Response<List<Product>> response) {
+        if (response.body() != null) {
+            repository.products.postValue(response.body());
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -36,9 +38,9 @@ public final class ProductsListCallback implements q.f_2<List<Product>> {
      * IOException posts an empty list; other failures are only logged.
      */
     @Override
-    public void b(q.d_2<List<Product>> call, Throwable t) {
+    public void onFailure(Call<List<Product>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.products.j(new ArrayList<>());
+            repository.products.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts refreshed products into the shared holder, replacing any earlier result.
  */
-public final class ProductsRefreshCallback implements q.f_2<List<Product>> {
+public final class ProductsRefreshCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
 
@@ -25,10 +27,10 @@ public final class ProductsRefreshCallback implements q.f_2<List<Product>> {
      * A null body leaves the existing list untouched.
      */
     @Override
-    public void a(q.d_2<List<Product>> call, a0<List<Product>> response) {
-        if (response.b != null) {
-            repository.products.j(response.b);
-            ErrorLogger.logList(response.b, "repository");
+    public void onResponse(Call<List<Product>> call, Response<List<Product>> response) {
+        if (response.body() != null) {
+            repository.products.postValue(response.body());
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -36,9 +38,9 @@ public final class ProductsRefreshCallback implements q.f_2<List<Product>> {
      * Network failure posts an empty list; other throwables are only logged.
      */
     @Override
-    public void b(q.d_2<List<Product>> call, Throwable t) {
+    public void onFailure(Call<List<Product>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.products.j(new ArrayList<>());
+            repository.products.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes search results into the product search repository.
  */
-public final class ProductsSearchCallback implements q.f_2<List<Product>> {
+public final class ProductsSearchCallback implements Callback<List<Product>> {
     public final ProductSearchRepository repository;
 
     public ProductsSearchCallback(ProductSearchRepository productSearchRepository) {
@@ -24,11 +26,11 @@ public final class ProductsSearchCallback implements q.f_2<List<Product>> {
      * A null body posts nothing and keeps earlier results.
      */
     @Override
-    public void a(q.d_2<List<Product>> call, a0<List<Product>> response) {
-        if (response.b != null) {
-            repository.products.j(response.b);
+    public void onResponse(Call<List<Product>> call, Response<List<Product>> response) {
+        if (response.body() != null) {
+            repository.products.postValue(response.body());
 
-            ErrorLogger.logList(response.b, "repository");
+            ErrorLogger.logList(response.body(), "repository");
         }
     }
 
@@ -37,9 +39,9 @@ public final class ProductsSearchCallback implements q.f_2<List<Product>> {
      * IOException posts an empty list; other throwables are only logged.
      */
     @Override
-    public void b(q.d_2<List<Product>> call, Throwable t) {
+    public void onFailure(Call<List<Product>> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.products.j(new ArrayList<>());
+            repository.products.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

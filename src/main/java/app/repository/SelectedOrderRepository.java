@@ -2,11 +2,11 @@ package app.repository;
 
 import com.renrorel.uboayecosmetic.model.Order;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the order posted by OrderCallback.
  */
 public final class SelectedOrderRepository {
-    public final r<Order> order = new r<>();
+    public final MutableLiveData<Order> order = new MutableLiveData<>();
 }

@@ -7,14 +7,16 @@ import com.renrorel.uboayecosmetic.model.TypeProduct;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import q.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import support.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * Unwraps the product list from a type response and posts it to the shared products holder.
  */
-public final class TypeProductCallback implements q.f_2<TypeProduct> {
+public final class TypeProductCallback implements Callback<TypeProduct> {
     public final ProductListRepository repository;
 
     public TypeProductCallback(ProductListRepository productListRepository) {
@@ -26,10 +28,10 @@ public final class TypeProductCallback implements q.f_2<TypeProduct> {
      * The body is checked but its product list is not, so a null list is posted unchanged.
      */
     @Override
-    public void a(q.d_2<TypeProduct> call, a0<TypeProduct> response) {
-        if (response.b != null) {
-            repository.products.j(response.b.getProductList());
-            Log.i("repository", String.valueOf(response.b));
+    public void onResponse(Call<TypeProduct> call, Response<TypeProduct> response) {
+        if (response.body() != null) {
+            repository.products.postValue(response.body().getProductList());
+            Log.i("repository", String.valueOf(response.body()));
         }
     }
 
@@ -37,9 +39,9 @@ public final class TypeProductCallback implements q.f_2<TypeProduct> {
      * IOException posts an empty list; other errors are logged only.
      */
     @Override
-    public void b(q.d_2<TypeProduct> call, Throwable t) {
+    public void onFailure(Call<TypeProduct> call, Throwable t) {
         if (t instanceof IOException) {
-            repository.products.j(new ArrayList<>());
+            repository.products.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

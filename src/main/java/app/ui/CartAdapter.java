@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.util.ToastHelper;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,20 +66,20 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
             // is hidden.
             if (product.getPrice() == product.getDiscount()) {
                 cartViewHolder.getPriceView().setVisibility(View.GONE);
-                cartViewHolder.getDiscountView().setText(PriceFormatter.instance.format(g.k.a.a.i_2.K(product.getDiscount())));
+                cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
             } else {
                 // Otherwise the base price and the discount are both shown, and the price view
                 // must be made visible again because a recycled holder may have hidden it.
                 cartViewHolder.getPriceView().setVisibility(View.VISIBLE);
-                cartViewHolder.getPriceView().setText(PriceFormatter.instance.format(g.k.a.a.i_2.K(product.getPrice())));
-                cartViewHolder.getDiscountView().setText(PriceFormatter.instance.format(g.k.a.a.i_2.K(product.getDiscount())));
+                cartViewHolder.getPriceView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPrice())));
+                cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
             }
         } else if (product.getQty2() <= product.getQuantity() && product.getQuantity() < product.getQty3()) {
             cartViewHolder.getPriceView().setVisibility(View.GONE);
-            cartViewHolder.getDiscountView().setText(PriceFormatter.instance.format(g.k.a.a.i_2.K(product.getPriceTwo())));
+            cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceTwo())));
         } else {
             cartViewHolder.getPriceView().setVisibility(View.GONE);
-            cartViewHolder.getDiscountView().setText(PriceFormatter.instance.format(g.k.a.a.i_2.K(product.getPriceThree())));
+            cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceThree())));
         }
 
         cartViewHolder.getQtyView().setText(String.valueOf(product.getQuantity()));
@@ -85,10 +87,10 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
         // The image name is appended to a fixed path with no encoding, so it must already be valid
         // as a URL segment.
         RequestCreator requestCreator = Picasso.get().load("https://shop.example/uploads/products/" + product.getImgOne());
-        requestCreator.d = true;
-        requestCreator.a();
+        requestCreator.fit();
+        requestCreator.centerCrop();
         // The drawable is passed to the request before into(), so it applies to this load.
-        requestCreator.d(R.drawable.uboaye_black_white);
+        requestCreator.placeholder(R.drawable.uboaye_black_white);
         requestCreator.into(cartViewHolder.getProductImage(), null);
 
         // Minus and plus get separate listener types; both capture the product bound at this

@@ -53,8 +53,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         // The category image name is appended to a fixed path, so it must already be valid in a
         // URL.
         RequestCreator requestCreator = Picasso.get().load("https://shop.example/uploads/category/" + category.getCategoryImage());
-        requestCreator.d = true;
-        requestCreator.d(R.drawable.uboaye_black_white);
+        requestCreator.fit();
+        requestCreator.placeholder(R.drawable.uboaye_black_white);
         requestCreator.into(categoryViewHolder.getCategoryImage(), null);
         categoryViewHolder.getNameView().setText(category.getCategoryName());
         // Set on every bind so a recycled row never opens the category it showed before.

@@ -49,7 +49,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         Intrinsics.checkNotNullParameter(notificationViewHolder, "holder");
         Notification notification = notifications.get(i);
         // The date goes through the same formatter instance as prices, via its formatDate method.
-        notificationViewHolder.getDateView().setText(PriceFormatter.instance.formatDate(notification.getCreatedTime()));
+        notificationViewHolder.getDateView().setText(PriceFormatter.INSTANCE.formatDate(notification.getCreatedTime()));
         notificationViewHolder.getMessageView().setText(notification.getNotiName());
         // Rebound each time so a recycled row opens the notification it now shows.
         notificationViewHolder.itemView.setOnClickListener(new NotificationClickListener(this, notification));

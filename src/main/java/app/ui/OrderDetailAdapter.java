@@ -14,7 +14,7 @@ import com.renrorel.uboayecosmetic.model.Order;
 import com.renrorel.uboayecosmetic.model.Product;
 
 import app.util2.PriceFormatter;
-import helpers.common.ToastHelper;
+import app.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,17 +55,17 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         if (product.getPrice() == product.getDiscount()) {
             orderDetailViewHolder.priceView.setVisibility(8);
             TextView textView = orderDetailViewHolder.discountView;
-            PriceFormatter instance = PriceFormatter.instance;
+            PriceFormatter instance = PriceFormatter.INSTANCE;
             double d = ToastHelper.toDouble(product.getDiscount());
             textView.setText(instance.formatPrice(d));
         } else {
             orderDetailViewHolder.priceView.setVisibility(0);
             TextView textView2 = orderDetailViewHolder.priceView;
-            PriceFormatter instance2 = PriceFormatter.instance;
+            PriceFormatter instance2 = PriceFormatter.INSTANCE;
             double priceValue = ToastHelper.toDouble(product.getPrice());
             textView2.setText(instance2.formatPrice(priceValue));
             TextView textView3 = orderDetailViewHolder.discountView;
-            PriceFormatter instance3 = PriceFormatter.instance;
+            PriceFormatter instance3 = PriceFormatter.INSTANCE;
             double discountValue = ToastHelper.toDouble(product.getDiscount());
             textView3.setText(instance3.formatPrice(discountValue));
         }
@@ -73,11 +73,11 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         orderDetailViewHolder.quantityView.setText("Qty: " + this.products.get(position).getQuantity());
         // Loads the product's first image by file name; a placeholder is set before the target
         // view is given.
-        g.j.a.w request = g.j.a.s.d().f("https://shop.example/uploads/products/" + product.getImgOne());
-        request.d = true;
-        request.a();
-        request.d(R.drawable.uboaye_black_white);
-        request.c(orderDetailViewHolder.imageView, null);
+        RequestCreator request = Picasso.get().load("https://shop.example/uploads/products/" + product.getImgOne());
+        request.fit();
+        request.centerCrop();
+        request.placeholder(R.drawable.uboaye_black_white);
+        request.into(orderDetailViewHolder.imageView, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.renrorel.uboayecosmetic.model.Product;
 
 import app.callbacks.SelectionListener;
 import app.util2.PriceFormatter;
-import helpers.common.ToastHelper;
+import app.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,22 +70,22 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         if (product.getPrice() == product.getDiscount()) {
             productViewHolder.priceView.setVisibility(8);
             TextView textView = productViewHolder.discountView;
-            PriceFormatter instance = PriceFormatter.instance;
+            PriceFormatter instance = PriceFormatter.INSTANCE;
             double d = ToastHelper.toDouble(product.getDiscount());
             textView.setText(instance.formatPrice(d));
         } else {
             productViewHolder.priceView.setVisibility(0);
             TextView textView2 = productViewHolder.priceView;
-            PriceFormatter instance2 = PriceFormatter.instance;
+            PriceFormatter instance2 = PriceFormatter.INSTANCE;
             double priceValue = ToastHelper.toDouble(product.getPrice());
             textView2.setText(instance2.formatPrice(priceValue));
             TextView textView3 = productViewHolder.discountView;
-            PriceFormatter instance3 = PriceFormatter.instance;
+            PriceFormatter instance3 = PriceFormatter.INSTANCE;
             double discountValue = ToastHelper.toDouble(product.getDiscount());
             textView3.setText(instance3.formatPrice(discountValue));
         }
         if (this.showWishlist) {
-            ToastHelper.showView(productViewHolder.favView);
+            ToastHelper.show(productViewHolder.favView);
         } else {
             // 4 is INVISIBLE, so the heart keeps its space and rows line up whether or not the
             // wishlist is shown.
@@ -100,11 +100,11 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // The position is captured at bind time, so it goes stale if items move without a rebind.
         productViewHolder.favView.setOnClickListener(new WishlistClickListener(product, this, position));
         productViewHolder.itemView.setOnClickListener(new ProductClickListener(this, product, productViewHolder));
-        g.j.a.w request = g.j.a.s.d().f("https://shop.example/uploads/products/" + product.getImgOne());
-        request.d = true;
-        request.a();
-        request.d(R.drawable.uboaye_black_white);
-        request.c(productViewHolder.imageView, null);
+        RequestCreator request = Picasso.get().load("https://shop.example/uploads/products/" + product.getImgOne());
+        request.fit();
+        request.centerCrop();
+        request.placeholder(R.drawable.uboaye_black_white);
+        request.into(productViewHolder.imageView, null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.util.ToastHelper;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +63,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
             productHolder.priceText.setVisibility(8);
             TextView textView = productHolder.discountText;
             PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
-            String format = g.k.a.a.i_2.K(product.getDiscount());
+            String format = ToastHelper.toPriceValue(product.getDiscount());
             textView.setText(priceFormatter.format(format));
         } else {
             // 0 is View.VISIBLE. It must be set here because a recycled holder may still hide the
@@ -69,11 +71,11 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
             productHolder.priceText.setVisibility(0);
             TextView textView2 = productHolder.priceText;
             PriceFormatter priceFormatter2 = PriceFormatter.INSTANCE;
-            String format2 = g.k.a.a.i_2.K(product.getPrice());
+            String format2 = ToastHelper.toPriceValue(product.getPrice());
             textView2.setText(priceFormatter2.format(format2));
             TextView textView3 = productHolder.discountText;
             PriceFormatter priceFormatter3 = PriceFormatter.INSTANCE;
-            String format3 = g.k.a.a.i_2.K(product.getDiscount());
+            String format3 = ToastHelper.toPriceValue(product.getDiscount());
             textView3.setText(priceFormatter3.format(format3));
         }
 
@@ -82,11 +84,11 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
         productHolder.favIcon.setOnClickListener(new ProductClickListener2(this, product));
         productHolder.itemView.setOnClickListener(new ProductDetailClickListener(this, product));
         // The image URL is the products upload folder plus the first image name.
-        g.j.a.w request = g.j.a.s.d().f("https://cosmetics.example/uploads/products/" + product.getImgOne());
-        request.d = true;
-        request.a();
-        request.d(R.drawable.uboaye_black_white);
-        request.c(productHolder.imageView, null);
+        RequestCreator request = Picasso.get().load("https://cosmetics.example/uploads/products/" + product.getImgOne());
+        request.fit();
+        request.centerCrop();
+        request.placeholder(R.drawable.uboaye_black_white);
+        request.into(productHolder.imageView, null);
     }
 
     public final static class ProductHolder extends RecyclerView.ViewHolder {

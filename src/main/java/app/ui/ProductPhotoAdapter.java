@@ -34,11 +34,11 @@ public final class ProductPhotoAdapter extends RecyclerView.Adapter {
         SlideShow slideShow = this.photos.get(position);
         // Photos are loaded by file name from the products folder, with the placeholder image set
         // before loading.
-        g.j.a.w request = g.j.a.s.d().f("https://shop.example/uploads/products/" + slideShow.getSsPhoto());
-        request.d = true;
-        request.a();
-        request.d(R.drawable.uboaye_black_white);
-        request.c(photoViewHolder.photoView, null);
+        RequestCreator request = Picasso.get().load("https://shop.example/uploads/products/" + slideShow.getSsPhoto());
+        request.fit();
+        request.centerCrop();
+        request.placeholder(R.drawable.uboaye_black_white);
+        request.into(photoViewHolder.photoView, null);
     }
 
     @Override

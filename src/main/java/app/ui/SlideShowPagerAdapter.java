@@ -40,11 +40,11 @@ public final class SlideShowPagerAdapter extends g.i.a.g_2 {
         SlideShow slideShow = this.slides.get(position);
         // slide type 0 shows promotions, 1 products, anything else ads
         String url = (this.slideType != 0 ? this.slideType != 1 ? "https://shop.example/uploads/ads/" : "https://shop.example/uploads/products/" : "https://shop.example/uploads/promotion/") + slideShow.getSsPhoto();
-        g.j.a.w request = g.j.a.s.d().f(url);
-        request.d(R.drawable.uboaye_black_white);
-        request.d = true;
-        request.a();
-        request.c(slideViewHolder.imageView, null);
+        RequestCreator request = Picasso.get().load(url);
+        request.placeholder(R.drawable.uboaye_black_white);
+        request.fit();
+        request.centerCrop();
+        request.into(slideViewHolder.imageView, null);
     }
 
     @Override

@@ -51,11 +51,11 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.
         tutorialHolder.titleText.setText(tutorial.getName());
         // The cover URL is the upload folder plus the tutorial's photo name, with no separator
         // added.
-        g.j.a.w request = g.j.a.s.d().f("https://cosmetics.example/uploads/tutorial_coverphoto/" + tutorial.getPhoto());
-        request.d = true;
-        request.a();
-        request.d(R.drawable.uboaye_black_white);
-        request.c(tutorialHolder.coverImage, null);
+        RequestCreator request = Picasso.get().load("https://cosmetics.example/uploads/tutorial_coverphoto/" + tutorial.getPhoto());
+        request.fit();
+        request.centerCrop();
+        request.placeholder(R.drawable.uboaye_black_white);
+        request.into(tutorialHolder.coverImage, null);
         // A new listener is made on each bind, so a recycled row always opens its current
         // tutorial.
         tutorialHolder.itemView.setOnClickListener(new TutorialClickListener(this, tutorial));

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ErrorLogger;
+import app.util.ErrorLogger;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,7 +20,7 @@ public final class BrandCallback implements Callback<List<Brand>> {
         List<Brand> body = response.body();
         if (body != null) {
             // Only a non-null body is published; an empty body leaves the previous value.
-            viewModel.brands.j(body);
+            viewModel.brands.postValue(body);
             ErrorLogger.logList(response.body(), "repository");
         }
     }
@@ -30,7 +30,7 @@ public final class BrandCallback implements Callback<List<Brand>> {
         // Network failures publish an empty list so observers stop waiting; other errors are only
         // logged.
         if (t instanceof IOException) {
-            viewModel.brands.j(new ArrayList<>());
+            viewModel.brands.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

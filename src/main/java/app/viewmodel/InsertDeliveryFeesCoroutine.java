@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.dao.DeliveryTimeSlotDaoImpl;
 import app.repository.CheckoutRepository;
-import app.support.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,7 +31,7 @@ public final class InsertDeliveryFeesCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before touching the database.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CheckoutRepository repository = viewModel.repository;
         DeliveryTimeSlotDaoImpl dao = (DeliveryTimeSlotDaoImpl) repository.dao;
         // Blocking transactions are refused while a suspending one is active on this thread.

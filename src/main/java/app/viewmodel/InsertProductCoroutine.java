@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.dao.ProductDaoImpl;
 import app.repository.ProductRepository;
-import app.support.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ public final class InsertProductCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure before any database work starts.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ProductRepository repository = viewModel.repository;
         ProductDaoImpl dao = (ProductDaoImpl) repository.dao;
         // Room rejects this blocking path while a suspending transaction is open on the thread.

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.ResultKt;
+
 import com.renrorel.uboayecosmetic.model.SlideShow;
 
 import app.dao.SlideShowDaoImpl;
@@ -44,7 +46,7 @@ public final class InsertSlideShowListTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows the failure carried by the resume result, if any
-        g.k.a.a.i_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         BannerRepository $this$$this$apply = $tmp0_this.slideShowRepository;
         List<SlideShow> slideShows = $slideShows;
         // Throws ClassCastException if the repository holds any other DAO implementation.

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.ResultKt;
+
 import com.renrorel.uboayecosmetic.model.TimeSlot;
 
 import app.dao.DeliveryTimeSlotDaoImpl;
@@ -44,7 +46,7 @@ public final class InsertTimeSlotListTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows the failure carried by the resume result, if any
-        g.k.a.a.i_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         CheckoutRepository $this$$this$apply = $tmp0_this.timeSlotRepository;
         List<TimeSlot> timeSlots = $timeSlots;
         // The field is named deliveryFeeDao but must hold a DeliveryTimeSlotDaoImpl, or the cast

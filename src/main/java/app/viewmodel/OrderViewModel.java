@@ -21,7 +21,7 @@ public final class OrderViewModel extends ViewModel {
         // Fetches only while no order is loaded, so repeated calls after rotation reuse the data.
         if (!(order.getValue() != null)) {
             SelectedOrderRepository repository = this.repository;
-            PriceFormatter.ApiClient.getOrder(orderId).enqueue(new SelectedOrderCallback(repository));
+            PriceFormatter.ApiClient.getOrderDetail(orderId).enqueue(new SelectedOrderCallback(repository));
             // Exposes the repository's LiveData that the enqueued callback fills.
             order = repository.order;
         } else {

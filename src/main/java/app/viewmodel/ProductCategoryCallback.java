@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ErrorLogger;
+import app.util.ErrorLogger;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,7 +20,7 @@ public final class ProductCategoryCallback implements Callback<List<Brand>> {
         List<Brand> body = response.body();
         // An empty body leaves the current brand list untouched.
         if (body != null) {
-            viewModel.brands.j(body);
+            viewModel.brands.postValue(body);
             ErrorLogger.logList(response.body(), "repository");
         }
     }
@@ -29,7 +29,7 @@ public final class ProductCategoryCallback implements Callback<List<Brand>> {
     public void onFailure(Call<List<Brand>> call, Throwable t) {
         // Network failures yield an empty list so the UI can leave its loading state.
         if (t instanceof IOException) {
-            viewModel.brands.j(new ArrayList<>());
+            viewModel.brands.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -6,7 +6,7 @@ import com.renrorel.uboayecosmetic.model.ProductDetail;
 
 import java.io.IOException;
 
-import app.common.ErrorLogger;
+import app.util.ErrorLogger;
 import kotlin.collections.EmptyList;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,7 +21,7 @@ public final class ProductDetailCallback implements Callback<ProductDetail> {
         ProductDetail body = response.body();
         if (body != null) {
             // Only a non-null body is published.
-            viewModel.productDetail.j(body);
+            viewModel.productDetail.postValue(body);
             Log.i("repository", String.valueOf(response.body()));
         }
     }
@@ -31,7 +31,7 @@ public final class ProductDetailCallback implements Callback<ProductDetail> {
         if (t instanceof IOException) {
             // A network failure publishes a placeholder detail with null content and an empty
             // list.
-            viewModel.productDetail.j(new ProductDetail(null, EmptyList.INSTANCE));
+            viewModel.productDetail.postValue(new ProductDetail(null, EmptyList.INSTANCE));
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ErrorLogger;
+import app.util.ErrorLogger;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,7 +20,7 @@ public final class ProductFilterCallback implements Callback<List<Category>> {
         List<Category> body = response.body();
         // Only a non-null body reaches the categories holder.
         if (body != null) {
-            viewModel.categories.j(body);
+            viewModel.categories.postValue(body);
             ErrorLogger.logList(response.body(), "repository");
         }
     }
@@ -29,7 +29,7 @@ public final class ProductFilterCallback implements Callback<List<Category>> {
     public void onFailure(Call<List<Category>> call, Throwable t) {
         // IO failures become an empty category list; others are only logged.
         if (t instanceof IOException) {
-            viewModel.categories.j(new ArrayList<>());
+            viewModel.categories.postValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

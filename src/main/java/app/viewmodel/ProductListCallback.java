@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ErrorLogger;
+import app.util.ErrorLogger;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,7 +21,7 @@ public final class ProductListCallback implements Callback<List<Product>> {
         if (body != null) {
             // Results are published through a different setter than the brand and category
             // callbacks use.
-            viewModel.productResults.h(body);
+            viewModel.productResults.setValue(body);
             ErrorLogger.logList(response.body(), "repository");
         }
     }
@@ -30,7 +30,7 @@ public final class ProductListCallback implements Callback<List<Product>> {
     public void onFailure(Call<List<Product>> call, Throwable t) {
         // A network failure clears the results with an empty list.
         if (t instanceof IOException) {
-            viewModel.productResults.h(new ArrayList<>());
+            viewModel.productResults.setValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ErrorLogger;
+import app.util.ErrorLogger;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,7 +20,7 @@ public final class ProductPageCallback implements Callback<List<Product>> {
         List<Product> body = response.body();
         if (body != null) {
             // Same publishing path as ProductListCallback, writing into the shared results holder.
-            viewModel.productResults.h(body);
+            viewModel.productResults.setValue(body);
             ErrorLogger.logList(response.body(), "repository");
         }
     }
@@ -29,7 +29,7 @@ public final class ProductPageCallback implements Callback<List<Product>> {
     public void onFailure(Call<List<Product>> call, Throwable t) {
         // IO failures publish an empty page; other errors are only logged.
         if (t instanceof IOException) {
-            viewModel.productResults.h(new ArrayList<>());
+            viewModel.productResults.setValue(new ArrayList<>());
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -29,8 +29,8 @@ import com.renrorel.uboayecosmetic.model.SlideShow;
 import com.renrorel.uboayecosmetic.model.Tax;
 import com.renrorel.uboayecosmetic.model.TimeSlot;
 
-import common.log.ErrorLogger;
-import common.ui.ToastHelper;
+import app.util.ErrorLogger;
+import app.util.ToastHelper;
 
 import io.paperdb.Paper;
 

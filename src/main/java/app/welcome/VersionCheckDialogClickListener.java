@@ -33,7 +33,7 @@ public final class VersionCheckDialogClickListener implements DialogInterface.On
 
         // Version string sent to the server; a reply other than "success" leads to the update
         // prompt.
-        Call<SavePhone> versionCall = PriceFormatter.ApiClient.checkVersion("2.5");
+        Call<SavePhone> versionCall = PriceFormatter.ApiClient.savePhone("2.5");
         versionCall.enqueue(new SavePhoneCallback(activity));
     }
 }

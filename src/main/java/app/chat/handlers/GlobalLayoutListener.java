@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
-import app.kit.android.ui.ToastHelper;
+import app.util.ToastHelper;
 
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ChattingActivity activity;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import kotlin.jvm.internal.Ref;
 
-import app.kit.android.ui.ToastHelper;
+import app.util.ToastHelper;
 
 public final class OverlayToggleTouchListener implements View.OnTouchListener {
     public final Ref.BooleanRef show;

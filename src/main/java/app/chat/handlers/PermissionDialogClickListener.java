@@ -19,7 +19,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         ChattingActivity activity = this.activity;
         // Runtime permission requests exist only from API 23, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= 23) {
-            activity.requestPermissions(PriceFormatter.PERMISSIONS, PriceFormatter.REQUEST_CODE);
+            activity.requestPermissions(PriceFormatter.PERMISSIONS, PriceFormatter.PERMISSION_REQUEST_CODE);
         }
     }
 }

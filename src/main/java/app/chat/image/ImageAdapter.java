@@ -12,7 +12,7 @@ import com.squareup.picasso.RequestCreator;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.ImageMessage;
 
-import support.outline.ErrorLogger;
+import app.util.ErrorLogger;
 
 import java.util.List;
 
@@ -48,10 +48,10 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
         // The URL is built the same way as in ImageClickListener, so the thumbnail and the zoomed
         // image point to the same file.
         RequestCreator picasso = Picasso.get().load(Intrinsics.stringPlus("https://shop.example/uploads/chat/", imageMessage.getImage()));
-        picasso.d = true;
-        picasso.a();
+        picasso.fit();
+        picasso.centerCrop();
         // This drawable is shown while the image loads.
-        picasso.d(R.drawable.uboaye_black_white);
+        picasso.placeholder(R.drawable.uboaye_black_white);
         picasso.into(holder.imageView, null);
 
         // A new listener is set on each bind, so a recycled row always opens the message it

@@ -1,5 +1,7 @@
 package app.login.listeners;
 
+import app.util.ToastHelper;
+
 import android.util.Log;
 
 import com.renrorel.uboayecosmetic.R;
@@ -26,7 +28,7 @@ public final class OtpSignInListener implements OnCompleteListener {
             // Sign in success, update UI with the signed-in user's information
             Log.d(activity.TAG, "signInWithCredential:success");
             //get customer using mobile number
-            PriceFormatter.instance.ApiClient.getCustomer(activity.phoneNumber).enqueue(new OtpCustomerCallback(activity));
+            PriceFormatter.ApiClient.storeCustomer(activity.phoneNumber).enqueue(new OtpCustomerCallback(activity));
 
         } else {
             // Sign in failed, display a message and update the UI
@@ -36,7 +38,7 @@ public final class OtpSignInListener implements OnCompleteListener {
             if (task.i() instanceof g.f.b.p.i_2) {
                 // The verification code entered was invalid
                 // Update UI
-                g.k.a.a.i_2.N(activity, activity.getString(R.string.code_invalid));
+                ToastHelper.showToast(activity, activity.getString(R.string.code_invalid));
             }
         }
     }

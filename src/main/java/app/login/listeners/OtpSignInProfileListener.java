@@ -1,5 +1,7 @@
 package app.login.listeners;
 
+import app.util.ToastHelper;
+
 import android.util.Log;
 
 import com.renrorel.uboayecosmetic.R;
@@ -38,7 +40,7 @@ public final class OtpSignInProfileListener implements OnCompleteListener {
             if (task.i() instanceof g.f.b.p.i_2) {
                 // The verification code entered was invalid
                 // Update UI
-                g.k.a.a.i_2.N(activity,activity.getString(R.string.code_invalid));
+                ToastHelper.showToast(activity,activity.getString(R.string.code_invalid));
             }
         }
     }

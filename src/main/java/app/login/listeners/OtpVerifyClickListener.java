@@ -1,5 +1,7 @@
 package app.login.listeners;
 
+import app.util.ToastHelper;
+
 import android.app.ProgressDialog;
 import android.util.Log;
 import android.view.View;
@@ -21,7 +23,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The loading flag is cleared on every tap, before the SMS code and verification id are
         // checked.
-        PriceFormatter.instance.setLoading(false);
+        PriceFormatter.INSTANCE.setLoading(false);
         // The code must be exactly six characters, and a verification id must already exist;
         // otherwise a message is shown and no dialog opens.
         if (activity.smsCode.length()==6 && activity.verificationId.length()>0) {
@@ -38,7 +40,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
             }
 
         } else {
-            g.k.a.a.i_2.N(activity, activity.getString(R.string.fill_sms_code));
+            ToastHelper.showToast(activity, activity.getString(R.string.fill_sms_code));
         }
     }
 }

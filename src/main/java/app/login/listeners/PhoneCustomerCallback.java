@@ -1,5 +1,7 @@
 package app.login.listeners;
 
+import app.util.ToastHelper;
+
 import android.content.Intent;
 
 import com.renrorel.uboayecosmetic.R;
@@ -10,10 +12,10 @@ import com.renrorel.uboayecosmetic.model.StatusCustomer;
 import java.io.IOException;
 
 import app.util2.PriceFormatter;
-import common.logging.ErrorLogger;
-import q.Call;
-import q.Callback;
-import q.Response;
+import app.util.ErrorLogger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class PhoneCustomerCallback implements Callback<StatusCustomer> {
     public final PhoneVerifyActivity activity;
@@ -25,9 +27,9 @@ public final class PhoneCustomerCallback implements Callback<StatusCustomer> {
     @Override
     public void onResponse(Call<StatusCustomer> call, Response<StatusCustomer> response) {
         // A null body does nothing, and the user stays on this screen.
-        if (response.body != null) {
+        if (response.body() != null) {
             // Customer found and save customer data for future usage(logic)
-            PriceFormatter.instance.saveCustomer(response.body.getCustomerDetail(),
+            PriceFormatter.INSTANCE.saveCustomer(response.body().getCustomerDetail(),
                     String.valueOf(activity.getAuth().f == null ? null : activity.getAuth().f.y0()));
             activity.finish();
 
@@ -43,11 +45,11 @@ public final class PhoneCustomerCallback implements Callback<StatusCustomer> {
         if (t instanceof IOException) {
             // connection error
             String string = activity.getString(R.string.wrom_resend_code_again);
-            g.k.a.a.i_2.N(activity, string);
+            ToastHelper.showToast(activity, string);
             activity.getProgressDialog().dismiss();
         } else {
             // log any other error
-            ErrorLogger.log(t, "Retrofit error");
+            ErrorLogger.logError(t, "Retrofit error");
         }
     }
 }

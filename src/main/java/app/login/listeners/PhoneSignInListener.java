@@ -1,5 +1,7 @@
 package app.login.listeners;
 
+import app.util.ToastHelper;
+
 import android.util.Log;
 
 import com.renrorel.uboayecosmetic.R;
@@ -26,7 +28,7 @@ public final class PhoneSignInListener implements OnCompleteListener {
             Log.d(activity.TAG, "signInWithCredential:success");
 
             // Unlike the OTP path, the number is read from the text field as typed at this moment.
-            PriceFormatter.instance.ApiClient.getCustomer(activity.getPhoneInput().getText().toString()).enqueue(new PhoneCustomerCallback(activity));
+            PriceFormatter.ApiClient.storeCustomer(activity.getPhoneInput().getText().toString()).enqueue(new PhoneCustomerCallback(activity));
         } else {
             // Sign in failed, display a message and update the UI
             Log.w(activity.TAG, "signInWithCredential:failure", task.i());
@@ -35,7 +37,7 @@ public final class PhoneSignInListener implements OnCompleteListener {
             if (task.i() instanceof g.f.b.p.i_2) {
                 // The verification code entered was invalid
                 // Update UI
-                g.k.a.a.i_2.N(activity,activity.getString(R.string.code_invalid));
+                ToastHelper.showToast(activity,activity.getString(R.string.code_invalid));
             }
         }
     }

@@ -14,6 +14,6 @@ public final class ProfileEditBackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // Delegates to the activity's own back handling rather than calling finish directly.
-        activity.t_2.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

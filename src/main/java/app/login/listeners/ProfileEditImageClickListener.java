@@ -24,7 +24,7 @@ public final class ProfileEditImageClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // Without permission, the cropper is not opened; this tap only makes the request, so the
         // user must tap again after granting.
-        if (PriceFormatter.instance.checkPermission(activity)) {
+        if (PriceFormatter.INSTANCE.isPermissionGranted(activity)) {
             Log.i("mypermission", "already granted");
             CropImageOptions options = new CropImageOptions();
             options.guidelines = CropImageView.Guidelines.ON;
@@ -44,7 +44,7 @@ public final class ProfileEditImageClickListener implements View.OnClickListener
 
         } else {
             //request for permission
-            PriceFormatter.instance.requestPermission(activity);
+            PriceFormatter.INSTANCE.requestPermission(activity);
         }
     }
 }

@@ -20,8 +20,8 @@ public final class ProfileEditPermissionListener implements DialogInterface.OnCl
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The result arrives in the activity under this request code.
-            activity.requestPermissions(PriceFormatter.permissions,
-                    PriceFormatter.permissionRequestCode);
+            activity.requestPermissions(PriceFormatter.PERMISSIONS,
+                    PriceFormatter.PERMISSION_REQUEST_CODE);
         }
     }
 }

@@ -38,14 +38,14 @@ public final class ProfileEditSaveClickListener implements View.OnClickListener 
                 encodedImage = Base64.encodeToString(imgByt, 0);
             }
             // Preparing parameter to send server
-            int userId = PriceFormatter.instance.getUserId();
+            int userId = PriceFormatter.INSTANCE.getUserId();
             String name = activity.getNameInput().getText().toString();
             String phone = activity.getPhoneInput().getText().toString();
             // The progress dialog is stored on the activity so the callback can dismiss it.
             activity.progressDialog=ProgressDialog.show(activity, "", activity.getString(R.string.please_wait), false, false);
 
             // calling server API to update profile data
-            PriceFormatter.instance.ApiClient.updateProfile(userId,name,phone,encodedImage).enqueue(new UserProfileEditCallback(activity));
+            PriceFormatter.ApiClient.updateCustomer(userId,name,phone,encodedImage).enqueue(new UserProfileEditCallback(activity));
         }
     }
 }

@@ -21,8 +21,8 @@ public final class ProfileInitPermissionListener implements DialogInterface.OnCl
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Call for permission
-            activity.requestPermissions(PriceFormatter.permissions,
-                    PriceFormatter.permissionRequestCode);
+            activity.requestPermissions(PriceFormatter.PERMISSIONS,
+                    PriceFormatter.PERMISSION_REQUEST_CODE);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.login.listeners;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
 import com.renrorel.uboayecosmetic.model.StatusCustomer;
-import com.renrorel.uboayecosmetic.util.ErrorLogger;
-import com.renrorel.uboayecosmetic.util.ToastHelper;
+import app.util.ErrorLogger;
+import app.util.ToastHelper;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class UserProfileEditCallback implements Callback<StatusCustomer> {
         // Any non-2xx reply has a null body, so every server-side rejection lands in the else
         // branch and is reported as a duplicate phone number.
         if (response.body() != null) {
-            PriceFormatter.instance.saveCustomerDetail(response.body().getCustomerDetail());
+            PriceFormatter.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
             ToastHelper.showToast(activity, activity.getString(R.string.save_profile_successfull));
             activity.finish();
         } else {

@@ -3,8 +3,8 @@ package app.login.listeners;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileInitActivity;
 import com.renrorel.uboayecosmetic.model.StatusCustomer;
-import com.renrorel.uboayecosmetic.util.ErrorLogger;
-import com.renrorel.uboayecosmetic.util.ToastHelper;
+import app.util.ErrorLogger;
+import app.util.ToastHelper;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ public final class UserProfileInitCallback implements Callback<StatusCustomer> {
         activity.progressDialog.dismiss();
         // Only a parsed success body stores the customer detail and closes the screen.
         if (response.body() != null) {
-            PriceFormatter.instance.saveCustomerDetail(response.body().getCustomerDetail());
+            PriceFormatter.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
             ToastHelper.showToast(activity, activity.getString(R.string.save_profile_successfull));
             activity.finish();
         }

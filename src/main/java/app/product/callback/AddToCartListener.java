@@ -23,7 +23,7 @@ public final class AddToCartListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // add to cart
-        if(PriceFormatter.instance.getUserId() != -1){
+        if(PriceFormatter.INSTANCE.getUserId() != -1){
             // if already added in cart, update quantity-price
             if(activity.getViewModel().getProductCounter(activity.productId) == 0){
                 // new add to cart

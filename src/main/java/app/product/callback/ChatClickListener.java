@@ -26,7 +26,7 @@ public final class ChatClickListener implements View.OnClickListener {
         Intent intent;
         // A signed-in user opens chat directly; otherwise a toast is shown and phone verification
         // opens instead.
-        if(PriceFormatter.instance.getUserId() != -1){
+        if(PriceFormatter.INSTANCE.getUserId() != -1){
             intent = new Intent(activity, ChattingActivity.class);
         }else{
             ToastHelper.showToast(activity,"Login to chat with Rosewood Admin.");

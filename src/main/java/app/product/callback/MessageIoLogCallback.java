@@ -6,7 +6,7 @@ import com.renrorel.uboayecosmetic.model.Message;
 
 import java.io.IOException;
 
-import app.logging.ErrorLogger;
+import app.util.ErrorLogger;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +37,7 @@ public final class MessageIoLogCallback implements Callback<Message> {
         // IOExceptions, such as connectivity loss, are ignored; other throwables go to the error
         // logger.
         if (!(t instanceof IOException)) {
-            ErrorLogger.log(t, "Retrofit error");
+            ErrorLogger.logError(t, "Retrofit error");
         }
 
     }

@@ -72,24 +72,24 @@ public final class ProductDetailObserver implements Observer<ProductDetail> {
             // and the original price is hidden.
             if(activity.getProduct().getPrice() == activity.getProduct().getDiscount()){
                 activity.getTxtPrice().setVisibility(View.GONE);
-                activity.getTxtDiscount().setText(PriceFormatter.instance.format(
+                activity.getTxtDiscount().setText(PriceFormatter.INSTANCE.format(
                         ToastHelper.toPriceValue(activity.getProduct().getDiscount())));
             }else{
                 activity.getTxtPrice().setVisibility(View.VISIBLE);
                 activity.getTxtPrice().setText(
-                        PriceFormatter.instance.format(ToastHelper.toPriceValue(activity.getProduct().getPrice())));
+                        PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(activity.getProduct().getPrice())));
                 activity.getTxtDiscount().setText(
-                        PriceFormatter.instance.format(ToastHelper.toPriceValue(activity.getProduct().getDiscount())));
+                        PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(activity.getProduct().getDiscount())));
             }
-            activity.getTxtPriceOne().setText(PriceFormatter.instance.format(
+            activity.getTxtPriceOne().setText(PriceFormatter.INSTANCE.format(
                     ToastHelper.toPriceValue(activity.getProduct().getDiscount())));
             activity.getTxtQtyOne().setText(activity.getProduct().getQty1()+" item");
-            activity.getTxtPriceTwo().setText(PriceFormatter.instance.format(
+            activity.getTxtPriceTwo().setText(PriceFormatter.INSTANCE.format(
                     ToastHelper.toPriceValue(activity.getProduct().getPriceTwo())));
             // Tier two covers qty2 up to one below qty3, e.g. qty2 5 and qty3 10 give "5-9 items".
             activity.getTxtQtyTwo().setText(activity.getProduct().getQty2()+"-"+
                     (activity.getProduct().getQty3()-1)+" items");
-            activity.getTxtPriceThree().setText(PriceFormatter.instance.format(
+            activity.getTxtPriceThree().setText(PriceFormatter.INSTANCE.format(
                     ToastHelper.toPriceValue(activity.getProduct().getPriceThree())));
             activity.getTxtQtyThree().setText(activity.getProduct().getQty3()+"-up items");
             // A null description is passed straight to setText; only non-null text goes through
@@ -101,10 +101,10 @@ public final class ProductDetailObserver implements Observer<ProductDetail> {
                 // single-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     activity.getTxtDesc().setText(
-                            Html.fromHtml(PriceFormatter.instance.formatDescription(
+                            Html.fromHtml(PriceFormatter.INSTANCE.formatDescription(
                                     activity.getProduct().getDesc()), Html.FROM_HTML_MODE_COMPAT));
                 else activity.getTxtDesc().setText(
-                        Html.fromHtml(PriceFormatter.instance.formatDescription(activity.getProduct().getDesc())));
+                        Html.fromHtml(PriceFormatter.INSTANCE.formatDescription(activity.getProduct().getDesc())));
             }
             // Any non-null wishlist object marks the product as favourited; its contents are not
             // read.
@@ -126,7 +126,7 @@ public final class ProductDetailObserver implements Observer<ProductDetail> {
             sliderView.setIndicatorUnselectedColor(Color.GRAY);
 
             // similar products adapter
-            boolean signedIn = PriceFormatter.instance.getUserId() != -1;
+            boolean signedIn = PriceFormatter.INSTANCE.getUserId() != -1;
             ProductAdapter similarAdapter = new ProductAdapter(activity, 0, activity, signedIn);
             activity.getRecyclerSimilar().setAdapter(similarAdapter);
             similarAdapter.filterInStock(activity.getSimilarList());

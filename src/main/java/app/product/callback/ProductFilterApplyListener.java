@@ -40,10 +40,10 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
             }
             String brandJson = new Gson().toJson(productListFilterActivity.selectedBrands);
             ProductViewModel viewModel = productListFilterActivity.getViewModel();
-            int userId = PriceFormatter.instance.getUserId();
+            int userId = PriceFormatter.INSTANCE.getUserId();
             int id = productListFilterActivity.id;
             Objects.requireNonNull(viewModel.repository);
-            PriceFormatter.ApiClient.getProductsByBrands(brandJson, userId, id).k0(new ProductListCallback(viewModel));
+            PriceFormatter.ApiClient.filterProductsByBrand(brandJson, userId, id).enqueue(new ProductListCallback(viewModel));
         } else {
             // As with brands, an empty choice becomes one blank placeholder category, so the
             // request always carries a non-empty list.
@@ -54,15 +54,15 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
             String categoryJson = new Gson().toJson(productListFilterActivity.selectedCategories);
             Log.i("categoryList", categoryJson);
             ProductViewModel viewModel2 = productListFilterActivity.getViewModel();
-            int userId2 = PriceFormatter.instance.getUserId();
+            int userId2 = PriceFormatter.INSTANCE.getUserId();
             int id2 = productListFilterActivity.id;
             Objects.requireNonNull(viewModel2.repository);
-            PriceFormatter.ApiClient.getProductsByCategories(categoryJson, userId2, id2).k0(new ProductPageCallback(viewModel2));
+            PriceFormatter.ApiClient.filterProductsByCategory(categoryJson, userId2, id2).enqueue(new ProductPageCallback(viewModel2));
         }
         // Old scroll listeners are removed so paging from the unfiltered list cannot add results
         // on top of the filtered ones.
         productListFilterActivity.getRecyclerView().clearOnScrollListeners();
         // State 4 collapses the sheet once the request has been sent.
-        productListFilterActivity.getSheetBehavior().K(4);
+        productListFilterActivity.getSheetBehavior().setState(4);
     }
 }

@@ -17,6 +17,6 @@ public final class ProductFilterBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProductListFilterActivity productListFilterActivity = this.activity;
         int i = ProductListFilterActivity.DEFAULT_VALUE;
-        productListFilterActivity.t_2.b();
+        productListFilterActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.renrorel.uboayecosmetic.R;
@@ -41,10 +42,10 @@ public final class ProductFilterGridToggleListener implements View.OnClickListen
             productListFilterActivity.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             imgViewChange.setImageResource(R.drawable.ic_list);
         } else {
-            productListFilterActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(1, false));
+            productListFilterActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(productListFilterActivity, RecyclerView.VERTICAL, false));
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
-        productAdapter.o.b();
+        productAdapter.notifyDataSetChanged();
         String str = productListFilterActivity.type;
         Intrinsics.checkNotNull(str);
         // Paging is set up again for the new layout, so type must already be non-null here.

@@ -18,10 +18,10 @@ public final class ProductFilterSheetToggleListener implements View.OnClickListe
         ProductListFilterActivity productListFilterActivity = this.activity;
         int i = ProductListFilterActivity.DEFAULT_VALUE;
         // State 3 is expanded and 4 collapsed, so any other state opens the sheet.
-        if (productListFilterActivity.getSheetBehavior().u == 3) {
-            productListFilterActivity.getSheetBehavior().K(4);
+        if (productListFilterActivity.getSheetBehavior().getState() == 3) {
+            productListFilterActivity.getSheetBehavior().setState(4);
         } else {
-            productListFilterActivity.getSheetBehavior().K(3);
+            productListFilterActivity.getSheetBehavior().setState(3);
         }
     }
 }

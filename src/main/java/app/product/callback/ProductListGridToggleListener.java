@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.renrorel.uboayecosmetic.R;
@@ -42,10 +43,10 @@ public final class ProductListGridToggleListener implements View.OnClickListener
             productListActivity.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             imgViewChange.setImageResource(R.drawable.ic_list);
         } else {
-            productListActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(1, false));
+            productListActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(productListActivity, RecyclerView.VERTICAL, false));
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
-        productAdapter.o.b();
+        productAdapter.notifyDataSetChanged();
         String str = productListActivity.type;
         Intrinsics.checkNotNull(str);
         // Paging is set up again after the layout manager changes, which needs a non-null type.

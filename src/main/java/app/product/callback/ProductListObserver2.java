@@ -42,7 +42,7 @@ public final class ProductListObserver2 implements Observer {
         productListFilterActivity.page += list.size();
         // Items are appended rather than replaced, so earlier pages stay on screen.
         productAdapter.products.addAll(list);
-        productAdapter.o.b();
+        productAdapter.notifyDataSetChanged();
         // The empty-state text is shown only when the adapter holds no items at all, not just when
         // this page was empty.
         if (productAdapter.getItemCount() != 0) {

@@ -34,7 +34,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 intent.putExtra("type", "search");
                 intent.putExtra("id", 0);
                 intent.putExtra("name", editText.getText().toString());
-                PriceFormatter priceFormatter = PriceFormatter.instance;
+                PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
                 // Request code 22 lets the result be matched when the search screen returns.
                 productListFilterActivity.startActivityForResult(intent, 22);
             }

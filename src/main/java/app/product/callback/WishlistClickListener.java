@@ -25,8 +25,8 @@ public final class WishlistClickListener implements View.OnClickListener {
         // failed call leaves the screen out of step with the server.
         if(activity.getProduct().getWishlist() != null){
             // remove wishlist
-            PriceFormatter.instance.getApi()
-                    .removeWishlist(PriceFormatter.instance.getUserId(), activity.productId)
+            PriceFormatter.ApiClient
+                    .destroyWishlist(PriceFormatter.INSTANCE.getUserId(), activity.productId)
                     .enqueue(new MessageFailureIgnoredCallback());
 
             activity.getImgFav().setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_favorite_border));
@@ -35,8 +35,8 @@ public final class WishlistClickListener implements View.OnClickListener {
 
         }else{
             // add wishlist
-            PriceFormatter.instance.getApi()
-                    .addWishlist(PriceFormatter.instance.getUserId(), activity.productId)
+            PriceFormatter.ApiClient
+                    .storeWishlist(PriceFormatter.INSTANCE.getUserId(), activity.productId)
                     .enqueue(new MessageSilentCallback());
 
             activity.getImgFav().setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_favorite_fill));

@@ -18,8 +18,9 @@ public final class App extends Application {
         // application startup.
         Paper.init(getApplicationContext());
         PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+        priceFormatter.init(this);
         // Applies the saved night mode app-wide before any activity is created, so screens open in
         // the right theme.
-        AppCompatDelegate.setDefaultNightMode(priceFormatter.getNightMode());
+        AppCompatDelegate.setDefaultNightMode(priceFormatter.getThemeMode());
     }
 }

@@ -56,11 +56,11 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         // use the current user id.
         if (isWishListClicked) {
             int userId = PriceFormatter.INSTANCE.getUserId();
-            PriceFormatter.apiClient.storeWishlist(userId, productId)
+            PriceFormatter.ApiClient.storeWishlist(userId, productId)
                     .enqueue(new RepositoryMessageCallback());
         } else {
             int userId = PriceFormatter.INSTANCE.getUserId();
-            PriceFormatter.apiClient.destroyWishlist(userId, productId)
+            PriceFormatter.ApiClient.destroyWishlist(userId, productId)
                     .enqueue(new WishlistDestroyCallback());
         }
     }
@@ -107,7 +107,7 @@ public final class HomeFragment extends Fragment implements SelectionListener {
 
         // The badge is INVISIBLE rather than GONE for guests, so the header layout keeps its space
         // either way.
-        if (PriceFormatter.INSTANCE.isLoggedIn()) {
+        if (PriceFormatter.INSTANCE.hasUnreadNotifications()) {
             notBadge.setVisibility(View.VISIBLE);
         } else {
             notBadge.setVisibility(View.INVISIBLE);

@@ -52,7 +52,7 @@ public final class OrdersFragment extends Fragment {
         TextView notBadge = v.findViewById(R.id.txt_notiBadge);
         SpinKitView spinKit = v.findViewById(R.id.spin_kit);
 
-        if (PriceFormatter.INSTANCE.isLoggedIn()) {
+        if (PriceFormatter.INSTANCE.hasUnreadNotifications()) {
             notBadge.setVisibility(View.VISIBLE);
         } else {
             notBadge.setVisibility(View.INVISIBLE);
@@ -90,7 +90,7 @@ public final class OrdersFragment extends Fragment {
             int userId = PriceFormatter.INSTANCE.getUserId();
             // Throws if the view model has not created its repository yet.
             OrdersRepository repository = Objects.requireNonNull(viewModel.repository);
-            PriceFormatter.apiClient.getOrders(userId).enqueue(new OrdersCallback(repository));
+            PriceFormatter.ApiClient.getUserOrders(userId).enqueue(new OrdersCallback(repository));
             viewModel.orders = repository.orders;
         }
     }

@@ -1,5 +1,7 @@
 package com.renrorel.uboayecosmetic.fragment;
 
+import app.util.ToastHelper;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,7 +37,6 @@ import app.listeners.WishListClickListener;
 import app.util2.PriceFormatter;
 import app.viewmodel.CheckOutViewModel;
 
-import g.k.a.a.i_2;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -129,8 +130,8 @@ public final class SettingFragment extends Fragment {
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             // The phone and edit-profile views are handled with j0 when signed in and d0 when not;
             // the pair is switched together.
-            i_2.j0(getTxtUserPhone());
-            i_2.j0(getTxtEditProfile());
+            ToastHelper.show(getTxtUserPhone());
+            ToastHelper.show(getTxtEditProfile());
 
             // The customer is read from local storage, not from the server.
             customer = PriceFormatter.INSTANCE.getSavedCustomer();
@@ -157,15 +158,15 @@ public final class SettingFragment extends Fragment {
             Log.i("myphoto", String.valueOf(getCustomer().getProfilePhoto()));
         } else {
             getTxtUserName().setText("Login");
-            i_2.d0(getTxtUserPhone());
-            i_2.d0(getTxtEditProfile());
+            ToastHelper.hide(getTxtUserPhone());
+            ToastHelper.hide(getTxtEditProfile());
         }
 
         // A user id of -1 means no stored user; the logout row then gets j0, otherwise d0.
         if (PriceFormatter.INSTANCE.getUserId() == -1) {
-            i_2.j0(viewLogout);
+            ToastHelper.show(viewLogout);
         } else {
-            i_2.d0(viewLogout);
+            ToastHelper.hide(viewLogout);
         }
     }
 

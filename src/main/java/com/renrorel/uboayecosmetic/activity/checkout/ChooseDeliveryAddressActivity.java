@@ -63,7 +63,7 @@ public final class ChooseDeliveryAddressActivity extends AppCompatActivity imple
     int userId = priceFormatter.getUserId();
     // Addresses are fetched for the user ID held by PriceFormatter; the callback fills this
     // screen's adapter.
-    PriceFormatter.ApiClient.getAddresses(userId).enqueue(new AddressListCallback(ChooseDeliveryAddressActivity.this));
+    PriceFormatter.ApiClient.getUserAddresses(userId).enqueue(new AddressListCallback(ChooseDeliveryAddressActivity.this));
   }
 
   public final AddressAdapter getAddressAdapter() {

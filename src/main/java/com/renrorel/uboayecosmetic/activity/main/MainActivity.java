@@ -18,7 +18,7 @@ import com.renrorel.uboayecosmetic.R;
 import app.main.NavBadgeObserver;
 import app.main.SessionCheckCallback;
 import app.main.StatusBarColorListener;
-import app.shop.core.session.Session;
+import app.util2.PriceFormatter;
 import app.viewmodel.CartViewModel;
 
 /**
@@ -80,7 +80,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // The customer lookup runs only when a Firebase user is signed in.
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-            Session.apiClient.getCustomer(Session.INSTANCE.getUserId()).k0(new SessionCheckCallback(this));
+            PriceFormatter.ApiClient.getCustomer(PriceFormatter.INSTANCE.getUserId()).enqueue(new SessionCheckCallback(this));
         }
 
         FirebaseMessaging.getInstance().subscribeToTopic("all");

@@ -20,9 +20,9 @@ import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.Brand;
 import com.renrorel.uboayecosmetic.model.Category;
 
-import app.common.util.log.ErrorLogger;
+import app.util.ErrorLogger;
 
-import q.f_2;
+import retrofit2.Callback;
 
 import app.callbacks.CategoryBrandListener;
 import app.callbacks.SelectionListener;
@@ -41,7 +41,7 @@ import app.repository.HomeFeaturedCallback;
 import app.repository.HomeRepository;
 import app.ui.CheckboxAdapter;
 import app.ui.HomeAdapter;
-import app.shop.core.session.Session;
+import app.util2.PriceFormatter;
 import app.shop.core.viewmodel.CateogryViewModel;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         RecyclerView recyclerView3 = (RecyclerView) viewById01;
 
 
-        Session session = Session.INSTANCE;
+        PriceFormatter session = PriceFormatter.INSTANCE;
 
         // The adapter is told whether a user is present, based on whether the session user id is
         // not -1.
@@ -218,22 +218,22 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         } else {
             HomeRepository homeRepository = viewModel2.repository;
 
-            Session.apiClient.getCategoryProductsV3(user_id)
-                    .k0((f_2<List<Category>>)
+            PriceFormatter.ApiClient.getCategoryProductsV3(user_id)
+                    .enqueue((f_2<List<Category>>)
                             (f_2) new HomeCategoriesCallback(homeRepository));
             // The fields are pointed at the repository's LiveData right after each request is
             // queued. The callbacks fill them later.
             viewModel2.categories = homeRepository.categories;
             HomeRepository homeRepository2 = viewModel2.repository;
 
-            Session.apiClient.getCategories()
-                    .k0((f_2<List<Category>>)
+            PriceFormatter.ApiClient.getCategories()
+                    .enqueue((f_2<List<Category>>)
                             (f_2) new HomeFeaturedCallback(homeRepository2));
             viewModel2.featuredCategories = homeRepository2.featuredCategories;
             HomeRepository homeRepository3 = viewModel2.repository;
 
-            Session.apiClient.getBrands()
-                    .k0((f_2<List<Brand>>)
+            PriceFormatter.ApiClient.getBrands()
+                    .enqueue((f_2<List<Brand>>)
                             (f_2) new HomeBrandsCallback(homeRepository3));
             viewModel2.brands = homeRepository3.brands;
         }
@@ -258,9 +258,9 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
     @Override
     public void onItemToggled(int productId, boolean checked) {
         if (checked) {
-            Session.apiClient.storeWishlist(Session.INSTANCE.getUserId(), productId).k0(new MessageErrorLogCallback());
+            PriceFormatter.ApiClient.storeWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         } else {
-            Session.apiClient.destroyWishlist(Session.INSTANCE.getUserId(), productId).k0(new MessageLoggingCallback());
+            PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
         }
     }
 

@@ -41,8 +41,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.renrorel.uboayecosmetic.R
 import com.renrorel.uboayecosmetic.model.Brand
 import com.renrorel.uboayecosmetic.model.Category
-import common.extension.hide
-import common.extension.show
+import app.common.view.extensions.hide
+import app.common.view.extensions.show
 
 /**
  * Lists products for a category or brand, with a bottom sheet of checkboxes that collects brands
@@ -93,7 +93,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         recycler = findViewById(R.id.recycler)
         recycler.setHasFixedSize(true)
         val productAdapter = ProductAdapter(
-            this, 1, this,  PriceFormatter.instance.getUserId() != -1
+            this, 1, this,  PriceFormatter.INSTANCE.getUserId() != -1
         )
         recycler.adapter = productAdapter
         val txtCategory = findViewById<TextView>(R.id.textView7)
@@ -135,7 +135,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         }
         // The first page carries no category, brand or price filter.
         viewModel.loadProducts(
-            type, name, id,  PriceFormatter.instance.getUserId(), null, null, null, null, page
+            type, name, id,  PriceFormatter.INSTANCE.getUserId(), null, null, null, null, page
         )
         // Two streams can feed the same adapter, no-data text and spinner: products from paged
         // loads and productResults.
@@ -146,10 +146,10 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
     }
     override fun onItemToggled(productId: Int, isSelected: Boolean) {
         if (isSelected) {
-            PriceFormatter.ApiClient.addToWishlist( PriceFormatter.instance.getUserId(), productId)
+            PriceFormatter.ApiClient.storeWishlist( PriceFormatter.INSTANCE.getUserId(), productId)
                 .enqueue(MessageCallback())
         } else {
-            PriceFormatter.ApiClient.removeFromWishlist( PriceFormatter.instance.getUserId(), productId)
+            PriceFormatter.ApiClient.destroyWishlist( PriceFormatter.INSTANCE.getUserId(), productId)
                 .enqueue(MessageIoLogCallback())
         }
     }
@@ -173,7 +173,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
             // Loads always pass null filter lists and prices, so paging ignores the brands and
             // categories checked in the sheet; the activity's page field is sent, not the
             // listener's page argument.
-            viewModel.loadProducts(type, name, id,  PriceFormatter.instance.getUserId(), null, null, null, null, this@ProductListFilterActivity.page)
+            viewModel.loadProducts(type, name, id,  PriceFormatter.INSTANCE.getUserId(), null, null, null, null, this@ProductListFilterActivity.page)
         }
     }
     inner class FilterLinearLoadMoreListener(
@@ -182,7 +182,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             Log.i("duplicate", "duplicate staggered layout")
             progressCircular.visibility = View.VISIBLE
-            viewModel.loadProducts(type, name, id, PriceFormatter.instance.getUserId(), null, null, null, null, this@ProductListFilterActivity.page)
+            viewModel.loadProducts(type, name, id, PriceFormatter.INSTANCE.getUserId(), null, null, null, null, this@ProductListFilterActivity.page)
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

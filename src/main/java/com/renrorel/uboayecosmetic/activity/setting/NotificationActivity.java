@@ -19,7 +19,7 @@ import app.ui.NotificationAdapter;
 import app.util2.PriceFormatter;
 import app.viewmodel.NotificationViewModel;
 
-import common.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import java.util.List;
 import java.util.Objects;

@@ -24,7 +24,7 @@ import app.ui.ProductAdapter2;
 import app.util2.PriceFormatter;
 import app.viewmodel.WishListViewModel;
 
-import common.logging.ErrorLogger;
+import app.util.ErrorLogger;
 
 import java.util.List;
 import java.util.Objects;

@@ -165,7 +165,7 @@ class ChattingActivity : AppCompatActivity(), UploadCallback {
         // userId must be loaded before the adapter is built, since the adapter receives
         // PriceFormatter.userId as a value at construction.
         PriceFormatter.userId = PriceFormatter.loadUserId()
-        customer = PriceFormatter.loadCustomer()
+        customer = PriceFormatter.INSTANCE.savedCustomer
         Log.i("customerid", customer.id);
         val imgBack: ImageView = findViewById(R.id.img_back)
         imgBack.setOnClickListener(
