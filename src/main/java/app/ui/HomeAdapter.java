@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 import com.renrorel.uboayecosmetic.R;
@@ -97,7 +98,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         SlideShowHeader header = (SlideShowHeader) items.get(i);
         SlideShowPagerAdapter adapter = new SlideShowPagerAdapter(activity, header.getList(), 0);
         sliderViewHolder.getSliderView().setSliderAdapter(adapter);
-        sliderViewHolder.getSliderView().setIndicatorAnimation(g.i.a.a.WORM);
+        sliderViewHolder.getSliderView().setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderViewHolder.getSliderView().setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         sliderViewHolder.getSliderView().setIndicatorSelectedColor(activity.getResources().getColor(R.color.colorPrimary));
         sliderViewHolder.getSliderView().setIndicatorUnselectedColor(-7829368);

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.Order;
 import com.renrorel.uboayecosmetic.model.Product;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.util2.PriceFormatter;
 import app.util.ToastHelper;

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.SlideShow;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 

@@ -9,13 +9,16 @@ import android.widget.TextView;
 
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.SlideShow;
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
 /**
  * Pager adapter for slide shows; slideType picks both the image folder and the layout.
  */
-public final class SlideShowPagerAdapter extends g.i.a.g_2 {
+public final class SlideShowPagerAdapter extends SliderViewAdapter<SliderViewAdapter.ViewHolder> {
     public final List<SlideShow> slides;
     public final int slideType;
 
@@ -25,7 +28,7 @@ public final class SlideShowPagerAdapter extends g.i.a.g_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         List<SlideShow> list = this.slides;
         // A null list gives zero pages.
         if (list == null) {
@@ -35,7 +38,7 @@ public final class SlideShowPagerAdapter extends g.i.a.g_2 {
     }
 
     @Override
-    public void o(g.i.a.g_2.a viewHolder, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int position) {
         SlideShowPagerAdapter.SlideViewHolder slideViewHolder = (SlideShowPagerAdapter.SlideViewHolder) viewHolder;
         SlideShow slideShow = this.slides.get(position);
         // slide type 0 shows promotions, 1 products, anything else ads
@@ -48,7 +51,7 @@ public final class SlideShowPagerAdapter extends g.i.a.g_2 {
     }
 
     @Override
-    public g.i.a.g_2.a p(ViewGroup viewGroup) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Only type 0 uses the slide-show layout; every other type uses the product slide layout.
         if (this.slideType == 0) {
@@ -59,7 +62,7 @@ public final class SlideShowPagerAdapter extends g.i.a.g_2 {
         return new SlideViewHolder(inflate3);
     }
 
-    public static final class SlideViewHolder extends g.i.a.g_2.a {
+    public static final class SlideViewHolder extends SliderViewAdapter.ViewHolder {
         public ImageView imageView;
 
         public SlideViewHolder(View view) {

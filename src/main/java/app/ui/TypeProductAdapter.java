@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.TypeProduct;
 
@@ -110,8 +112,8 @@ public final class TypeProductAdapter extends RecyclerView.Adapter<RecyclerView.
             SliderHolder sliderViewHolder = (SliderHolder) holder;
             SlideShowPagerAdapter slideShowPagerAdapter = new SlideShowPagerAdapter(this.activity, this.typeProducts.get(position).getAdsList(), 2);
             sliderViewHolder.slider.setSliderAdapter(slideShowPagerAdapter);
-            sliderViewHolder.slider.setIndicatorAnimation(g.i.a.a.WORM);
-            sliderViewHolder.slider.setSliderTransformAnimation(g.i.a.e_2.SIMPLETRANSFORMATION);
+            sliderViewHolder.slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
+            sliderViewHolder.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             sliderViewHolder.slider.setIndicatorSelectedColor(this.activity.getResources().getColor(R.color.colorPrimary));
             sliderViewHolder.slider.setIndicatorUnselectedColor(Color.GRAY);
             // Auto cycling is off; the user pages the ads by hand.

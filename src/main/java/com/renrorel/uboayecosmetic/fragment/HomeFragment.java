@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.smarteist.autoimageslider.IndicatorAnimations;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 import com.renrorel.uboayecosmetic.R;
@@ -89,7 +89,7 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         // The slider shares the view model's slide list, so updates to that list reach the adapter
         // without rebuilding it.
         imageSlider.setSliderAdapter(new SlideShowPagerAdapter(Objects.requireNonNull(getContext()), viewModel.slideShows, 0));
-        imageSlider.setIndicatorAnimation(IndicatorAnimations.WORM);
+        imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
         imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         // Direction 0 is passed straight to the slider library's auto-cycle setting.
         imageSlider.setAutoCycleDirection(0);
