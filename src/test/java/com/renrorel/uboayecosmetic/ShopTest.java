@@ -1,0 +1,49 @@
+package com.renrorel.uboayecosmetic;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import io.paperdb.Paper;
+import shop.ShopServer;
+
+/**
+ * Base of the tests that drive the app against the stand-in shop server, started fresh on the
+ * port the app's api_base_url names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTest {
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() {
+        server = ShopServer.start(8089);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        Paper.book().destroy();
+    }
+
+    /** Runs the main looper until the condition holds, as server answers arrive on it. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
