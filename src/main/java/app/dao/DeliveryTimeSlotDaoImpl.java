@@ -3,85 +3,85 @@ package app.dao;
 import com.renrorel.uboayecosmetic.model.DeliveryFee;
 import com.renrorel.uboayecosmetic.model.TimeSlot;
 
-import f.u.b;
-import f.u.g_2;
-import f.u.l_2;
-import f.w.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes delivery fees and time slots into the local Room-style database.
  */
 public final class DeliveryTimeSlotDaoImpl implements DeliveryTimeSlotDao {
-  public final g_2 __db;
+  public final RoomDatabase database;
 
-  public final b __insertionAdapterOfDeliveryFee;
+  public final EntityInsertionAdapter insertionAdapterOfDeliveryFee;
 
-  public final b __insertionAdapterOfTimeSlot;
+  public final EntityInsertionAdapter timeSlotInsertionAdapter;
 
-  public final l_2 __preparedStmtOfDeleteDeliveryFee;
+  public final SharedSQLiteStatement deleteDeliveryFeesStatement;
 
-  public final l_2 __preparedStmtOfDeleteProduct;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteProduct;
 
-  public final l_2 __preparedStmtOfDeleteTimeSlot;
+  public final SharedSQLiteStatement deleteTimeSlotsStatement;
 
-  public DeliveryTimeSlotDaoImpl(g_2 __db) {
-    this.__db = __db;
+  public DeliveryTimeSlotDaoImpl(RoomDatabase database) {
+    this.database = database;
     // INSERT OR REPLACE: a row with an existing id overwrites the old one, so a refreshed list
     // never duplicates ids.
-    this.__insertionAdapterOfDeliveryFee = new b(__db) {
+    this.insertionAdapterOfDeliveryFee = new EntityInsertionAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `delivery_fee`(`id`,`address`,`price`) VALUES (?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         DeliveryFee value = (DeliveryFee) entity;
-        stmt.o.bindLong(1, value.getDeliveryfee_id());
+        stmt.bindLong(1, value.getDeliveryfee_id());
         // Null address is bound as SQL NULL; binding a null String directly would fail.
         if (value.getAddress() == null) {
-          stmt.o.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o.bindString(2, value.getAddress());
+          stmt.bindString(2, value.getAddress());
         }
-        stmt.o.bindLong(3, value.getPrice());
+        stmt.bindLong(3, value.getPrice());
       }
     };
-    this.__insertionAdapterOfTimeSlot = new b(__db) {
+    this.timeSlotInsertionAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `time_slot`(`id`,`timeslot`) VALUES (?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         TimeSlot value = (TimeSlot) entity;
-        stmt.o.bindLong(1, value.getTime_slot_id());
+        stmt.bindLong(1, value.getTime_slot_id());
         if (value.getTime_slot() == null) {
-          stmt.o.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o.bindString(2, value.getTime_slot());
+          stmt.bindString(2, value.getTime_slot());
         }
       }
     };
-    this.__preparedStmtOfDeleteDeliveryFee = new l_2(__db) {
+    this.deleteDeliveryFeesStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM delivery_fee";
         return _query;
       }
     };
     // This DAO also holds a statement that empties product_table.
-    this.__preparedStmtOfDeleteProduct = new l_2(__db) {
+    this.__preparedStmtOfDeleteProduct = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM product_table";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTimeSlot = new l_2(__db) {
+    this.deleteTimeSlotsStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM time_slot";
         return _query;
       }

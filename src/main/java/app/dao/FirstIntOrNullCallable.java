@@ -2,7 +2,8 @@ package app.dao;
 
 import android.database.Cursor;
 
-import f.u.i_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -12,7 +13,7 @@ import java.util.concurrent.Callable;
 public class FirstIntOrNullCallable implements Callable<Integer> {
   @Override
   public Integer call() {
-    final Cursor _cursor = f.u.o.b.a(productDao.__db, statement, false);
+    final Cursor _cursor = DBUtil.query(productDao.database, statement, false);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -32,12 +33,12 @@ public class FirstIntOrNullCallable implements Callable<Integer> {
     }
   }
 
-  public final i_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final ProductDaoImpl productDao;
 
   public FirstIntOrNullCallable(final ProductDaoImpl productDao,
-      final i_2 _statement) {
+      final RoomSQLiteQuery _statement) {
     this.productDao = productDao;
     this.statement = _statement;
   }
@@ -47,6 +48,6 @@ public class FirstIntOrNullCallable implements Callable<Integer> {
    */
   @Override
   public void finalize() {
-    statement.e();
+    statement.release();
   }
 }

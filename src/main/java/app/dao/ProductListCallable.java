@@ -4,7 +4,9 @@ import android.database.Cursor;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
-import f.u.i_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,30 +20,30 @@ public class ProductListCallable implements Callable<List<Product>> {
     public List<Product> call() {
         // The statement is built by the caller; the cursor is closed in finally even if mapping
         // throws.
-        final Cursor _cursor = f.u.o.b.a(productDao.__db, statement, false);
+        final Cursor _cursor = DBUtil.query(productDao.database, statement, false);
         try {
             // Column indexes are looked up by name once, so the query's column order does not
             // matter.
-            final int _cursorIndexOfProductId = f.t.a.d(_cursor, "product_id");
-            final int _cursorIndexOfProductName = f.t.a.d(_cursor, "product_name");
-            final int _cursorIndexOfDesc = f.t.a.d(_cursor, "description");
-            final int _cursorIndexOfTaxId = f.t.a.d(_cursor, "tax_id");
-            final int _cursorIndexOfSku = f.t.a.d(_cursor, "sku");
-            final int _cursorIndexOfStock = f.t.a.d(_cursor, "stock");
-            final int _cursorIndexOfQty1 = f.t.a.d(_cursor, "qty1");
-            final int _cursorIndexOfQty2 = f.t.a.d(_cursor, "qty2");
-            final int _cursorIndexOfQty3 = f.t.a.d(_cursor, "qty3");
-            final int _cursorIndexOfPrice = f.t.a.d(_cursor, "price");
-            final int _cursorIndexOfDiscount = f.t.a.d(_cursor, "discount");
-            final int _cursorIndexOfPriceTwo = f.t.a.d(_cursor, "price_two");
-            final int _cursorIndexOfPriceThree = f.t.a.d(_cursor, "price_three");
-            final int _cursorIndexOfActive = f.t.a.d(_cursor, "active");
-            final int _cursorIndexOfImgOne = f.t.a.d(_cursor, "image_one");
-            final int _cursorIndexOfImgTwo = f.t.a.d(_cursor, "image_two");
-            final int _cursorIndexOfImgThree = f.t.a.d(_cursor, "image_three");
-            final int _cursorIndexOfBrandName = f.t.a.d(_cursor, "brand_name");
-            final int _cursorIndexOfQuantity = f.t.a.d(_cursor, "quantity");
-            final int _cursorIndexOfQtyPrice = f.t.a.d(_cursor, "qty_price");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+            final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "product_name");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTaxId = CursorUtil.getColumnIndexOrThrow(_cursor, "tax_id");
+            final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            final int _cursorIndexOfStock = CursorUtil.getColumnIndexOrThrow(_cursor, "stock");
+            final int _cursorIndexOfQty1 = CursorUtil.getColumnIndexOrThrow(_cursor, "qty1");
+            final int _cursorIndexOfQty2 = CursorUtil.getColumnIndexOrThrow(_cursor, "qty2");
+            final int _cursorIndexOfQty3 = CursorUtil.getColumnIndexOrThrow(_cursor, "qty3");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+            final int _cursorIndexOfPriceTwo = CursorUtil.getColumnIndexOrThrow(_cursor, "price_two");
+            final int _cursorIndexOfPriceThree = CursorUtil.getColumnIndexOrThrow(_cursor, "price_three");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfImgOne = CursorUtil.getColumnIndexOrThrow(_cursor, "image_one");
+            final int _cursorIndexOfImgTwo = CursorUtil.getColumnIndexOrThrow(_cursor, "image_two");
+            final int _cursorIndexOfImgThree = CursorUtil.getColumnIndexOrThrow(_cursor, "image_three");
+            final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brand_name");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfQtyPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "qty_price");
             // Sized to the row count; an empty result gives an empty list, never null.
             final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -118,11 +120,11 @@ public class ProductListCallable implements Callable<List<Product>> {
         }
     }
 
-    public final i_2 statement;
+    public final RoomSQLiteQuery statement;
     public final ProductDaoImpl productDao;
 
     public ProductListCallable(final ProductDaoImpl productDao,
-    final i_2 _statement) {
+    final RoomSQLiteQuery _statement) {
         this.productDao = productDao;
         this.statement = _statement;
     }
@@ -133,6 +135,6 @@ public class ProductListCallable implements Callable<List<Product>> {
      */
     @Override
     public void finalize() {
-        statement.e();
+        statement.release();
     }
 }

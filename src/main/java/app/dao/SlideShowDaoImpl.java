@@ -4,11 +4,13 @@ import android.database.Cursor;
 
 import com.renrorel.uboayecosmetic.model.SlideShow;
 
-import f.u.b;
-import f.u.g_2;
-import f.u.i_2;
-import f.u.l_2;
-import f.w.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,35 +19,35 @@ import java.util.List;
  * Caches slide show images locally.
  */
 public final class SlideShowDaoImpl implements SlideShowDao {
-  public final g_2 __db;
+  public final RoomDatabase database;
 
-  public final b __insertionAdapterOfSlideShow;
+  public final EntityInsertionAdapter slideShowInsertionAdapter;
 
-  public final l_2 __preparedStmtOfDeleteSlideShow;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public SlideShowDaoImpl(g_2 __db) {
-    this.__db = __db;
+  public SlideShowDaoImpl(RoomDatabase database) {
+    this.database = database;
     // REPLACE on id keeps one row per slide when the list is refreshed.
-    this.__insertionAdapterOfSlideShow = new b(__db) {
+    this.slideShowInsertionAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `slide_show`(`id`,`image`) VALUES (?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         SlideShow value = (SlideShow) entity;
-        stmt.o.bindLong(1, value.getSsId());
+        stmt.bindLong(1, value.getSsId());
         if (value.getSsPhoto() == null) {
-          stmt.o.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o.bindString(2, value.getSsPhoto());
+          stmt.bindString(2, value.getSsPhoto());
         }
       }
     };
-    this.__preparedStmtOfDeleteSlideShow = new l_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM slide_show";
         return _query;
       }
@@ -58,13 +60,13 @@ public final class SlideShowDaoImpl implements SlideShowDao {
    */
   public List<SlideShow> getSlideShows() {
     final String _sql = "SELECT * from slide_show";
-    final i_2 _statement = i_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Runs before the query on the database handle; do not reorder it after opening the cursor.
-    __db.b();
-    final Cursor _cursor = f.u.o.b.a(__db, _statement, false);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfSsId = f.t.a.d(_cursor, "id");
-      final int _cursorIndexOfSsPhoto = f.t.a.d(_cursor, "image");
+      final int _cursorIndexOfSsId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
       final List<SlideShow> _result = new ArrayList<SlideShow>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SlideShow _item;
@@ -79,7 +81,7 @@ public final class SlideShowDaoImpl implements SlideShowDao {
     } finally {
       _cursor.close();
       // This statement is used once, so it is released right after the cursor closes.
-      _statement.e();
+      _statement.release();
     }
   }
 

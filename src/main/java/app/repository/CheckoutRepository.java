@@ -2,6 +2,10 @@ package app.repository;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.dao.DeliveryTimeSlotDao;
 import app.dao.DeliveryTimeSlotDaoImpl;
 
@@ -16,22 +20,22 @@ import java.util.List;
  * a thread that forbids database access.
  */
 public final class CheckoutRepository {
-    public final DeliveryTimeSlotDao deliveryFeeDao;
+    public final DeliveryTimeSlotDao dao;
     public final List<DeliveryFee> deliveryFees;
     public final List<com.renrorel.uboayecosmetic.model.TimeSlot> timeSlots;
 
     public CheckoutRepository(DeliveryTimeSlotDao deliveryFeeDao) {
-        this.deliveryFeeDao = deliveryFeeDao;
+        this.dao = deliveryFeeDao;
         // The DAO must be a DeliveryTimeSlotDaoImpl, otherwise the cast throws.
         DeliveryTimeSlotDaoImpl feeDaoImpl = (DeliveryTimeSlotDaoImpl) deliveryFeeDao;
-        f.u.i_2 feeQuery = f.u.i_2.c("SELECT * from delivery_fee", 0);
-        feeDaoImpl.database.b();
-        Cursor feeCursor = f.u.o.b.a(feeDaoImpl.database, feeQuery, false);
+        RoomSQLiteQuery feeQuery = RoomSQLiteQuery.acquire("SELECT * from delivery_fee", 0);
+        feeDaoImpl.database.assertNotSuspendingTransaction();
+        Cursor feeCursor = DBUtil.query(feeDaoImpl.database, feeQuery, false);
         ArrayList<DeliveryFee> fees;
         try {
-            int idIndex = f.t.a.d(feeCursor, "id");
-            int addressIndex = f.t.a.d(feeCursor, "address");
-            int priceIndex = f.t.a.d(feeCursor, "price");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(feeCursor, "id");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(feeCursor, "address");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(feeCursor, "price");
             // Capacity is sized from the row count to avoid regrowth; an empty table gives an
             // empty list.
             fees = new ArrayList<>(feeCursor.getCount());
@@ -43,19 +47,19 @@ public final class CheckoutRepository {
             }
         } finally {
             feeCursor.close();
-            feeQuery.e();
+            feeQuery.release();
         }
         this.deliveryFees = fees;
         // The same DAO serves both tables; time slots are read only after the fee cursor is
         // closed.
-        DeliveryTimeSlotDaoImpl slotDaoImpl = (DeliveryTimeSlotDaoImpl) this.deliveryFeeDao;
-        f.u.i_2 slotQuery = f.u.i_2.c("SELECT * from time_slot", 0);
-        slotDaoImpl.database.b();
-        Cursor slotCursor = f.u.o.b.a(slotDaoImpl.database, slotQuery, false);
+        DeliveryTimeSlotDaoImpl slotDaoImpl = (DeliveryTimeSlotDaoImpl) this.dao;
+        RoomSQLiteQuery slotQuery = RoomSQLiteQuery.acquire("SELECT * from time_slot", 0);
+        slotDaoImpl.database.assertNotSuspendingTransaction();
+        Cursor slotCursor = DBUtil.query(slotDaoImpl.database, slotQuery, false);
         ArrayList<TimeSlot> slots;
         try {
-            int idIndex = f.t.a.d(slotCursor, "id");
-            int timeSlotIndex = f.t.a.d(slotCursor, "timeslot");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(slotCursor, "id");
+            int timeSlotIndex = CursorUtil.getColumnIndexOrThrow(slotCursor, "timeslot");
             // An empty time_slot table yields an empty list rather than null.
             slots = new ArrayList<>(slotCursor.getCount());
             while (slotCursor.moveToNext()) {
@@ -65,7 +69,7 @@ public final class CheckoutRepository {
             }
         } finally {
             slotCursor.close();
-            slotQuery.e();
+            slotQuery.release();
         }
         this.timeSlots = slots;
     }

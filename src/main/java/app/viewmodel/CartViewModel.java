@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.renrorel.uboayecosmetic.database.AppDatabase;
 import com.renrorel.uboayecosmetic.model.Product;
 
-import app.dao.ProductCountCallable;
+import app.dao.FirstIntQueryCallable;
 import app.dao.ProductDaoImpl;
 import app.repository.ProductRepository;
 
@@ -34,6 +34,6 @@ public final class CartViewModel extends AndroidViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select Count(product_id) from product_table", 0);
         // Recomputes the count whenever product_table is invalidated; false runs it outside a
         // transaction.
-        return dao.database.getInvalidationTracker().createLiveData(new String[]{"product_table"}, false, new ProductCountCallable(dao, query));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"product_table"}, false, new FirstIntQueryCallable(dao, query));
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 @DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.SlideShowViewModel$insertDeliveryList$1", f = "SlideShowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertDeliveryFeesCoroutine extends SuspendLambda implements Function2 {
+public final class InsertDeliveryFeesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<DeliveryFee> deliveryFees;
     public final SlideShowViewModel viewModel;
 
@@ -56,6 +56,6 @@ public final class InsertDeliveryFeesCoroutine extends SuspendLambda implements 
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((InsertDeliveryFeesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertDeliveryFeesCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.CartViewModel$insertProduct$1", f = "CartViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertProductCoroutine extends SuspendLambda implements Function2 {
+public final class InsertProductCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Product product;
     public final CartViewModel viewModel;
 
@@ -54,6 +54,6 @@ public final class InsertProductCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((InsertProductCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertProductCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Nothing in it suspends, so it finishes in one call.
  */
 @DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.SlideShowViewModel$insertSlideShowList$1", f = "SlideShowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertSlideShowListTask extends SuspendLambda implements Function2 {
+public final class InsertSlideShowListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final app.viewmodel.SlideShowViewModel2 $tmp0_this;
     public final List<SlideShow> $slideShows;
 
@@ -40,7 +40,7 @@ public final class InsertSlideShowListTask extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object obj, Object obj1) {
-        return ((InsertSlideShowListTask) create(obj, (Continuation<?>) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertSlideShowListTask) (Continuation) create(obj, (Continuation<?>) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,16 +52,16 @@ public final class InsertSlideShowListTask extends SuspendLambda implements Func
         // Throws ClassCastException if the repository holds any other DAO implementation.
         SlideShowDaoImpl $this$insert$iv = (SlideShowDaoImpl) $this$$this$apply.slideShowDao;
         // Insert all slide shows inside one transaction
-        $this$insert$iv.database.b();
-        $this$insert$iv.database.c();
+        $this$insert$iv.database.assertNotSuspendingTransaction();
+        $this$insert$iv.database.beginTransaction();
 
         try {
-            $this$insert$iv.slideShowInsertionAdapter.f(slideShows);
+            $this$insert$iv.slideShowInsertionAdapter.insert(slideShows);
             // Reached only when f(slideShows) returns normally.
-            $this$insert$iv.database.j();
+            $this$insert$iv.database.setTransactionSuccessful();
         } finally {
             // Runs even when the insert throws, so every c() is paired with an f().
-            $this$insert$iv.database.f();
+            $this$insert$iv.database.endTransaction();
         }
 
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Nothing in it suspends, so it finishes in one call.
  */
 @DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.SlideShowViewModel$insertTimeSlotList$1", f = "SlideShowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertTimeSlotListTask extends SuspendLambda implements Function2 {
+public final class InsertTimeSlotListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final app.viewmodel.SlideShowViewModel2 $tmp0_this;
     public final List<TimeSlot> $timeSlots;
 
@@ -40,7 +40,7 @@ public final class InsertTimeSlotListTask extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object obj, Object obj1) {
-        return ((InsertTimeSlotListTask) create(obj, (Continuation<?>) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertTimeSlotListTask) (Continuation) create(obj, (Continuation<?>) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,18 +51,18 @@ public final class InsertTimeSlotListTask extends SuspendLambda implements Funct
         List<TimeSlot> timeSlots = $timeSlots;
         // The field is named deliveryFeeDao but must hold a DeliveryTimeSlotDaoImpl, or the cast
         // throws.
-        DeliveryTimeSlotDaoImpl $this$insert$iv = (DeliveryTimeSlotDaoImpl) $this$$this$apply.deliveryFeeDao;
+        DeliveryTimeSlotDaoImpl $this$insert$iv = (DeliveryTimeSlotDaoImpl) $this$$this$apply.dao;
         // Insert all time slots inside one transaction
-        $this$insert$iv.database.b();
-        $this$insert$iv.database.c();
+        $this$insert$iv.database.assertNotSuspendingTransaction();
+        $this$insert$iv.database.beginTransaction();
 
         try {
-            $this$insert$iv.timeSlotInsertionAdapter.f(timeSlots);
+            $this$insert$iv.timeSlotInsertionAdapter.insert(timeSlots);
             // Reached only when f(timeSlots) returns normally.
-            $this$insert$iv.database.j();
+            $this$insert$iv.database.setTransactionSuccessful();
         } finally {
             // Runs even when the insert throws, so every c() is paired with an f().
-            $this$insert$iv.database.f();
+            $this$insert$iv.database.endTransaction();
         }
 
         return Unit.INSTANCE;

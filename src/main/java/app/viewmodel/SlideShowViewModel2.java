@@ -29,7 +29,7 @@ public final class SlideShowViewModel2 extends AndroidViewModel {
         super(application);
         AppDatabase.Companion companion = AppDatabase.Companion;
         SlideShowDao slideShowDao = companion.getDatabase(application).slideShowDao();
-        DeliveryTimeSlotDao timeSlotDao = companion.getDatabase(application).timeSlotDao();
+        DeliveryTimeSlotDao timeSlotDao = companion.getDatabase(application).deliveryTimeSlotDao();
         slideShowRepository = new BannerRepository(slideShowDao);
         timeSlotRepository = new CheckoutRepository(timeSlotDao);
         // Both lists are read once here. If a repository later reassigns its field, this view

@@ -81,7 +81,7 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
                 }
 
                 // Clear the stored slide shows before saving the new ones
-                SlideShowDaoImpl slideShowDao = (SlideShowDaoImpl) this.activity.getViewModel().slideShowRepository.dao;
+                SlideShowDaoImpl slideShowDao = (SlideShowDaoImpl) this.activity.getViewModel().slideShowRepository.slideShowDao;
                 // Deletes run synchronously on the calling thread inside a transaction; this
                 // assert fails if called from inside a suspending transaction.
                 slideShowDao.db.assertNotSuspendingTransaction();
