@@ -8,10 +8,12 @@ import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.OTPConfirmActivity;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
 
-import g.f.a.c.m.OnCompleteListener;
-import g.f.a.c.m.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
-public final class OtpSignInProfileListener implements OnCompleteListener {
+public final class OtpSignInProfileListener implements OnCompleteListener<AuthResult> {
     public final OTPConfirmActivity activity;
     // If phone number change, after firebase/PhoneAuthProvider verify OTP, this received OTP verify result
     public OtpSignInProfileListener(OTPConfirmActivity activity) {
@@ -19,12 +21,12 @@ public final class OtpSignInProfileListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         // The dialog is dismissed before the result is checked, so it closes on both success and
         // failure.
         activity.getProgressDialog().dismiss();
 
-        if (task.n()) {
+        if (task.isSuccessful()) {
             // Sign in success, update UI with the signed-in user's information
             Log.d(activity.TAG, "signInWithCredential:success");
             // Hands the verified number to the profile screen through a static field, then closes
@@ -34,10 +36,10 @@ public final class OtpSignInProfileListener implements OnCompleteListener {
 
         } else {
             // Sign in failed, display a message and update the UI
-            Log.w(activity.TAG, "signInWithCredential:failure", task.i());
+            Log.w(activity.TAG, "signInWithCredential:failure", task.getException());
             // Only this exception type shows the invalid-code message. Any other failure is only
             // logged and the screen stays open.
-            if (task.i() instanceof g.f.b.p.i_2) {
+            if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 // The verification code entered was invalid
                 // Update UI
                 ToastHelper.showToast(activity,activity.getString(R.string.code_invalid));

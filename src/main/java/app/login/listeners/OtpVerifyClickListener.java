@@ -10,7 +10,8 @@ import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.OTPConfirmActivity;
 
 import app.util2.PriceFormatter;
-import g.f.b.p.x;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 public final class OtpVerifyClickListener implements View.OnClickListener {
     public final OTPConfirmActivity activity;
@@ -29,14 +30,14 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
         if (activity.smsCode.length()==6 && activity.verificationId.length()>0) {
             activity.progressDialog=ProgressDialog.show(activity, "", activity.getString(R.string.please_wait), false, false);
 
-            x credential = x.x0(activity.verificationId, activity.smsCode);
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(activity.verificationId, activity.smsCode);
             Log.i("mychange", String.valueOf(activity.getIntent().getBooleanExtra("change",false)));
 
             //Check Edit call or Sign in call
             if(activity.getIntent().getBooleanExtra("change",false)){
-                activity.getAuth().c(credential).b(activity, new OtpSignInProfileListener(activity));
+                activity.getAuth().signInWithCredential(credential).addOnCompleteListener(activity, new OtpSignInProfileListener(activity));
             }else {
-                activity.getAuth().c(credential).b(activity, new OtpSignInListener(activity));
+                activity.getAuth().signInWithCredential(credential).addOnCompleteListener(activity, new OtpSignInListener(activity));
             }
 
         } else {

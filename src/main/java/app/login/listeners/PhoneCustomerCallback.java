@@ -30,7 +30,7 @@ public final class PhoneCustomerCallback implements Callback<StatusCustomer> {
         if (response.body() != null) {
             // Customer found and save customer data for future usage(logic)
             PriceFormatter.INSTANCE.saveCustomer(response.body().getCustomerDetail(),
-                    String.valueOf(activity.getAuth().f == null ? null : activity.getAuth().f.y0()));
+                    String.valueOf(activity.getAuth().getCurrentUser() == null ? null : activity.getAuth().getCurrentUser().getUid()));
             activity.finish();
 
             Intent intent = new Intent(activity, UserProfileInitActivity.class);

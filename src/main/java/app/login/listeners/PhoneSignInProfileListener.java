@@ -8,10 +8,12 @@ import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
 
-import g.f.a.c.m.OnCompleteListener;
-import g.f.a.c.m.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
-public final class PhoneSignInProfileListener implements OnCompleteListener {
+public final class PhoneSignInProfileListener implements OnCompleteListener<AuthResult> {
     public final PhoneVerifyActivity activity;
     // If phone number change, after firebase/PhoneAuthProvider verify OTP, this received OTP verify result
     public PhoneSignInProfileListener(PhoneVerifyActivity activity) {
@@ -19,12 +21,12 @@ public final class PhoneSignInProfileListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         // The dialog is dismissed before the result is checked, so it closes on both success and
         // failure.
         activity.getProgressDialog().dismiss();
 
-        if (task.n()) {
+        if (task.isSuccessful()) {
             // Sign in success, update UI with the signed-in user's information
             Log.d(activity.TAG, "signInWithCredential:success");
             // Only after success is the static number on the profile screen replaced. On failure
@@ -34,10 +36,10 @@ public final class PhoneSignInProfileListener implements OnCompleteListener {
 
         } else {
             // Sign in failed, display a message and update the UI
-            Log.w(activity.TAG, "signInWithCredential:failure", task.i());
+            Log.w(activity.TAG, "signInWithCredential:failure", task.getException());
             // Only this exception type shows a message. Any other failure is logged with nothing
             // shown to the user.
-            if (task.i() instanceof g.f.b.p.i_2) {
+            if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 // The verification code entered was invalid
                 // Update UI
                 ToastHelper.showToast(activity,activity.getString(R.string.code_invalid));

@@ -6,11 +6,11 @@ import android.util.Log;
 import android.view.View;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
 
 import app.util2.PriceFormatter;
-import g.k.a.a.CropImageOptions;
 
 public final class ProfileEditImageClickListener implements View.OnClickListener {
     public final UserProfileEditActivity activity;
@@ -28,8 +28,8 @@ public final class ProfileEditImageClickListener implements View.OnClickListener
             Log.i("mypermission", "already granted");
             CropImageOptions options = new CropImageOptions();
             options.guidelines = CropImageView.Guidelines.ON;
-            options.a();
-            options.a();
+            options.validate();
+            options.validate();
             Intent intent = new Intent();
 
             // Calling Image cropper library to crop profile image

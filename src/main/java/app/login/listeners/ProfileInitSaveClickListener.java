@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.core.graphics.drawable.DrawableKt;
+
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileInitActivity;
 
@@ -28,7 +30,7 @@ public final class ProfileInitSaveClickListener implements View.OnClickListener 
             String encodedImage = "";
             if (activity.hasNewImage) {
                 // encode  profile image to base64
-                Bitmap bitmap = f.h.b.f_2.X(activity.getProfileImage().getDrawable(), 0, 0, null, 7);
+                Bitmap bitmap = DrawableKt.toBitmap(activity.getProfileImage().getDrawable(), activity.getProfileImage().getDrawable().getIntrinsicWidth(), activity.getProfileImage().getDrawable().getIntrinsicHeight(), null);
 
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // PNG ignores the quality value, and the output can be large because it is
