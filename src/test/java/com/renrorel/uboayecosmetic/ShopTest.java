@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
+
+import com.squareup.picasso.PicassoProvider;
 
 import io.paperdb.Paper;
 import shop.ShopServer;
@@ -24,6 +27,8 @@ public abstract class ShopTest {
 
     @Before
     public void startServer() {
+        // Robolectric starts no content providers from the manifest; Picasso needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         server = ShopServer.start(8089);
     }
 
