@@ -39,7 +39,7 @@ public final class CameraClickListener implements View.OnClickListener {
             // The URI goes through FileProvider, so the authority must match the provider declared
             // as package name plus ".provider".
             intent.putExtra("output", FileProvider.getUriForFile(activity, authority, imageFile));
-            activity.startActivityForResult(intent, activity.cameraRequestCode);
+            activity.startActivityForResult(intent, activity.getREQUEST_CODE_CAMERA());
         } else {
             helper.requestPermission(activity);
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
+import com.esafirm.imagepicker.features.ImagePickerConfig;
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
 import app.util2.PriceFormatter;
@@ -22,20 +23,20 @@ public final class ChatAttachmentClickListener implements View.OnClickListener {
         if (helper.isPermissionGranted(activity)) {
             // The picker reads this config back from the intent extra keyed by its class's simple
             // name, so the key must match.
-            g.c.a.d.e_2 config = new g.c.a.d.e_2(activity);
-            config.w = true;
-            config.u = true;
-            config.p = "Folder";
-            config.q = "Tap to select";
-            config.s = 2;
-            config.t = 3;
-            config.v = false;
-            config.r = "Camera";
+            ImagePickerConfig config = new ImagePickerConfig(activity);
+            config.setReturnAfterFirst(true);
+            config.setFolderMode(true);
+            config.setFolderTitle("Folder");
+            config.setImageTitle("Tap to select");
+            config.setMode(2);
+            config.setLimit(3);
+            config.setShowCamera(false);
+            config.setImageDirectory("Camera");
             // The activity's result handling must check this same request code to pick up the
             // chosen images.
-            int requestCode = activity.imagePickerRequestCode;
+            int requestCode = activity.getREQUEST_CODE_PICKER();
             Intent intent = new Intent(activity, ImagePickerActivity.class);
-            intent.putExtra(g.c.a.d.e_2.class.getSimpleName(), config);
+            intent.putExtra(ImagePickerConfig.class.getSimpleName(), config);
             activity.startActivityForResult(intent, requestCode);
         } else {
             helper.requestPermission(activity);

@@ -20,24 +20,24 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         ChattingActivity activity = this.activity;
-        View rootView = activity.messageEditText.getRootView();
+        View rootView = activity.mMessageEditText.getRootView();
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);
         DisplayMetrics displayMetrics = rootView.getResources().getDisplayMetrics();
         // A visible area more than 100dp shorter than the root view means the soft keyboard is shown
         if (rootView.getBottom() - rect.bottom > 100 * displayMetrics.density) {
             Log.d("keyboard", "keyboard UP");
-            ToastHelper.hide(activity.addMessageFile);
-            ToastHelper.hide(activity.addMessageCamera);
-            ToastHelper.hide(activity.addMessageImage);
+            ToastHelper.hide(activity.mAddMessageFile);
+            ToastHelper.hide(activity.mAddMessageCamera);
+            ToastHelper.hide(activity.mAddMessageImage);
         } else {
             Log.d("keyboard", "keyboard Down");
             // Clearing focus once the keyboard is gone keeps the edit field from holding a stale
             // focus.
-            activity.messageEditText.clearFocus();
-            ToastHelper.hide(activity.addMessageFile);
-            ToastHelper.hide(activity.addMessageCamera);
-            ToastHelper.hide(activity.addMessageImage);
+            activity.mMessageEditText.clearFocus();
+            ToastHelper.show(activity.mAddMessageFile);
+            ToastHelper.show(activity.mAddMessageCamera);
+            ToastHelper.show(activity.mAddMessageImage);
         }
     }
 }

@@ -50,11 +50,11 @@ public final class MessageInputWatcher implements TextWatcher {
         }
         // The trimmed range is non-empty only when some character above the space code exists.
         if (text.subSequence(startIndex, length + 1).toString().length() > 0) {
-            imageView = this.activity.sendButton;
+            imageView = this.activity.mSendButton;
             imageView.setColorFilter(ContextCompat.getColor(this.activity, R.color.colorPrimary));
             this.activity.hasText = true;
         } else {
-            imageView = this.activity.sendButton;
+            imageView = this.activity.mSendButton;
             imageView.setColorFilter(ContextCompat.getColor(this.activity, R.color.black_little));
             this.activity.hasText = false;
         }

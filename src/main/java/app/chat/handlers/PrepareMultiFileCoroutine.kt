@@ -1,7 +1,7 @@
 package app.chat.handlers
 
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity
-import app.api.ApiClient
+import app.util2.PriceFormatter
 import id.zelory.compressor.Compressor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -15,9 +15,9 @@ import java.io.File
  * starts the upload; files is mutated in place.
  */
 suspend fun prepareMultiFile(activity: ChattingActivity, files: MutableList<MultipartBody.Part>) {
-    if (activity.selectedImagePaths.isEmpty()) {
+    if (activity.filePaths.isEmpty()) {
         // No picked images: upload the camera capture instead
-        val originalFile = File(activity.imageDir + activity.imageName)
+        val originalFile = File(activity.imageDirectory + activity.imageFileName)
         val compressedFile = Compressor.compress(activity, originalFile)
         // Every image goes under the same "image[]" field, so the server receives them as one
         // array.
@@ -28,7 +28,7 @@ suspend fun prepareMultiFile(activity: ChattingActivity, files: MutableList<Mult
         )
         files.add(part)
     } else {
-        val images = activity.selectedImagePaths
+        val images = activity.filePaths
         val count = images.size
         // Always true in this branch, since the empty case was handled above.
         if (count > 0) {

@@ -15,10 +15,10 @@ public final class ScrollToNewMessageObserver extends RecyclerView.AdapterDataOb
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
     public void onItemRangeInserted(int positionStart, int itemCount) {
-        FirebaseRecyclerAdapter firebaseRecyclerAdapter = this.activity.firebaseAdapter;
+        FirebaseRecyclerAdapter firebaseRecyclerAdapter = this.activity.mFirebaseAdapter;
         boolean shouldScroll = false;
         int messageCount = firebaseRecyclerAdapter.getItemCount();
-        LinearLayoutManager linearLayoutManager = this.activity.linearLayoutManager;
+        LinearLayoutManager linearLayoutManager = this.activity.mLinearLayoutManager;
         // This is -1 when no item is fully visible, such as an empty list.
         int lastVisiblePosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
         // Follow new messages only when nothing is shown yet or the last message was fully visible
@@ -26,7 +26,7 @@ public final class ScrollToNewMessageObserver extends RecyclerView.AdapterDataOb
             shouldScroll = true;
         }
         if (shouldScroll) {
-            RecyclerView recyclerView = this.activity.messageRecyclerView;
+            RecyclerView recyclerView = this.activity.mMessageRecyclerView;
             recyclerView.scrollToPosition(positionStart);
         }
     }

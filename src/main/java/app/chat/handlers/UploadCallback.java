@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.firebase.database.DatabaseReference;
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 import com.renrorel.uboayecosmetic.model.FriendlyMessage;
+import com.renrorel.uboayecosmetic.model.ImageMessage;
 
 import java.io.IOException;
 import java.util.List;
@@ -15,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class UploadCallback implements Callback {
+public final class UploadCallback implements Callback<List<ImageMessage>> {
     public final ChattingActivity activity;
 
     public UploadCallback(ChattingActivity chattingActivity) {
@@ -24,16 +25,16 @@ public final class UploadCallback implements Callback {
 
     @Override // retrofit2.Callback
     public void onResponse(
-            Call call, Response response) {
-        this.activity.progressDialog().dismiss();
+            Call<List<ImageMessage>> call, Response<List<ImageMessage>> response) {
+        this.activity.progressDialog.dismiss();
         if (response.body() != null) {
             Log.i("myImageSend", String.valueOf(response.body()));
             // The response body is taken as the list of uploaded image entries for the message,
             // sent as the current user.
             FriendlyMessage friendlyMessage = new FriendlyMessage(null, null, (List) response.body(),
-                    Boolean.FALSE, this.activity.currentUser().getId(),
-                    this.activity.currentUser().getName(), null, 64, null);
-            DatabaseReference databaseReference = this.activity.firebaseDatabase;
+                    Boolean.FALSE, this.activity.customer.getId(),
+                    this.activity.customer.getName(), null);
+            DatabaseReference databaseReference = this.activity.mFirebaseDatabaseReference;
             Objects.requireNonNull(databaseReference);
             // Each upload becomes a new child under "Chats" with a generated key.
             databaseReference.child("Chats")
@@ -45,9 +46,9 @@ public final class UploadCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public void onFailure(Call call,
+    public void onFailure(Call<List<ImageMessage>> call,
                   Throwable th) {
-        this.activity.progressDialog().dismiss();
+        this.activity.progressDialog.dismiss();
         // Any IOException is reported to the user as no connection; other errors are only logged.
         if (th instanceof IOException) {
             ToastHelper.showToast(this.activity, "No internet connection");

@@ -1,6 +1,7 @@
 package app.chat.image;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,8 +12,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.ImageMessage;
-
-import app.util.ErrorLogger;
 
 import java.util.List;
 
@@ -62,7 +61,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     @Override
     public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with attachToRoot false because RecyclerView attaches rows itself.
-        View itemView = ErrorLogger.inflate(parent, "parent", R.layout.item_image_message, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_message, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new ImageViewHolder(itemView);
     }

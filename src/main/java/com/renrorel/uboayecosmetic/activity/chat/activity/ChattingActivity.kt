@@ -57,23 +57,25 @@ class ChattingActivity : AppCompatActivity(), UploadCallback {
 
     lateinit var mSendButton: ImageView
 
-    private var mFirebaseDatabaseReference: DatabaseReference? = null
-    private lateinit var mFirebaseAdapter: ChatRecyclerAdapter
-    private lateinit var mMessageRecyclerView: RecyclerView
-    private lateinit var mLinearLayoutManager: LinearLayoutManager
+    @JvmField var mFirebaseDatabaseReference: DatabaseReference? = null
+    lateinit var mFirebaseAdapter: ChatRecyclerAdapter
+    lateinit var mMessageRecyclerView: RecyclerView
+    lateinit var mLinearLayoutManager: LinearLayoutManager
     private lateinit var mProgressBar: ProgressBar
-    private lateinit var mMessageEditText: EditText
-    private lateinit var mAddMessageFile: ImageView
-    private lateinit var mAddMessageImage: ImageView
-    private lateinit var mAddMessageCamera: ImageView
+    lateinit var mMessageEditText: EditText
+    lateinit var mAddMessageFile: ImageView
+    lateinit var mAddMessageImage: ImageView
+    lateinit var mAddMessageCamera: ImageView
 
     lateinit var txtNoData: TextView
-    private lateinit var customer: Customer
+    lateinit var customer: Customer
     lateinit var progressDialog: ProgressDialog
     lateinit var filePaths: MutableList<String>
-    protected var flag: Boolean = false
+    @JvmField var hasText: Boolean = false
     val REQUEST_CODE_CAMERA = 23
     var pendingPath = ""
+    @JvmField var imageDirectory = ""
+    @JvmField var imageFileName = ""
 
     val REQUEST_CODE_PICKER = 11
     var pendingText = ""
@@ -92,7 +94,7 @@ class ChattingActivity : AppCompatActivity(), UploadCallback {
         builder.setCancelable(false)
         builder.setMessage("Send photos to admin..                    ")
         builder.setPositiveButton("Send", SendImagesClickListener(this))
-        builder.setNegativeButton("Cancel", DismissDialogListener.instance)
+        builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE)
 
         builder.show()
 
@@ -163,8 +165,8 @@ class ChattingActivity : AppCompatActivity(), UploadCallback {
 
         mFirebaseDatabaseReference = FirebaseDatabase.getInstance().reference
         // userId must be loaded before the adapter is built, since the adapter receives
-        // PriceFormatter.userId as a value at construction.
-        PriceFormatter.userId = PriceFormatter.loadUserId()
+        // it as a value at construction.
+        val userId = PriceFormatter.INSTANCE.userId
         customer = PriceFormatter.INSTANCE.savedCustomer
         Log.i("customerid", customer.id);
         val imgBack: ImageView = findViewById(R.id.img_back)
@@ -198,7 +200,7 @@ class ChattingActivity : AppCompatActivity(), UploadCallback {
         mFirebaseDatabaseReference!!.child("Users").child(customer.id).setValue(customer)
 
 
-        val parser = MessageParser.instance
+        val parser = MessageParser.INSTANCE
         // Only messages whose chatId equals the customer id are loaded, so every message this
         // screen writes must carry that id in chatId, as the greeting does.
         val messagesRef = mFirebaseDatabaseReference!!.child("Chats").orderByChild("chatId").equalTo(customer.id)
@@ -207,7 +209,7 @@ class ChattingActivity : AppCompatActivity(), UploadCallback {
 
         mFirebaseAdapter = ChatRecyclerAdapter(
             recyclerOptions,
-            this, PriceFormatter.userId, this
+            this, userId, this
         )
 
         // The observer is registered before the adapter is attached and starts listening, so the
