@@ -8,8 +8,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -29,6 +32,8 @@ public abstract class ShopTest {
     public void startServer() {
         // Robolectric starts no content providers from the manifest; Picasso needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // The view-model factory keeps the first test's application; each test has its own.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         server = ShopServer.start(8089);
     }
 
