@@ -21,9 +21,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // An item that is neither a Brand nor a Category is silently ignored.
         if (this.item instanceof Brand) {
-            this.owner.listener.onBrandChecked((Brand) this.item, checked);
+            this.owner.checkListener.setBrandChecked((Brand) this.item, checked);
         } else if (this.item instanceof Category) {
-            this.owner.listener.onCategoryChecked((Category) this.item, checked);
+            this.owner.checkListener.setCategoryChecked((Category) this.item, checked);
         }
     }
 }

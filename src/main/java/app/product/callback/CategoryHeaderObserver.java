@@ -43,7 +43,8 @@ public final class CategoryHeaderObserver implements Observer {
         ArrayList<Object> items = activity.getItems();
         Intrinsics.checkNotNullParameter(items, "list");
         // The same list instance is submitted each time; the adapter receives the mutated list.
-        categoryHeaderAdapter.submitList(items);
+        categoryHeaderAdapter.items = items;
+        categoryHeaderAdapter.notifyDataSetChanged();
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The spinner hides (8) when the update has items and stays visible (0) when it is empty.
         spinKit.setVisibility(it.isEmpty() ^ true ? 8 : 0);

@@ -27,7 +27,7 @@ public final class MessageCallback implements Callback<Message> {
         // Network IOExceptions are dropped silently; only other failures, such as conversion
         // errors, are logged.
         if (!(t instanceof IOException)) {
-            ErrorLogger.log(t,"Retrofit error");
+            ErrorLogger.logError(t,"Retrofit error");
         }
     }
 

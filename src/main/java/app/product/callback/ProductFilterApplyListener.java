@@ -61,7 +61,7 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
         }
         // Old scroll listeners are removed so paging from the unfiltered list cannot add results
         // on top of the filtered ones.
-        productListFilterActivity.getRecyclerView().clearOnScrollListeners();
+        productListFilterActivity.getRecycler().clearOnScrollListeners();
         // State 4 collapses the sheet once the request has been sent.
         productListFilterActivity.getSheetBehavior().setState(4);
     }

@@ -39,10 +39,10 @@ public final class ProductFilterGridToggleListener implements View.OnClickListen
         productListFilterActivity.staggered = isVertical;
         if (isVertical) {
             // Two spans, vertical orientation; the shown icon offers switching back to a list.
-            productListFilterActivity.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            productListFilterActivity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             imgViewChange.setImageResource(R.drawable.ic_list);
         } else {
-            productListFilterActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(productListFilterActivity, RecyclerView.VERTICAL, false));
+            productListFilterActivity.getRecycler().setLayoutManager(new LinearLayoutManager(productListFilterActivity, RecyclerView.VERTICAL, false));
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
         productAdapter.notifyDataSetChanged();

@@ -40,10 +40,10 @@ public final class ProductListGridToggleListener implements View.OnClickListener
         productListActivity.staggered = isVertical;
         if (isVertical) {
             // Two spans, vertical orientation; the icon then offers the way back to a list.
-            productListActivity.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            productListActivity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             imgViewChange.setImageResource(R.drawable.ic_list);
         } else {
-            productListActivity.getRecyclerView().setLayoutManager(new LinearLayoutManager(productListActivity, RecyclerView.VERTICAL, false));
+            productListActivity.getRecycler().setLayoutManager(new LinearLayoutManager(productListActivity, RecyclerView.VERTICAL, false));
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
         productAdapter.notifyDataSetChanged();

@@ -41,7 +41,8 @@ public final class ProductListObserver implements Observer<List<Product>> {
         // request; an empty batch leaves it unchanged.
         activity.page += allProduct.size();
         // update recently adapter
-        productAdapter.addProducts(allProduct);
+        productAdapter.products.addAll(allProduct);
+        productAdapter.notifyDataSetChanged();
 
         // visibility of txtNoWishlist
         if(productAdapter.getItemCount() != 0) noWishlistView.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ import app.repository.HomeRepository;
 import app.ui.CheckboxAdapter;
 import app.ui.HomeAdapter;
 import app.util2.PriceFormatter;
-import app.shop.core.viewmodel.CateogryViewModel;
+import app.viewmodel.CategoryViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
 
     public ConstraintLayout bottomSheet;
 
-    public CateogryViewModel viewModel;
+    public CategoryViewModel viewModel;
 
     public ArrayList<Object> items = new ArrayList<>();
 
@@ -80,7 +80,7 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
 
-        CateogryViewModel viewModel = new ViewModelProvider(this).get(CateogryViewModel.class);
+        CategoryViewModel viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
 
 
         this.viewModel = viewModel;
@@ -204,7 +204,7 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         recyclerView3.setAdapter(checkboxAdapter);
 
 
-        CateogryViewModel viewModel2 = getViewModel();
+        CategoryViewModel viewModel2 = getViewModel();
 
 
         int user_id = session.getUserId();
@@ -214,27 +214,27 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         if (viewModel2.featuredCategories.getValue() != null) {
             Object obj = viewModel2.featuredCategories.getValue();
 
-            ErrorLogger.log((List<Category>) obj, "lifecycle");
+            ErrorLogger.logList((List<Category>) obj, "lifecycle");
         } else {
             HomeRepository homeRepository = viewModel2.repository;
 
             PriceFormatter.ApiClient.getCategoryProductsV3(user_id)
-                    .enqueue((f_2<List<Category>>)
-                            (f_2) new HomeCategoriesCallback(homeRepository));
+                    .enqueue((Callback<List<Category>>)
+                            (Callback) new HomeCategoriesCallback(homeRepository));
             // The fields are pointed at the repository's LiveData right after each request is
             // queued. The callbacks fill them later.
             viewModel2.categories = homeRepository.categories;
             HomeRepository homeRepository2 = viewModel2.repository;
 
             PriceFormatter.ApiClient.getCategories()
-                    .enqueue((f_2<List<Category>>)
-                            (f_2) new HomeFeaturedCallback(homeRepository2));
+                    .enqueue((Callback<List<Category>>)
+                            (Callback) new HomeFeaturedCallback(homeRepository2));
             viewModel2.featuredCategories = homeRepository2.featuredCategories;
             HomeRepository homeRepository3 = viewModel2.repository;
 
             PriceFormatter.ApiClient.getBrands()
-                    .enqueue((f_2<List<Brand>>)
-                            (f_2) new HomeBrandsCallback(homeRepository3));
+                    .enqueue((Callback<List<Brand>>)
+                            (Callback) new HomeBrandsCallback(homeRepository3));
             viewModel2.brands = homeRepository3.brands;
         }
 
@@ -270,8 +270,33 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
     }
 
 
-    public final CateogryViewModel getViewModel() {
+    public final CategoryViewModel getViewModel() {
         return this.viewModel;
+    }
+
+
+    public final ArrayList<Object> getItems() {
+        return this.items;
+    }
+
+
+    public final ArrayList<Brand> getSelectedBrands() {
+        return this.selectedBrands;
+    }
+
+
+    public final void setSelectedBrands(ArrayList<Brand> selectedBrands) {
+        this.selectedBrands = selectedBrands;
+    }
+
+
+    public final ArrayList<Category> getSelectedCategories() {
+        return this.selectedCategories;
+    }
+
+
+    public final void setSelectedCategories(ArrayList<Category> selectedCategories) {
+        this.selectedCategories = selectedCategories;
     }
 
 

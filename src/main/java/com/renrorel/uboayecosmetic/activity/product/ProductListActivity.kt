@@ -20,7 +20,7 @@ import app.product.callback.ProductListObserver
 import app.ui.ProductAdapter
 import app.util2.EndlessScrollListener
 import app.util2.PriceFormatter
-import app.viewmodel.ProductListViewModel
+import app.viewmodel.ProductViewModel
 import com.github.ybq.android.spinkit.SpinKitView
 import com.renrorel.uboayecosmetic.R
 
@@ -31,23 +31,23 @@ class ProductListActivity : AppCompatActivity(), SelectionListener {
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    lateinit var viewModel: ProductListViewModel
-    var page = DEFAULT_VALUE
+    lateinit var viewModel: ProductViewModel
+    @JvmField var page = DEFAULT_VALUE
     lateinit var recycler: RecyclerView
     lateinit var progressCircular: ProgressBar
-    var type: String? = null
+    @JvmField var type: String? = null
     var name: String? = null
     var id = DEFAULT_VALUE
     var categoryList: String? = null
     var brandList: String? = null
     var minPrice: String? = null
     var maxPrice: String? = null
-    var staggered = true
+    @JvmField var staggered = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_list)
-        viewModel = ViewModelProvider(this).get(ProductListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ProductViewModel::class.java)
         type = intent.getStringExtra("type")
         name = intent.getStringExtra("name")
         id = intent.getIntExtra("id", DEFAULT_VALUE)

@@ -35,7 +35,7 @@ import app.util2.EndlessScrollListener
 import app.util2.PriceFormatter
 import app.viewmodel.ProductCategoryCallback
 import app.viewmodel.ProductFilterCallback
-import app.viewmodel.ProductListViewModel
+import app.viewmodel.ProductViewModel
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.renrorel.uboayecosmetic.R
@@ -53,22 +53,22 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    lateinit var viewModel: ProductListViewModel
-    var page = DEFAULT_VALUE
+    lateinit var viewModel: ProductViewModel
+    @JvmField var page = DEFAULT_VALUE
     lateinit var recycler: RecyclerView
     lateinit var progressCircular: ProgressBar
     lateinit var sheetBehavior: BottomSheetBehavior<*>
     lateinit var bottomSheet: ConstraintLayout
-    var type: String? = null
+    @JvmField var type: String? = null
     var name: String? = null
-    var id = DEFAULT_VALUE
-    var staggered = true
-    var selectedBrands = ArrayList<Brand>()
-    var selectedCategories = ArrayList<Category>()
+    @JvmField var id = DEFAULT_VALUE
+    @JvmField var staggered = true
+    @JvmField var selectedBrands = ArrayList<Brand>()
+    @JvmField var selectedCategories = ArrayList<Category>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_list_filter)
-        viewModel = ViewModelProvider(this).get(ProductListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ProductViewModel::class.java)
         type = intent.getStringExtra("type")
         name = intent.getStringExtra("name")
         id = intent.getIntExtra("id", DEFAULT_VALUE)
