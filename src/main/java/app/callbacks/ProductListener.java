@@ -3,12 +3,12 @@ package app.callbacks;
 import com.renrorel.uboayecosmetic.model.Product;
 
 /**
- * Callbacks for adding or removing a product and for a change of the selected position.
+ * Callbacks of a cart line: one more of the product, one fewer, or the line removed by its id.
  */
 public interface ProductListener {
-        public void onProductAdded(Product orderProduct);
-        public void onProductRemoved(Product orderProduct);
-        public void onPositionChanged(int pos);
+        public void onProductSelected(Product orderProduct);
+        public void decreaseQuantity(Product orderProduct);
+        public void removeProduct(int productId);
 
 
 }

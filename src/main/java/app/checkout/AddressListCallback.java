@@ -24,7 +24,7 @@ import retrofit2.Response;
 /**
  * Fills the address picker from the server and limits how many addresses can be added.
  */
-public final class AddressListCallback implements Callback<List<? extends Address>> {
+public final class AddressListCallback implements Callback<List<Address>> {
     public final ChooseDeliveryAddressActivity activity;
 
     public AddressListCallback(ChooseDeliveryAddressActivity activity) {
@@ -32,7 +32,7 @@ public final class AddressListCallback implements Callback<List<? extends Addres
     }
 
     @Override
-    public final void onResponse(Call<List<? extends Address>> call, Response<List<? extends Address>> response) {
+    public final void onResponse(Call<List<Address>> call, Response<List<Address>> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // A null body leaves the list and the loading spinner as they are.
@@ -41,7 +41,7 @@ public final class AddressListCallback implements Callback<List<? extends Addres
             List<? extends Address> body = response.body();
             Intrinsics.checkNotNull(body);
             Intrinsics.checkNotNullExpressionValue(body, "response.body()!!");
-            List<? extends Address> addresses = body;
+            List<Address> addresses = (List<Address>) body;
             Intrinsics.checkNotNullParameter(addresses, "addresses");
             // The list is replaced, not merged, and then the adapter is notified that everything
             // changed.
@@ -70,7 +70,7 @@ public final class AddressListCallback implements Callback<List<? extends Addres
 
 
     @Override
-    public final void onFailure(Call<List<? extends Address>> call, Throwable t) {
+    public final void onFailure(Call<List<Address>> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         String str;

@@ -9,6 +9,7 @@ import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
 import app.util2.PriceFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Sends the order after the user confirms the payment dialog.
@@ -37,9 +38,8 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
         int totalBill = activity.totalAmount;
         // The delivery fee is added, but tax is worked out on the item total only.
         int total = activity.deliveryFee + totalBill;
-        // The tax is rounded down by the int cast. For example, a rate of 0.05 on 1999 gives 99,
-        // not 99.95.
-        int taxPrice = (int) (activity.taxRate * totalBill);
+        // The tax is rounded as checkout shows it. For example, a rate of 0.05 on 1999 gives 100.
+        int taxPrice = MathKt.roundToInt(activity.taxRate * totalBill);
         int addressId = activity.addressId;
         int timeSlotId = activity.timeSlotId;
         int deliveryFeeId = activity.deliveryFeeId;

@@ -3,7 +3,6 @@ package app.checkout;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.appcompat.app.AlertController;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -28,9 +27,9 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
         CheckoutActivity activity = this.activity;
         int i = CheckoutActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Zero means no address or time slot has been picked yet, and 999 marks a delivery fee
+        // Zero means no address has been picked yet, and 999 marks a time slot or delivery fee
         // that is not set. Any of these, or a null cart, blocks the order.
-        if (activity.addressId != 0 && activity.cartList != null && activity.timeSlotId != 0 && activity.deliveryFeeId != 999) {
+        if (activity.addressId != 0 && activity.cartList != null && activity.timeSlotId != 999 && activity.deliveryFeeId != 999) {
             RadioButton radioButton = activity.radioCash;
             if (radioButton == null) {
                 // radioCash is a late-initialised view, so reaching this line before it is set is
@@ -40,26 +39,24 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
             } else if (radioButton.isChecked()) {
                 MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(activity);
                 // The dialog cannot be cancelled, so the user must press OK or Cancel.
-                materialAlertDialog.P.mCancelable = false;
+                materialAlertDialog.setCancelable(false);
                 Intrinsics.checkNotNullExpressionValue(materialAlertDialog, "MaterialAlertDialogBuilder(this).setCancelable(false)");
-                AlertController.AlertParams params = materialAlertDialog.P;
-                params.mTitle = "Payment warning";
-                params.mIconId = R.drawable.ic_warning;
-                params.mMessage = "Ready to place your order. Make sure your payment option." + " You need to contact if there's any confuse.";
-                materialAlertDialog.g(activity.getString(R.string.ok), new ConfirmOrderListener(activity, "Cash On Delivery"));
-                materialAlertDialog.f(activity.getString(R.string.cancel), DismissDialogListener.INSTANCE);
-                materialAlertDialog.e();
+                materialAlertDialog.setTitle("Payment warning");
+                materialAlertDialog.setIcon(R.drawable.ic_warning);
+                materialAlertDialog.setMessage("Ready to place your order. Make sure your payment option." + " You need to contact if there's any confuse.");
+                materialAlertDialog.setPositiveButton(activity.getString(R.string.ok), new ConfirmOrderListener(activity, "Cash On Delivery"));
+                materialAlertDialog.setNegativeButton(activity.getString(R.string.cancel), DismissDialogListener.INSTANCE);
+                materialAlertDialog.show();
             } else {
                 MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(activity);
-                materialAlertDialog.P.mCancelable = false;
+                materialAlertDialog.setCancelable(false);
                 Intrinsics.checkNotNullExpressionValue(materialAlertDialog, "MaterialAlertDialogBuilder(this).setCancelable(false)");
-                AlertController.AlertParams params = materialAlertDialog.P;
-                params.mTitle = "Payment warning";
-                params.mIconId = R.drawable.ic_warning;
-                params.mMessage = "Ready to place your order. Make sure your payment option." + " You need to contact if there's any confuse.";
-                materialAlertDialog.g(activity.getString(R.string.ok), new ConfirmOrderListener(activity, "Payment"));
-                materialAlertDialog.f(activity.getString(R.string.cancel), DismissDialogListener.INSTANCE);
-                materialAlertDialog.e();
+                materialAlertDialog.setTitle("Payment warning");
+                materialAlertDialog.setIcon(R.drawable.ic_warning);
+                materialAlertDialog.setMessage("Ready to place your order. Make sure your payment option." + " You need to contact if there's any confuse.");
+                materialAlertDialog.setPositiveButton(activity.getString(R.string.ok), new ConfirmOrderListener(activity, "Payment"));
+                materialAlertDialog.setNegativeButton(activity.getString(R.string.cancel), DismissDialogListener.INSTANCE);
+                materialAlertDialog.show();
             }
         } else {
             CoordinatorLayout coordinatorLayout = activity.findViewById(R.id.coordinate);
@@ -69,7 +66,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(coordinatorLayout, "<this>");
             Intrinsics.checkNotNullParameter(string, "message");
             // Duration -1 is Snackbar's short length.
-            Snackbar.make(coordinatorLayout, string, -1).l();
+            Snackbar.make(coordinatorLayout, string, -1).show();
         }
     }
 }

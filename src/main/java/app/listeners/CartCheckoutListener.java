@@ -15,8 +15,6 @@ import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
 import com.renrorel.uboayecosmetic.fragment.CartFragment;
 
-import g.k.a.a.i_2;
-
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;

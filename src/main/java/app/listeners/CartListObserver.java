@@ -9,7 +9,7 @@ import app.ui.CartAdapter;
 
 import com.renrorel.uboayecosmetic.fragment.CartFragment;
 
-import g.a.a.a.a;
+import app.util.ErrorLogger;
 
 import java.util.List;
 
@@ -51,6 +51,6 @@ public final class CartListObserver implements Observer {
             layoutCheckOut.setVisibility(8);
         }
         // Called with every emitted list and the "cartList" tag.
-        a.D(products, "cartList");
+        ErrorLogger.logList(products, "cartList");
     }
 }

@@ -8,8 +8,6 @@ import app.util2.PriceFormatter;
 
 import com.renrorel.uboayecosmetic.fragment.CartFragment;
 
-import g.k.a.a.i_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -41,6 +41,11 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
         products = new ArrayList<>();
     }
 
+    public final void setProducts(List<Product> products) {
+        this.products = products;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return products == null ? 0 : products.size();

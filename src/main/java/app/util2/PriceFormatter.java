@@ -58,6 +58,8 @@ public final class PriceFormatter {
         app.network.ApiClient.retrofit = new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers arrive on the main thread, as Retrofit does by itself only on Dalvik.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build();
         ApiClient = app.network.ApiClient.retrofit.create(ApiService.class);
     }

@@ -47,4 +47,21 @@ public final class DeliveryFeeViewModel extends AndroidViewModel {
             dao.deleteDeliveryFeesStatement.release(statement);
         }
     }
+
+    /**
+     * Empties the cart (product_table) once an order is placed, blocking the calling thread.
+     */
+    public final void clearCart() {
+        DeliveryTimeSlotDaoImpl dao = (DeliveryTimeSlotDaoImpl) repository.dao;
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteProduct.acquire();
+        dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+        } finally {
+            dao.database.endTransaction();
+            dao.__preparedStmtOfDeleteProduct.release(statement);
+        }
+    }
 }

@@ -102,7 +102,7 @@ public final class ProductDetailObserver implements Observer<ProductDetail> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     activity.getTxtDesc().setText(
                             Html.fromHtml(PriceFormatter.INSTANCE.formatDescription(
-                                    activity.getProduct().getDesc()), Html.FROM_HTML_MODE_COMPAT));
+                                    activity.getProduct().getDesc()), Html.FROM_HTML_MODE_COMPACT));
                 else activity.getTxtDesc().setText(
                         Html.fromHtml(PriceFormatter.INSTANCE.formatDescription(activity.getProduct().getDesc())));
             }

@@ -51,7 +51,7 @@ public final class CheckoutActivity extends AppCompatActivity {
   public TextView addressDetailText;
   public TextView deliveryFeeText;
   public TextView totalCostText;
-  public RadioButton cashRadio;
+  public RadioButton radioCash;
 
   public int addressId;
   public int deliveryFee;
@@ -133,7 +133,7 @@ public final class CheckoutActivity extends AppCompatActivity {
     totalCostText = (TextView) totalCostView;
 
     View cashView = findViewById(R.id.radio_cash);
-    cashRadio = (RadioButton) cashView;
+    radioCash = (RadioButton) cashView;
 
     View galaxyPayView = findViewById(R.id.radio_online);
     RadioButton galaxyPayRadio = (RadioButton) galaxyPayView;

@@ -29,7 +29,7 @@ public final class ChooseDeliveryAddressActivity extends AppCompatActivity imple
   public static final int DEFAULT_CODE = 0;
 
   public AddressAdapter addressAdapter;
-  public SpinKitView loadingView;
+  public SpinKitView spinKit;
   public FloatingActionButton fabAdd;
 
   @Override
@@ -43,7 +43,7 @@ public final class ChooseDeliveryAddressActivity extends AppCompatActivity imple
     ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new ChooseAddressBackClickListener(ChooseDeliveryAddressActivity.this));
 
     View spinKitView = findViewById(R.id.spin_kit);
-    loadingView = (SpinKitView) spinKitView;
+    spinKit = (SpinKitView) spinKitView;
 
     View recyclerView = findViewById(R.id.recycler);
     RecyclerView rvAddress = (RecyclerView) recyclerView;
