@@ -21,8 +21,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * After the server acknowledges a wish list change, reloads the view model from the locally held
- * wish list.
+ * After the server acknowledges a wish list change, reloads the user's wish list from the
+ * server.
  */
 public final class WishListMessageCallback implements Callback<Message> {
 
@@ -44,8 +44,8 @@ public final class WishListMessageCallback implements Callback<Message> {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            // Reads the local copy rather than the response, which only carries a message.
-            viewModel.setWishList(PriceFormatter.INSTANCE.getWishList());
+            // The response only carries a message, so the list is asked for again.
+            viewModel.loadProducts(PriceFormatter.INSTANCE.getUserId());
             Log.i("repository", String.valueOf(response.body()));
         }
     }

@@ -40,7 +40,7 @@ public final class FeedbackMessageCallback implements Callback<Message> {
         // IO failures such as no connectivity are skipped; other throwables are logged as Retrofit
         // errors.
         if(!(t instanceof IOException)){
-            ErrorLogger.log(t,"Retrofit error");
+            ErrorLogger.logError(t,"Retrofit error");
         }
     }
 }

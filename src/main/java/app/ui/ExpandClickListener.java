@@ -6,10 +6,10 @@ import android.view.View;
  * Opens or collapses a FAQ item. Its state is kept in a shared holder object, not in the view.
  */
 public final class ExpandClickListener implements View.OnClickListener {
-    public final m.q.c.n_2 isOpen;
+    public final kotlin.jvm.internal.Ref.BooleanRef isOpen;
     public final FaqAdapter.FaqViewHolder holder;
 
-    public ExpandClickListener(m.q.c.n_2 isOpen, FaqAdapter.FaqViewHolder faqViewHolder) {
+    public ExpandClickListener(kotlin.jvm.internal.Ref.BooleanRef isOpen, FaqAdapter.FaqViewHolder faqViewHolder) {
         this.isOpen = isOpen;
         this.holder = faqViewHolder;
     }
@@ -18,12 +18,12 @@ public final class ExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The flag and the visibility change together, so the next click does the opposite.
-        if (this.isOpen.o) {
-            this.holder.expandableView.setVisibility(8);
-            this.isOpen.o = false;
+        if (this.isOpen.element) {
+            this.holder.getAnswerLayout().setVisibility(8);
+            this.isOpen.element = false;
         } else {
-            this.holder.expandableView.setVisibility(0);
-            this.isOpen.o = true;
+            this.holder.getAnswerLayout().setVisibility(0);
+            this.isOpen.element = true;
         }
     }
 }

@@ -31,7 +31,7 @@ public final class SupportCenterAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List<SupportCenter> list = this.centers;
-        // setSupportCenters may store null, so a null list is treated as empty.
+        // submitList may store null, so a null list is treated as empty.
         if (list == null) {
             return 0;
         }
@@ -58,7 +58,7 @@ public final class SupportCenterAdapter extends RecyclerView.Adapter {
      * Replaces the whole list and redraws every row; the list passed in is stored directly rather
      * than copied.
      */
-    public final void setSupportCenters(List<SupportCenter> list) {
+    public final void submitList(List<SupportCenter> list) {
         this.centers = list;
         notifyDataSetChanged();
         Log.d("mylist", String.valueOf(this.centers));

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.picasso.Picasso;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.Customer;
 
@@ -25,17 +26,17 @@ import app.listeners.CustomerSupportClickListener;
 import app.listeners.DialClickListener;
 import app.listeners.EditProfileClickListener;
 import app.listeners.FacebookClickListener;
-import app.listeners.FeedbackClickListener;
+import app.listeners.FeedbackDialogListener;
 import app.listeners.InstagramClickListener;
 import app.listeners.LanguageClickListener;
 import app.listeners.LogoutClickListener;
-import app.listeners.NotificationsClickListener;
+import app.listeners.SettingNotificationClickListener;
 import app.listeners.PhoneVerifyClickListener;
-import app.listeners.SwitchModeClickListener;
+import app.listeners.ThemeToggleListener;
 import app.listeners.TutorialClickListener;
 import app.listeners.WishListClickListener;
 import app.util2.PriceFormatter;
-import app.viewmodel.CheckOutViewModel;
+import app.viewmodel.DeliveryFeeViewModel;
 
 
 /**
@@ -46,7 +47,7 @@ public final class SettingFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public String profilePhoto = "";
-    public CheckOutViewModel viewModel;
+    public DeliveryFeeViewModel viewModel;
     public ImageView imgProfile;
     public TextView txtUserName;
     public TextView txtUserPhone;
@@ -61,7 +62,7 @@ public final class SettingFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_setting, container, false);
 
-        viewModel = new ViewModelProvider(this).get(CheckOutViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeliveryFeeViewModel.class);
 
         imgProfile = v.findViewById(R.id.img_profile);
         txtUserName = v.findViewById(R.id.txt_userName);
@@ -88,11 +89,11 @@ public final class SettingFragment extends Fragment {
 
         txtWishList.setOnClickListener(new WishListClickListener(this));
 
-        txtNoti.setOnClickListener(new NotificationsClickListener(this));
+        txtNoti.setOnClickListener(new SettingNotificationClickListener(this));
 
         txtTutorial.setOnClickListener(new TutorialClickListener(this));
 
-        txtFeedBack.setOnClickListener(new FeedbackClickListener(this));
+        txtFeedBack.setOnClickListener(new FeedbackDialogListener(this));
 
         txtAboutApp.setOnClickListener(new AboutAppClickListener(this));
 
@@ -115,7 +116,7 @@ public final class SettingFragment extends Fragment {
         switchMode.setChecked(PriceFormatter.INSTANCE.getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES);
 
         // One shared listener instance handles the switch, with no reference to this fragment.
-        switchMode.setOnClickListener(SwitchModeClickListener.INSTANCE);
+        switchMode.setOnClickListener(ThemeToggleListener.INSTANCE);
 
         return v;
     }
@@ -128,8 +129,8 @@ public final class SettingFragment extends Fragment {
         // return. Signed-in state comes from Firebase here, but the logout row below depends on
         // the stored user id instead.
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-            // The phone and edit-profile views are handled with j0 when signed in and d0 when not;
-            // the pair is switched together.
+            // The phone and edit-profile views are shown when signed in and hidden when not; the
+            // pair is switched together.
             ToastHelper.show(getTxtUserPhone());
             ToastHelper.show(getTxtEditProfile());
 
@@ -142,7 +143,7 @@ public final class SettingFragment extends Fragment {
                     .load("https://store.example/uploads/customer/" + getCustomer().getProfilePhoto())
                     .centerCrop()
                     .fit().error(R.drawable.ic_person_profile).transform(
-                            new l.a.a.a.a()
+                            new CropCircleTransformation()
                     ).into(imgProfile);
 
             // An empty name shows "Unknown" in place of a blank label.
@@ -162,7 +163,7 @@ public final class SettingFragment extends Fragment {
             ToastHelper.hide(getTxtEditProfile());
         }
 
-        // A user id of -1 means no stored user; the logout row then gets j0, otherwise d0.
+        // A user id of -1 means no stored user; the logout cover is then shown, otherwise hidden.
         if (PriceFormatter.INSTANCE.getUserId() == -1) {
             ToastHelper.show(viewLogout);
         } else {

@@ -28,6 +28,8 @@ import retrofit2.Callback;
 
 public final class NotificationActivity extends AppCompatActivity {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public NotificationViewModel viewModel;
 
     @Override

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -27,6 +26,8 @@ import app.callback.VideoPlayerBackListener;
 import java.util.Objects;
 
 public final class VideoPlayerActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_VALUE = 0;
 
     public boolean isReady;
     public PlayerView playerView;
@@ -102,12 +103,10 @@ public final class VideoPlayerActivity extends AppCompatActivity {
     }
 
     public final void initializePlayer() {
-        player = ExoPlayerFactory.newSimpleInstance(
-                this,
-                new DefaultRenderersFactory(this),
-                new DefaultTrackSelector(this),
-                new DefaultLoadControl()
-        );
+        player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this))
+                .setTrackSelector(new DefaultTrackSelector(this))
+                .setLoadControl(new DefaultLoadControl())
+                .build();
         playerView.setPlayer(player);
         Uri uri = Uri.parse(videoLink);
         MediaSource mediaSource = buildMediaSource(uri);

@@ -33,6 +33,8 @@ import retrofit2.Callback;
 
 public final class WishListActivity extends AppCompatActivity implements SelectionListener {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public WishListViewModel viewModel;
     /**
      * Starts false and nothing in this class assigns it. When it is true, every resume reloads the
@@ -91,7 +93,7 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
         int userId = PriceFormatter.INSTANCE.getUserId();
         // Each toggle sends one request with the current user id. The response goes to
         // WishListMessageCallback, which holds this activity.
-        PriceFormatter.ApiClient.toggleWishlist(userId, productId).enqueue(new WishListMessageCallback(this));
+        PriceFormatter.ApiClient.destroyWishlist(userId, productId).enqueue(new WishListMessageCallback(this));
     }
 
     @Override

@@ -1,0 +1,53 @@
+package com.renrorel.uboayecosmetic.activity.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.renrorel.uboayecosmetic.R;
+
+import app.callback.CustomerSupportBackListener;
+import app.callback.SupportCenterCallback;
+import app.ui.SupportCenterAdapter;
+import app.util2.PriceFormatter;
+
+/**
+ * Support phones from the server in two lists, technical support in the second; the FAQ opens
+ * from here.
+ */
+public final class CustomerSupportActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_INT = 0;
+
+    public SpinKitView spinKit;
+    public SupportCenterAdapter supportCenterAdapter1;
+    public SupportCenterAdapter supportCenterAdapter2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customer_support);
+
+        findViewById(R.id.img_back).setOnClickListener(new CustomerSupportBackListener(this));
+        findViewById(R.id.txt_faq).setOnClickListener(v -> startActivity(new Intent(this, FAQActivity.class)));
+        spinKit = findViewById(R.id.spin_kit);
+
+        supportCenterAdapter1 = new SupportCenterAdapter(this);
+        ((RecyclerView) findViewById(R.id.recycler_support)).setAdapter(supportCenterAdapter1);
+        supportCenterAdapter2 = new SupportCenterAdapter(this);
+        ((RecyclerView) findViewById(R.id.recycler_tech)).setAdapter(supportCenterAdapter2);
+
+        PriceFormatter.ApiClient.getSupportCenters().enqueue(new SupportCenterCallback(this));
+    }
+
+    public final SupportCenterAdapter getSupportCenterAdapter1() {
+        return supportCenterAdapter1;
+    }
+
+    public final SupportCenterAdapter getSupportCenterAdapter2() {
+        return supportCenterAdapter2;
+    }
+}
