@@ -95,6 +95,13 @@ public final class ShopServer {
             customers.put(c.id, c);
             lastCustomerId = Math.max(lastCustomerId, c.id);
         }
+        for (Order o : seed.orders) {
+            o.orderstatus = orderStatus(o.status_id);
+            o.orderproduct = o.orderproduct.stream()
+                    .map(l -> new OrderLine(l.quantity(), view(products.get(l.product().product_id), -1))).toList();
+            orders.put(o.order_id, o);
+            lastOrderId = Math.max(lastOrderId, o.order_id);
+        }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

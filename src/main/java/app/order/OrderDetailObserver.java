@@ -41,28 +41,25 @@ public final class OrderDetailObserver implements Observer<Order> {
             activity.txtTotalAmount.setText(
                     "Grand Total         : " + PriceFormatter.INSTANCE.formatPrice(
                             ToastHelper.parseAmount(order.getTotalPrice())));
-            // For cash on delivery the web payment, transaction and status views are all shown
-            // even though their texts are never set here.
-            ToastHelper.show(activity.getTxtGoWebPayment());
-            ToastHelper.show(activity.getTxtTransactionId());
-            ToastHelper.show(activity.getTxtPaymentStatus());
+            // Cash on delivery has no web payment, transaction or payment status to show.
+            ToastHelper.hide(activity.getTxtGoWebPayment());
+            ToastHelper.hide(activity.getTxtTransitionId());
+            ToastHelper.hide(activity.getTxtPaymentStatus());
         } else {
             activity.txtPaymentType.setText("Payment Type  : " + order.getPay_from());
             activity.getTxtPaymentStatus().setText("Payment Status   : " + order.getPayment_status());
-            activity.getTxtTransactionId()
+            activity.getTxtTransitionId()
                     .setText("Transition ID        : " + order.getTransaction_id());
             activity.txtTotalAmount.setText(
                     "Grand Total         : " + PriceFormatter.INSTANCE.formatPrice(
                             ToastHelper.parseAmount(order.getTotalPrice())));
-            // The status and transaction texts are set just above and then hidden, so setting them
-            // has no visible effect.
-            ToastHelper.hide(activity.getTxtPaymentStatus());
-            ToastHelper.hide(activity.getTxtTransactionId());
+            ToastHelper.show(activity.getTxtPaymentStatus());
+            ToastHelper.show(activity.getTxtTransitionId());
             // Web payment is offered only while the order is unpaid and still open
             if ("SUCCESS".equals(order.getPayment_status()) || order.getStatusId() == 2 || order.getStatusId() == 6) {
-                ToastHelper.show(activity.getTxtGoWebPayment());
-            } else {
                 ToastHelper.hide(activity.getTxtGoWebPayment());
+            } else {
+                ToastHelper.show(activity.getTxtGoWebPayment());
             }
         }
 

@@ -34,8 +34,8 @@ public final class OrderClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.owner.context, OrderDetailActivity.class);
             intent.putExtra("id", this.order.getOrderId());
             // Name and date are taken from the shown text, so they match what the user sees.
-            intent.putExtra("name", this.holder.nameText.getText().toString());
-            intent.putExtra("date", this.holder.dateText.getText().toString());
+            intent.putExtra("name", this.holder.orderIdView.getText().toString());
+            intent.putExtra("date", this.holder.dateView.getText().toString());
             PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
             String createdAt = this.order.getCreatedAt();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);

@@ -58,6 +58,9 @@ public final class PriceFormatter {
         app.network.ApiClient.retrofit = new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Retrofit answers on the main thread only where it detects Dalvik; this says so
+                // for every runtime.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build();
         ApiClient = app.network.ApiClient.retrofit.create(ApiService.class);
     }

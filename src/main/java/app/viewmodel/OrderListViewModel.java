@@ -7,7 +7,9 @@ import com.renrorel.uboayecosmetic.model.Order;
 
 import androidx.lifecycle.ViewModel;
 
+import app.repository.OrdersCallback;
 import app.repository.OrdersRepository;
+import app.util2.PriceFormatter;
 
 import java.util.List;
 
@@ -19,5 +21,11 @@ public final class OrderListViewModel extends ViewModel {
     public OrdersRepository repository = new OrdersRepository();
 
     public OrderListViewModel() {
+    }
+
+    /** Asks for the user's orders and exposes the repository's LiveData that the callback fills. */
+    public final void getOrders(int userId) {
+        PriceFormatter.ApiClient.getUserOrders(userId).enqueue(new OrdersCallback(repository));
+        orders = repository.orders;
     }
 }

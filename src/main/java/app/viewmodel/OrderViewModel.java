@@ -9,7 +9,7 @@ import com.renrorel.uboayecosmetic.model.Order;
 
 import androidx.lifecycle.ViewModel;
 
-import app.repository.SelectedOrderCallback;
+import app.repository.OrderCallback;
 import app.repository.SelectedOrderRepository;
 import app.util2.PriceFormatter;
 
@@ -21,7 +21,7 @@ public final class OrderViewModel extends ViewModel {
         // Fetches only while no order is loaded, so repeated calls after rotation reuse the data.
         if (!(order.getValue() != null)) {
             SelectedOrderRepository repository = this.repository;
-            PriceFormatter.ApiClient.getOrderDetail(orderId).enqueue(new SelectedOrderCallback(repository));
+            PriceFormatter.ApiClient.getOrderDetail(orderId).enqueue(new OrderCallback(repository));
             // Exposes the repository's LiveData that the enqueued callback fills.
             order = repository.order;
         } else {

@@ -21,7 +21,7 @@ import app.repository.OrdersCallback;
 import app.repository.OrdersRepository;
 import app.ui.OrderListAdapter;
 import app.util2.PriceFormatter;
-import app.viewmodel.OrdersViewModel;
+import app.viewmodel.OrderListViewModel;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public final class OrdersFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public OrdersViewModel viewModel;
+    public OrderListViewModel viewModel;
     /**
      * Set from outside; when true, every resume fetches the orders again.
      */
@@ -44,7 +44,7 @@ public final class OrdersFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_orders, container, false);
 
-        viewModel = new ViewModelProvider(this).get(OrdersViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OrderListViewModel.class);
 
         ImageView imgBack = v.findViewById(R.id.img_back);
         TextView txtNoOrder = v.findViewById(R.id.txt_noOrder);

@@ -22,7 +22,7 @@ import app.order.OrderDetailObserver;
 import app.order.PaymentClickListener;
 import app.ui.OrderDetailAdapter;
 import app.util2.PriceFormatter;
-import app.shop.core.viewmodel.OrderDetailViewModel;
+import app.viewmodel.OrderViewModel;
 
 /**
  * Shows one order from the intent extras and reloads its details whenever the screen returns to
@@ -34,7 +34,7 @@ public final class OrderDetailActivity extends AppCompatActivity {
 
     public int orderId;
 
-    public OrderDetailViewModel viewModel;
+    public OrderViewModel viewModel;
 
     public SpinKitView spinKit;
 
@@ -49,7 +49,7 @@ public final class OrderDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
 
-        OrderDetailViewModel viewModel = new ViewModelProvider(this).get(OrderDetailViewModel.class);
+        OrderViewModel viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
 
 
         this.viewModel = viewModel;
@@ -203,7 +203,7 @@ public final class OrderDetailActivity extends AppCompatActivity {
     }
 
 
-    public final OrderDetailViewModel getViewModel() {
+    public final OrderViewModel getViewModel() {
         return this.viewModel;
     }
 
