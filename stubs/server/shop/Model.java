@@ -109,7 +109,7 @@ final class Model {
         Notibar notibar;
         List<OrderStatus> order_statuses;
         List<Customer> customers;
-        /** Earlier orders; each line names its product by product_id only. */
+        /** Earlier orders, under ids of their own; each line names its product by product_id only. */
         List<Order> orders;
     }
 }

@@ -100,7 +100,6 @@ public final class ShopServer {
             o.orderproduct = o.orderproduct.stream()
                     .map(l -> new OrderLine(l.quantity(), view(products.get(l.product().product_id), -1))).toList();
             orders.put(o.order_id, o);
-            lastOrderId = Math.max(lastOrderId, o.order_id);
         }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -460,7 +459,8 @@ public final class ShopServer {
         }
 
         Order o = new Order();
-        o.order_id = ++lastOrderId;
+        // New orders count from 1 and pass over the seeded ids.
+        do o.order_id = ++lastOrderId; while (orders.containsKey(o.order_id));
         o.user_id = c.id;
         o.status_id = STATUS_PENDING;
         o.orderstatus = orderStatus(STATUS_PENDING);

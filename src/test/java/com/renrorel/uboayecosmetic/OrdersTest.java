@@ -38,7 +38,7 @@ import io.paperdb.Paper;
 public class OrdersTest extends ShopTest {
 
     /** The seed's order of customer 1, placed long before the one-hour cancel window. */
-    static final int OLD_ORDER = 1;
+    static final int OLD_ORDER = 900;
 
     private ActivityController<AppCompatActivity> host;
 
