@@ -32,7 +32,8 @@ public final class CategoryListObserver implements Observer {
         if (categoryAdapter != null) {
             // A null emission throws here, before the adapter is touched.
             Intrinsics.checkNotNullExpressionValue(categoryList, "it");
-            categoryAdapter.submitList(categoryList);
+            categoryAdapter.categories = categoryList;
+            categoryAdapter.notifyDataSetChanged();
             Log.i("categoryList", String.valueOf(categoryList.size()));
             return;
         }

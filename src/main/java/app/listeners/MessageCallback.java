@@ -6,11 +6,11 @@ import com.renrorel.uboayecosmetic.model.Message;
 
 import java.io.IOException;
 
-import g.a.a.a.a;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.util.ErrorLogger;
 
 /**
  * Retrofit callback that logs a returned Message and drops network failures.
@@ -36,9 +36,9 @@ public final class MessageCallback implements Callback<Message> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
         // An IOException is a network or I/O failure and is dropped. Any other throwable goes to
-        // a.C with "Retrofit error".
+        // the error log with "Retrofit error".
         if (!(th instanceof IOException)) {
-            a.C(th, "Retrofit error");
+            ErrorLogger.logError(th, "Retrofit error");
         }
     }
 }

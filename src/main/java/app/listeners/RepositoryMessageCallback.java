@@ -30,7 +30,7 @@ public final class RepositoryMessageCallback implements Callback<Message> {
         // Network IO failures are expected offline and not reported; only other errors reach the
         // error logger.
         if(!(t instanceof IOException)){
-            ErrorLogger.log(t,"Retrofit error");
+            ErrorLogger.logError(t,"Retrofit error");
         }
     }
 }

@@ -35,7 +35,7 @@ public final class SessionCheckCallback implements Callback<StatusCustomer> {
         if (response.body() != null) {
             if (response.body().getCustomerDetail() != null) {
                 PriceFormatter.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
-                Log.i("repository", String.valueOf(response.body().getCustomerDetail().getUserId()));
+                Log.i("repository", String.valueOf(response.body().getCustomerDetail().getId()));
             } else {
                 ToastHelper.showToast(activity, activity.getString(R.string.session_expire));
                 // Sign-out comes before the restart so the verify screen opens without a Firebase

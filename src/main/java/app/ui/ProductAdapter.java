@@ -139,7 +139,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         }
         // products is replaced from inStockProducts and not aliased to it, so the next clear()
         // does not empty the shown list.
-        this.products = m.l.e_2.n(this.inStockProducts);
+        this.products = new ArrayList<>(this.inStockProducts);
         notifyDataSetChanged();
     }
 

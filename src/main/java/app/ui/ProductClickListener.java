@@ -30,7 +30,7 @@ public final class ProductClickListener implements View.OnClickListener {
         intent.putExtra("product_name", this.product.getProductName());
         // The brand comes from the row's text view, not from the product, so it matches what is
         // shown.
-        intent.putExtra("brand_name", this.holder.brandText.getText());
+        intent.putExtra("brand_name", this.holder.brandView.getText());
         intent.putExtra("price", this.product.getPrice());
         intent.putExtra("discount", this.product.getDiscount());
         intent.putExtra("desc", this.product.getDesc());

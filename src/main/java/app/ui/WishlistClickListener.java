@@ -23,11 +23,11 @@ public final class WishlistClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Wishlist wishlist;
         if (this.product.getWishlist() == null) {
-            this.adapter.wishInterface.onWishlistChanged(this.product.getProductId(), true);
+            this.adapter.wishInterface.onItemToggled(this.product.getProductId(), true);
             // Any non-null Wishlist marks the product as wished; its values are not read here.
             wishlist = new Wishlist(0, 0);
         } else {
-            this.adapter.wishInterface.onWishlistChanged(this.product.getProductId(), false);
+            this.adapter.wishInterface.onItemToggled(this.product.getProductId(), false);
             wishlist = null;
         }
         this.product.setWishlist(wishlist);

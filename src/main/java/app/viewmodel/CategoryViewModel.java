@@ -12,7 +12,7 @@ import com.renrorel.uboayecosmetic.model.Category;
 import com.renrorel.uboayecosmetic.model.SlideShow;
 
 import app.dao.SlideShowDao;
-import app.repository.SlideShowRepository;
+import app.repository.HomeRepository;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public final class CategoryViewModel extends AndroidViewModel {
     public LiveData<List<Category>> categories = new MutableLiveData<>();
-    public LiveData<List<Category>> subCategories = new MutableLiveData<>();
+    public LiveData<List<Category>> featuredCategories = new MutableLiveData<>();
     public LiveData<List<Brand>> brands = new MutableLiveData<>();
-    public SlideShowRepository repository;
+    public HomeRepository repository;
     /**
      * Slide shows are read once from the repository at construction and not refreshed here.
      */
@@ -33,7 +33,12 @@ public final class CategoryViewModel extends AndroidViewModel {
         super(application);
         // The DAO comes from the application-wide database so data outlives this screen.
         SlideShowDao dao = AppDatabase.Companion.getDatabase(application).slideShowDao();
-        repository = new SlideShowRepository(dao);
+        repository = new HomeRepository(dao);
         slideShows = repository.slideShows;
+    }
+
+    /** The stored slides, shown as the category screen's banner row. */
+    public final List<SlideShow> getCatBanner() {
+        return slideShows;
     }
 }

@@ -12,7 +12,10 @@ import com.renrorel.uboayecosmetic.model.SlideShow;
 import com.renrorel.uboayecosmetic.model.TypeProduct;
 
 import app.dao.SlideShowDao;
+import app.repository.CatalogCategoriesCallback;
 import app.repository.CatalogRepository;
+import app.repository.CatalogTypeProductsCallback;
+import app.util2.PriceFormatter;
 
 import java.util.List;
 
@@ -32,5 +35,17 @@ public final class HomeViewModel extends AndroidViewModel {
         SlideShowDao slideShowDao = companion.getDatabase(application).slideShowDao();
         repository = new CatalogRepository(slideShowDao, companion.getDatabase(application).productDao());
         slideShows = repository.slideShows;
+    }
+
+    /**
+     * Loads the category grid and the product-type sections for this user; the view model's
+     * holders become the repository's, which the callbacks fill.
+     */
+    public final void getCategoryProduct(int userId) {
+        CatalogRepository repository = this.repository;
+        PriceFormatter.ApiClient.getCategories().enqueue(new CatalogCategoriesCallback(repository));
+        categories = repository.categories;
+        PriceFormatter.ApiClient.getTypeProducts(userId).enqueue(new CatalogTypeProductsCallback(repository));
+        typeProducts = repository.typeProducts;
     }
 }

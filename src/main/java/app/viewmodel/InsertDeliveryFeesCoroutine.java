@@ -19,10 +19,10 @@ import java.util.List;
 @DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.SlideShowViewModel$insertDeliveryList$1", f = "SlideShowViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InsertDeliveryFeesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<DeliveryFee> deliveryFees;
-    public final SlideShowViewModel viewModel;
+    public final WelcomeViewModel viewModel;
 
     // Arity 2 matches the (scope, continuation) invocation of this lambda.
-    public InsertDeliveryFeesCoroutine(SlideShowViewModel viewModel, List<DeliveryFee> deliveryFees, Continuation<? super InsertDeliveryFeesCoroutine> continuation) {
+    public InsertDeliveryFeesCoroutine(WelcomeViewModel viewModel, List<DeliveryFee> deliveryFees, Continuation<? super InsertDeliveryFeesCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.deliveryFees = deliveryFees;
@@ -32,7 +32,7 @@ public final class InsertDeliveryFeesCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before touching the database.
         ResultKt.throwOnFailure(result);
-        CheckoutRepository repository = viewModel.repository;
+        CheckoutRepository repository = viewModel.deliveryRepository;
         DeliveryTimeSlotDaoImpl dao = (DeliveryTimeSlotDaoImpl) repository.dao;
         // Blocking transactions are refused while a suspending one is active on this thread.
         dao.database.assertNotSuspendingTransaction();

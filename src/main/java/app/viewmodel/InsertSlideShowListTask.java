@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.SlideShowViewModel$insertSlideShowList$1", f = "SlideShowViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InsertSlideShowListTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final app.viewmodel.SlideShowViewModel2 $tmp0_this;
+    public final app.viewmodel.WelcomeViewModel $tmp0_this;
     public final List<SlideShow> $slideShows;
 
-    public InsertSlideShowListTask(app.viewmodel.SlideShowViewModel2 $receiver,
+    public InsertSlideShowListTask(app.viewmodel.WelcomeViewModel $receiver,
                         List<SlideShow> $slideShows, Continuation<? super InsertSlideShowListTask> continuation) {
         super(2, (Continuation) continuation);
         this.$tmp0_this = $receiver;

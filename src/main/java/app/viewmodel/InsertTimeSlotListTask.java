@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.SlideShowViewModel$insertTimeSlotList$1", f = "SlideShowViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InsertTimeSlotListTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final app.viewmodel.SlideShowViewModel2 $tmp0_this;
+    public final app.viewmodel.WelcomeViewModel $tmp0_this;
     public final List<TimeSlot> $timeSlots;
 
-    public InsertTimeSlotListTask(app.viewmodel.SlideShowViewModel2 $receiver,
+    public InsertTimeSlotListTask(app.viewmodel.WelcomeViewModel $receiver,
                            List<TimeSlot> $timeSlots, Continuation<? super InsertTimeSlotListTask> continuation) {
         super(2, (Continuation) continuation);
         this.$tmp0_this = $receiver;
@@ -47,7 +47,7 @@ public final class InsertTimeSlotListTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // Rethrows the failure carried by the resume result, if any
         ResultKt.throwOnFailure(obj);
-        CheckoutRepository $this$$this$apply = $tmp0_this.timeSlotRepository;
+        CheckoutRepository $this$$this$apply = $tmp0_this.deliveryRepository;
         List<TimeSlot> timeSlots = $timeSlots;
         // The field is named deliveryFeeDao but must hold a DeliveryTimeSlotDaoImpl, or the cast
         // throws.

@@ -15,8 +15,8 @@ import app.dao.DeliveryTimeSlotDaoImpl;
 import app.dao.SlideShowDaoImpl;
 import app.util2.PriceFormatter;
 import app.viewmodel.InsertDeliveryFeesCoroutine;
-import app.viewmodel.InsertSlideShowsCoroutine;
-import app.viewmodel.InsertTimeSlotsCoroutine;
+import app.viewmodel.InsertSlideShowListTask;
+import app.viewmodel.InsertTimeSlotListTask;
 import app.viewmodel.WelcomeViewModel;
 
 import com.renrorel.uboayecosmetic.R;
@@ -35,6 +35,10 @@ import app.util.ToastHelper;
 import io.paperdb.Paper;
 
 import java.io.IOException;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import java.util.List;
 import java.util.Objects;
 
@@ -84,14 +88,14 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
                 SlideShowDaoImpl slideShowDao = (SlideShowDaoImpl) this.activity.getViewModel().slideShowRepository.slideShowDao;
                 // Deletes run synchronously on the calling thread inside a transaction; this
                 // assert fails if called from inside a suspending transaction.
-                slideShowDao.db.assertNotSuspendingTransaction();
+                slideShowDao.database.assertNotSuspendingTransaction();
                 SupportSQLiteStatement deleteSlideShows = slideShowDao.deleteAllStatement.acquire();
-                slideShowDao.db.beginTransaction();
+                slideShowDao.database.beginTransaction();
                 try {
                     deleteSlideShows.executeUpdateDelete();
-                    slideShowDao.db.setTransactionSuccessful();
+                    slideShowDao.database.setTransactionSuccessful();
                 } finally {
-                    slideShowDao.db.endTransaction();
+                    slideShowDao.database.endTransaction();
                     // The statement goes back to its pool even when the delete throws.
                     slideShowDao.deleteAllStatement.release(deleteSlideShows);
                 }
@@ -101,46 +105,46 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
                 Intrinsics.checkNotNullParameter(slideShowList, "slideShows");
                 // The insert runs later in the view model scope, after the synchronous delete
                 // above has completed.
-                ToastHelper.launchCoroutine(ViewModelKt.getViewModelScope(viewModel),
-                        null, 0, new InsertSlideShowsCoroutine(viewModel, slideShowList, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertSlideShowListTask(viewModel, slideShowList, null));
 
                 // Clear the stored delivery fees before saving the new ones
                 DeliveryTimeSlotDaoImpl deliveryDao = (DeliveryTimeSlotDaoImpl) this.activity.getViewModel().deliveryRepository.dao;
-                deliveryDao.db.assertNotSuspendingTransaction();
+                deliveryDao.database.assertNotSuspendingTransaction();
                 SupportSQLiteStatement deleteDeliveryFees = deliveryDao.deleteDeliveryFeesStatement.acquire();
-                deliveryDao.db.beginTransaction();
+                deliveryDao.database.beginTransaction();
                 try {
                     deleteDeliveryFees.executeUpdateDelete();
-                    deliveryDao.db.setTransactionSuccessful();
+                    deliveryDao.database.setTransactionSuccessful();
                 } finally {
-                    deliveryDao.db.endTransaction();
+                    deliveryDao.database.endTransaction();
                     deliveryDao.deleteDeliveryFeesStatement.release(deleteDeliveryFees);
                 }
 
                 WelcomeViewModel viewModel1 = this.activity.getViewModel();
                 List<DeliveryFee> deliveryFeeList = ((SavePhone)response.body()).getDeliveryFeeList();
                 Intrinsics.checkNotNullParameter(deliveryFeeList, "deliveryFees");
-                ToastHelper.launchCoroutine(ViewModelKt.getViewModelScope(viewModel1),
-                        null, 0, new InsertDeliveryFeesCoroutine(viewModel1, deliveryFeeList, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertDeliveryFeesCoroutine(viewModel1, deliveryFeeList, null));
 
                 // Clear the stored time slots before saving the new ones
                 DeliveryTimeSlotDaoImpl timeSlotDao = (DeliveryTimeSlotDaoImpl) this.activity.getViewModel().deliveryRepository.dao;
-                timeSlotDao.db.assertNotSuspendingTransaction();
+                timeSlotDao.database.assertNotSuspendingTransaction();
                 SupportSQLiteStatement deleteTimeSlots = timeSlotDao.deleteTimeSlotsStatement.acquire();
-                timeSlotDao.db.beginTransaction();
+                timeSlotDao.database.beginTransaction();
                 try {
                     deleteTimeSlots.executeUpdateDelete();
-                    timeSlotDao.db.setTransactionSuccessful();
+                    timeSlotDao.database.setTransactionSuccessful();
                 } finally {
-                    timeSlotDao.db.endTransaction();
+                    timeSlotDao.database.endTransaction();
                     timeSlotDao.deleteTimeSlotsStatement.release(deleteTimeSlots);
                 }
 
                 WelcomeViewModel viewModel2 = this.activity.getViewModel();
                 List<TimeSlot> timeSlotList = ((SavePhone)response.body()).getTimeSlotList();
                 Intrinsics.checkNotNullParameter(timeSlotList, "timeSlots");
-                ToastHelper.launchCoroutine(ViewModelKt.getViewModelScope(viewModel2),
-                        null, 0, new InsertTimeSlotsCoroutine(viewModel2, timeSlotList, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertTimeSlotListTask(viewModel2, timeSlotList, null));
 
                 // Both notice-bar values are copied to static fields on the main screen before
                 // navigation.

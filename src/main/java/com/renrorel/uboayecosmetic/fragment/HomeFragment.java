@@ -21,14 +21,14 @@ import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
 
 import app.callbacks.SelectionListener;
-import app.listeners.CategoriesObserver;
-import app.listeners.CategorySeeMoreClickListener;
+import app.listeners.CategoryListObserver;
+import app.listeners.CategoryClickListener;
 import app.listeners.ChatClickListener;
-import app.listeners.HomeNotificationClickListener;
+import app.listeners.HomeNotificationListener;
 import app.listeners.RepositoryMessageCallback;
 import app.listeners.SearchEditorActionListener;
-import app.listeners.TypeProductsObserver;
-import app.listeners.WishlistDestroyCallback;
+import app.listeners.TypeProductListObserver;
+import app.listeners.MessageCallback;
 import app.ui.CategoryAdapter;
 import app.ui.SlideShowPagerAdapter;
 import app.ui.TypeProductAdapter;
@@ -61,7 +61,7 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         } else {
             int userId = PriceFormatter.INSTANCE.getUserId();
             PriceFormatter.ApiClient.destroyWishlist(userId, productId)
-                    .enqueue(new WishlistDestroyCallback());
+                    .enqueue(new MessageCallback());
         }
     }
 
@@ -113,7 +113,7 @@ public final class HomeFragment extends Fragment implements SelectionListener {
             notBadge.setVisibility(View.INVISIBLE);
         }
 
-        imgNoti.setOnClickListener(new HomeNotificationClickListener(notBadge, this));
+        imgNoti.setOnClickListener(new HomeNotificationListener(notBadge, this));
 
         imgChat.setOnClickListener(new ChatClickListener(this));
 
@@ -121,7 +121,7 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         TextView etSearch = v.findViewById(R.id.et_search);
         etSearch.setOnEditorActionListener(new SearchEditorActionListener(etSearch, this));
 
-        seeMore.setOnClickListener(new CategorySeeMoreClickListener(this));
+        seeMore.setOnClickListener(new CategoryClickListener(this));
 
         RecyclerView categoryRecycler = v.findViewById(R.id.recycler_category);
         RecyclerView typeProductRecycler = v.findViewById(R.id.recycler_typeProduct);
@@ -144,8 +144,8 @@ public final class HomeFragment extends Fragment implements SelectionListener {
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment stays.
-        viewModel.categories.observe(getViewLifecycleOwner(), new CategoriesObserver(this));
-        viewModel.typeProducts.observe(getViewLifecycleOwner(), new TypeProductsObserver(this));
+        viewModel.categories.observe(getViewLifecycleOwner(), new CategoryListObserver(this));
+        viewModel.typeProducts.observe(getViewLifecycleOwner(), new TypeProductListObserver(this));
 
         txtMarquee = v.findViewById(R.id.txt_marquee);
         // A TextView marquee only scrolls while selected.

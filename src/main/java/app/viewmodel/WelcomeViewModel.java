@@ -19,23 +19,23 @@ import java.util.List;
 /**
  * Holds both repositories, which the insert tasks read through the public fields.
  */
-public final class SlideShowViewModel2 extends AndroidViewModel {
+public final class WelcomeViewModel extends AndroidViewModel {
     public final BannerRepository slideShowRepository;
-    public final CheckoutRepository timeSlotRepository;
+    public final CheckoutRepository deliveryRepository;
     public final List<SlideShow> slideShows;
     public final List<DeliveryFee> deliveryFees;
 
-    public SlideShowViewModel2(Application application) {
+    public WelcomeViewModel(Application application) {
         super(application);
         AppDatabase.Companion companion = AppDatabase.Companion;
         SlideShowDao slideShowDao = companion.getDatabase(application).slideShowDao();
         DeliveryTimeSlotDao timeSlotDao = companion.getDatabase(application).deliveryTimeSlotDao();
         slideShowRepository = new BannerRepository(slideShowDao);
-        timeSlotRepository = new CheckoutRepository(timeSlotDao);
+        deliveryRepository = new CheckoutRepository(timeSlotDao);
         // Both lists are read once here. If a repository later reassigns its field, this view
         // model keeps the old reference.
         slideShows = slideShowRepository.slideShows;
-        deliveryFees = timeSlotRepository.deliveryFees;
+        deliveryFees = deliveryRepository.deliveryFees;
     }
 
 }

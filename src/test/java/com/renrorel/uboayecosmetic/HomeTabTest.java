@@ -1,0 +1,88 @@
+package com.renrorel.uboayecosmetic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.TypeProductAdapter;
+import app.util2.PriceFormatter;
+
+import com.renrorel.uboayecosmetic.activity.main.MainActivity;
+import com.renrorel.uboayecosmetic.fragment.HomeFragment;
+import com.renrorel.uboayecosmetic.model.SavePhone;
+import com.renrorel.uboayecosmetic.model.TypeProduct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+import io.paperdb.Paper;
+
+/** The home tab, the main screen's start destination, with what the server and the start stored. */
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeTabTest extends ShopTest {
+
+    private static String started(MainActivity main) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("type") + " "
+                + intent.getIntExtra("id", -1) + " " + intent.getStringExtra("name");
+    }
+
+    @Test
+    public void homeShowsStoredSlidesCategoriesInStockSectionsNoticeAndBadge() throws IOException {
+        Paper.book().write("IsFirstTimeLaunch", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.start(null)).setup().get();
+        HomeFragment home = StartTest.home(main);
+        Screens.show("home", main);
+        View view = home.getView();
+        SavePhone sent = PriceFormatter.ApiClient.savePhone("2.5").execute().body();
+        List<TypeProduct> types = PriceFormatter.ApiClient.getTypeProducts(-1).execute().body();
+
+        assertEquals(sent.getSlideShowList(), home.viewModel.slideShows);
+        assertEquals(4, home.categoryAdapter.getItemCount());
+        TextView marquee = home.getTxtMarquee();
+        assertEquals(View.VISIBLE, marquee.getVisibility());
+        assertEquals(true, marquee.getText().toString().contains("Free delivery for orders above 50,000 Ks"));
+
+        // Sections: the first four types with the last one's ads second; products in stock only.
+        assertEquals(5, home.typeProductAdapter.getItemCount());
+        RecyclerView sections = view.findViewById(R.id.recycler_typeProduct);
+        TypeProductAdapter.HeaderHolder first = (TypeProductAdapter.HeaderHolder) sections.findViewHolderForAdapterPosition(0);
+        long inStock = types.get(0).getProductList().stream().filter(p -> p.getStock() > 0).count();
+        assertEquals(types.get(0).getProductList().size() - 1, inStock);
+        assertEquals(inStock, first.productList.getAdapter().getItemCount());
+        first.seeMore.performClick();
+        assertEquals("ProductListActivity type 1 New Arrivals", started(main).replace(".activity.product.", ""));
+
+        RecyclerView categories = view.findViewById(R.id.recycler_category);
+        categories.getChildAt(0).performClick();
+        assertEquals("ProductListFilterActivity category 1 Skin Care", started(main).replace(".activity.product.", ""));
+        view.findViewById(R.id.txt_categorySeemore).performClick();
+        assertEquals(".activity.product.CategoryActivity null -1 null", started(main));
+
+        // The bell clears the badge the start set for new notifications.
+        TextView badge = view.findViewById(R.id.txt_notiBadge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        view.findViewById(R.id.img_notification).performClick();
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+        assertFalse(PriceFormatter.INSTANCE.hasUnreadNotifications());
+        assertEquals(".activity.setting.NotificationActivity null -1 null", started(main));
+
+        // Signed out, the chat icon asks for the phone number first.
+        view.findViewById(R.id.img_chat).performClick();
+        assertEquals("Login to chat with Example Store Admin.", ShadowToast.getTextOfLatestToast());
+        assertEquals(".activity.login.PhoneVerifyActivity null -1 null", started(main));
+    }
+}
