@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
 import io.paperdb.Paper;
@@ -30,8 +31,9 @@ public abstract class ShopTest {
 
     @Before
     public void startServer() {
-        // Robolectric starts no content providers from the manifest; Picasso needs its own.
+        // Robolectric starts no content providers from the manifest; Picasso and Firebase need theirs.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         // The view-model factory keeps the first test's application; each test has its own.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         server = ShopServer.start(8089);
