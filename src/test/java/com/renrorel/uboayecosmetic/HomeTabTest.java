@@ -2,6 +2,7 @@ package com.renrorel.uboayecosmetic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,7 +46,7 @@ public class HomeTabTest extends ShopTest {
         Paper.book().write("IsFirstTimeLaunch", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.start(null)).setup().get();
         HomeFragment home = StartTest.home(main);
-        Screens.show("home", main);
+        Screens.layout(main);
         View view = home.getView();
         SavePhone sent = PriceFormatter.ApiClient.savePhone("2.5").execute().body();
         List<TypeProduct> types = PriceFormatter.ApiClient.getTypeProducts(-1).execute().body();
@@ -54,7 +55,7 @@ public class HomeTabTest extends ShopTest {
         assertEquals(4, home.categoryAdapter.getItemCount());
         TextView marquee = home.getTxtMarquee();
         assertEquals(View.VISIBLE, marquee.getVisibility());
-        assertEquals(true, marquee.getText().toString().contains("Free delivery for orders above 50,000 Ks"));
+        assertTrue(marquee.getText().toString().contains("Free delivery for orders above 50,000 Ks"));
 
         // Sections: the first four types with the last one's ads second; products in stock only.
         assertEquals(5, home.typeProductAdapter.getItemCount());
