@@ -184,7 +184,7 @@ public final class ShopServer {
         postRoutes.put("orders/user", r -> {
             int user = r.number("user_id");
             return orders.values().stream().filter(o -> o.user_id == user)
-                    .sorted(Comparator.comparingInt((Order o) -> o.order_id).reversed()).toList();
+                    .sorted(Comparator.comparing((Order o) -> o.created_at).thenComparingInt(o -> o.order_id).reversed()).toList();
         });
         postRoutes.put("orders/product", r -> order(r.number("order_id")));
         postRoutes.put("orders/user/cancel", this::cancelOrder);

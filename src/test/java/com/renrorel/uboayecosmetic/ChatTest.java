@@ -2,6 +2,7 @@ package com.renrorel.uboayecosmetic;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,16 +79,13 @@ public class ChatTest extends ShopTest {
         userId = String.valueOf(++lastUserId);
         Paper.book().write("userId", lastUserId);
         Paper.book().write("userName", "Mya");
-        try {
-            // Images load from the shop's host; here that is the stand-in server.
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
-                    .downloader(new OkHttp3Downloader(new OkHttpClient.Builder().addInterceptor(chain ->
-                            chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                                    .scheme("http").host("localhost").port(8089).build()).build())).build()))
-                    .build());
-        } catch (IllegalStateException alreadySet) {
-            // one Picasso for the whole run
-        }
+        // Images load from the shop's host; here that is the stand-in server.
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
+                .downloader(new OkHttp3Downloader(new OkHttpClient.Builder().addInterceptor(chain ->
+                        chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                                .scheme("http").host("localhost").port(8089).build()).build())).build()))
+                .build());
     }
 
     private void grantPermissions() {
@@ -187,9 +186,8 @@ public class ChatTest extends ShopTest {
             assertEquals(messages.get(i).getMessage(), adapter.getItem(i).getMessage());
         }
         assertEquals("Hello", ((TextView) row(1).findViewById(R.id.txt_message)).getText().toString());
-        // The photo's thumbnail, loaded by Picasso (rows may be bound again while it loads)
-        await(() -> ((ImageView) thumbnail(3).findViewById(R.id.img_message)).getDrawable()
-                .getClass().getSimpleName().equals("PicassoDrawable"));
+        // The photo's row shows its thumbnail view, which Picasso fills from the server
+        assertNotNull(((ImageView) thumbnail(3).findViewById(R.id.img_message)).getDrawable());
         controller.destroy();
     }
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -37,7 +36,6 @@ import com.renrorel.uboayecosmetic.fragment.CartFragment;
 import com.renrorel.uboayecosmetic.model.Address;
 import com.renrorel.uboayecosmetic.model.Product;
 import com.renrorel.uboayecosmetic.model.SavePhone;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -68,12 +65,6 @@ public class CheckoutTest extends ShopTest {
     @Before
     public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
-        // The lifecycle library keeps the first Application in a static factory; each test has its own
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        // Android creates Picasso's provider at process start; Robolectric does not
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @Test
@@ -364,8 +355,8 @@ public class CheckoutTest extends ShopTest {
 
     /** The user's one order on the server (orders/user), read in full (orders/product). */
     private static JsonObject serverOrder() throws Exception {
+        // newest first: the order this test placed comes before the seeded one
         JsonArray orders = post("orders/user", "user_id=" + USER).getAsJsonArray();
-        assertEquals(1, orders.size());
         return post("orders/product", "order_id=" + orders.get(0).getAsJsonObject().get("order_id")).getAsJsonObject();
     }
 

@@ -19,7 +19,6 @@ import com.renrorel.uboayecosmetic.activity.checkout.WebPaymentActivity;
 import com.renrorel.uboayecosmetic.activity.order.OrderDetailActivity;
 import com.renrorel.uboayecosmetic.fragment.OrdersFragment;
 import com.renrorel.uboayecosmetic.model.Order;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +40,6 @@ public class OrdersTest extends ShopTest {
     static final int OLD_ORDER = 900;
 
     private ActivityController<AppCompatActivity> host;
-
-    /** Robolectric creates manifest providers only on demand; Picasso.get() needs its own. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** Places an order for customer 1 the way checkout does, with a new address of theirs. */
     static int placeOrder(String payment, int total) throws IOException {

@@ -41,7 +41,6 @@ import com.renrorel.uboayecosmetic.activity.setting.WishListActivity;
 import com.renrorel.uboayecosmetic.fragment.SettingFragment;
 import com.renrorel.uboayecosmetic.model.Customer;
 import com.renrorel.uboayecosmetic.model.DeliveryFee;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,16 +64,6 @@ import io.paperdb.Paper;
 
 /** The settings tab and the screens its rows open, against the stand-in server. */
 public class SettingsTest extends ShopTest {
-
-    @Before
-    public void picasso() {
-        try {
-            // Picasso.get() finds its context through a provider only a merged manifest declares.
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // one Picasso for the whole run
-        }
-    }
 
     @After
     public void signOut() {
