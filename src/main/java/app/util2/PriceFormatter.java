@@ -10,14 +10,11 @@ import androidx.core.content.ContextCompat;
 
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.Customer;
-import com.renrorel.uboayecosmetic.model.Product;
 import com.renrorel.uboayecosmetic.model.Tax;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -93,10 +90,6 @@ public final class PriceFormatter {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-    }
-
-    public List<Product> getWishList() {
-        return Paper.book().read("wishlist", new ArrayList<>());
     }
 
     public boolean hasUnreadNotifications() {
