@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -26,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's one session and settings object: the signed-in user and customer, tax, night mode,
- * notification badge and first-run flags, all stored through Paper; the runtime permissions the
+ * language, notification badge and first-run flags, all stored through Paper; the runtime permissions the
  * chat and profile screens ask for; price, date and description formatting; and the API service.
  */
 public final class PriceFormatter {
@@ -103,6 +105,26 @@ public final class PriceFormatter {
     /** The saved AppCompatDelegate night mode: 1 (no) or 2 (yes). */
     public int getThemeMode() {
         return Paper.book().read("theme-mode", 1);
+    }
+
+    /** Stores the language and makes it the app's locale, for the screens opened from now on. */
+    public void setLanguage(Context context, String language) {
+        Paper.book().write("language", language);
+        applyLanguage(context);
+    }
+
+    /** Makes the stored language, if one was chosen, the app's locale; run at application start. */
+    public void applyLanguage(Context context) {
+        String language = Paper.book().read("language");
+        if (language == null) {
+            return;
+        }
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Resources resources = context.getApplicationContext().getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     /** Stores whether the next start is still a first launch (language and intro screens). */

@@ -19,6 +19,7 @@ public final class App extends Application {
         Paper.init(getApplicationContext());
         PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
         priceFormatter.init(this);
+        priceFormatter.applyLanguage(this);
         // Applies the saved night mode app-wide before any activity is created, so screens open in
         // the right theme.
         AppCompatDelegate.setDefaultNightMode(priceFormatter.getThemeMode());

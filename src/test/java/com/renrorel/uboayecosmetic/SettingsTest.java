@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
+import com.renrorel.uboayecosmetic.activity.main.MainActivity;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
 import com.renrorel.uboayecosmetic.activity.product.ProductDetailActivity;
 import com.renrorel.uboayecosmetic.activity.setting.AboutAppActivity;
@@ -56,6 +58,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 
 import app.dao.DeliveryTimeSlotDaoImpl;
 import app.repository.CheckoutRepository;
@@ -245,10 +248,23 @@ public class SettingsTest extends ShopTest {
     }
 
     @Test
-    public void languageRowOpensTheLanguageScreenToChange() {
+    public void languageIsChangedRestartsAtMainAndIsUsedAtTheNextStart() {
         Intent intent = open(settings(), R.id.txt_language);
         assertEquals(LanguageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("change", intent.getStringExtra("change"));
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, intent).setup().get();
+        ((Spinner) language.findViewById(R.id.spinner_language)).setSelection(1);
+        language.findViewById(R.id.btn_continue).performClick();
+        assertTrue(language.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+
+        // A restart: the process's locale is gone and the App starts again from what Paper holds.
+        Locale.setDefault(Locale.ENGLISH);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals("my", Locale.getDefault().getLanguage());
+        assertEquals("my", RuntimeEnvironment.getApplication().getResources().getConfiguration()
+                .getLocales().get(0).getLanguage());
     }
 
     @Test

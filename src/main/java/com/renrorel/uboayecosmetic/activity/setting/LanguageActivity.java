@@ -1,7 +1,5 @@
 package com.renrorel.uboayecosmetic.activity.setting;
 
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
@@ -10,10 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.renrorel.uboayecosmetic.R;
 
-import java.util.Locale;
-
 import app.callback.LanguageApplyListener;
 import app.callback.LanguageSelectListener;
+import app.util2.PriceFormatter;
 
 /**
  * Language choice: on a first start it goes on to the intro (LanguageSelectListener); opened from
@@ -40,13 +37,8 @@ public final class LanguageActivity extends AppCompatActivity {
         }
     }
 
-    /** Makes the language the app's locale, for the screens opened from now on. */
+    /** Makes the language the app's locale, for the screens opened from now on and at each start. */
     public final void changeLanguage(String language) {
-        Locale locale = new Locale(language);
-        Locale.setDefault(locale);
-        Resources resources = getApplicationContext().getResources();
-        Configuration configuration = new Configuration(resources.getConfiguration());
-        configuration.setLocale(locale);
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        PriceFormatter.INSTANCE.setLanguage(this, language);
     }
 }
