@@ -2,11 +2,13 @@ package com.renrorel.uboayecosmetic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +74,14 @@ public class HomeTabTest extends ShopTest {
         assertEquals("ProductListFilterActivity category 1 Skin Care", started(main).replace(".activity.product.", ""));
         view.findViewById(R.id.txt_categorySeemore).performClick();
         assertEquals(".activity.product.CategoryActivity null -1 null", started(main));
+
+        // The search field's search action lists the matching products; an empty one starts nothing.
+        TextView search = view.findViewById(R.id.et_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        search.setText("lipstick");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("ProductListActivity search 0 lipstick", started(main).replace(".activity.product.", ""));
 
         // The bell clears the badge the start set for new notifications.
         TextView badge = view.findViewById(R.id.txt_notiBadge);
