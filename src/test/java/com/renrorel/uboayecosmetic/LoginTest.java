@@ -15,8 +15,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.renrorel.uboayecosmetic.activity.login.OTPConfirmActivity;
 import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
@@ -25,7 +23,6 @@ import com.renrorel.uboayecosmetic.activity.login.UserProfileInitActivity;
 import com.renrorel.uboayecosmetic.model.Customer;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,16 +49,6 @@ import app.util2.PriceFormatter;
 public class LoginTest extends ShopTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void signedOut() {
-        // The app's start-up initialises FirebaseApp once google-services values exist; until then here.
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:0:android:0")
-                    .setProjectId("stand-in").setApiKey("stand-in").build());
-        }
-        FirebaseAuth.getInstance().signOut();
-    }
 
     @Test
     public void signInWithSentCodeStoresCustomerAndOpensFirstProfile() throws IOException {

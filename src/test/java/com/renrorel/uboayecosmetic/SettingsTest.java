@@ -44,8 +44,6 @@ import com.renrorel.uboayecosmetic.fragment.SettingFragment;
 import com.renrorel.uboayecosmetic.model.Customer;
 import com.renrorel.uboayecosmetic.model.DeliveryFee;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,11 +65,6 @@ import io.paperdb.Paper;
 
 /** The settings tab and the screens its rows open, against the stand-in server. */
 public class SettingsTest extends ShopTest {
-
-    @After
-    public void signOut() {
-        FirebaseAuth.getInstance().signOut();
-    }
 
     @Test
     public void profileHeaderShowsStoredCustomerOrSignIn() throws IOException {

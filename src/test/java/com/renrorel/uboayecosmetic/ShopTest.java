@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
@@ -43,6 +44,8 @@ public abstract class ShopTest {
     public void stopServer() {
         server.stop();
         Paper.book().destroy();
+        // The Auth stand-in's user lives as long as the JVM; each test starts signed out.
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Runs the main looper until the condition holds, as server answers arrive on it. */
