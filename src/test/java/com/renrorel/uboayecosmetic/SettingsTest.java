@@ -22,11 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthOptions;
-import com.google.firebase.auth.PhoneAuthProvider;
 import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
@@ -48,14 +44,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collection;
-import java.util.List;
 import java.util.Locale;
 
 import app.dao.DeliveryTimeSlotDaoImpl;
@@ -311,28 +305,7 @@ public class SettingsTest extends ShopTest {
 
     /** Signs in with the code the Auth stand-in sent, and stores the customer the server knows. */
     private static void signIn(Activity activity, String phone) throws IOException {
-        String[] verificationId = new String[1];
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
-                .setPhoneNumber(phone).setActivity(activity)
-                .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException exception) {
-                    }
-
-                    @Override
-                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
-                        verificationId[0] = id;
-                    }
-                }).build());
-        await(() -> verificationId[0] != null);
-        List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("PhoneAuthProvider");
-        String sent = log.get(log.size() - 1).msg;
-        FirebaseAuth.getInstance().signInWithCredential(
-                PhoneAuthProvider.getCredential(verificationId[0], sent.substring(sent.length() - 6)));
+        signInToAuth(activity, phone);
         Customer customer = PriceFormatter.ApiClient.storeCustomer(phone).execute().body().getCustomerDetail();
         PriceFormatter.INSTANCE.saveCustomer(customer, FirebaseAuth.getInstance().getCurrentUser().getUid());
     }

@@ -15,11 +15,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthOptions;
-import com.google.firebase.auth.PhoneAuthProvider;
 
 import app.dao.SlideShowDaoImpl;
 import app.repository.CheckoutRepository;
@@ -39,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -173,28 +168,7 @@ public class StartTest extends ShopTest {
 
     @Test
     public void signedInUserTheServerNoLongerKnowsIsSentToSignIn() {
-        String[] sent = new String[1];
-        Activity host = Robolectric.buildActivity(Activity.class).get();
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
-                .setPhoneNumber("+959420000099").setActivity(host)
-                .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException exception) {
-                    }
-
-                    @Override
-                    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
-                        sent[0] = verificationId;
-                    }
-                }).build());
-        await(() -> sent[0] != null);
-        String log = ShadowLog.getLogsForTag("PhoneAuthProvider").get(0).msg;
-        FirebaseAuth.getInstance().signInWithCredential(
-                PhoneAuthProvider.getCredential(sent[0], log.substring(log.length() - 6)));
+        signInToAuth(Robolectric.buildActivity(Activity.class).get(), "+959420000099");
         Paper.book().write("userId", 99);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
