@@ -3,6 +3,8 @@
  * in app.network.ApiService on 127.0.0.1, with the JSON keys of the app's Gson models, from data
  * kept in memory and seeded from one file, stubs/shop-seed.json. Every start loads fresh data;
  * nothing is written back. It is meant for exercising the app's network code, not for production.
+ * The seed's image names are answered under uploads/ with a plain picture, one colour per folder,
+ * and the payment gateway's page with a page that takes no payment (a billing stand-in).
  *
  * System properties: shop.seed (seed file, default stubs/shop-seed.json relative to the working
  * directory), shop.version (the current app version save_phone2 compares with, default "2.5") and,
@@ -22,6 +24,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -37,6 +43,9 @@ import java.util.*;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 import shop.Model.*;
 
@@ -64,6 +73,8 @@ public final class ShopServer {
     private final List<Feedback> feedback = new ArrayList<>();
     /** Uploaded files by "chat/name" or "customer/name", as the app's image URLs end. */
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** The seed's image names by "folder/name", each shown as a plain picture in its folder's colour. */
+    private final Map<String, Color> seedImages = new HashMap<>();
     private int lastCustomerId, lastAddressId, lastOrderId, lastUploadId;
 
     private final Map<String, Handler> getRoutes = new HashMap<>();
@@ -101,10 +112,23 @@ public final class ShopServer {
                     .map(l -> new OrderLine(l.quantity(), view(products.get(l.product().product_id), -1))).toList();
             orders.put(o.order_id, o);
         }
+        seed.products.forEach(p -> Stream.of(p.image_one, p.image_two, p.image_three, p.image_four, p.image_five,
+                p.image_six).forEach(name -> seedImage("products", name, new Color(0xE91E63))));
+        seed.categories.forEach(c -> seedImage("category", c.category_image, new Color(0x009688)));
+        seed.brands.forEach(b -> seedImage("brand", b.brand_image, new Color(0x3F51B5)));
+        seed.slide_shows.forEach(s -> seedImage("promotion", s.photo, new Color(0xFF9800)));
+        seed.types.forEach(t -> t.ads.forEach(s -> seedImage("ads", s.photo, new Color(0x8BC34A))));
+        seed.tutorials.forEach(t -> seedImage("tutorial_coverphoto", t.photo, new Color(0x9C27B0)));
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    private void seedImage(String folder, String name, Color colour) {
+        if (name != null) {
+            seedImages.put(folder + "/" + name, colour);
+        }
     }
 
     public void stop() {
@@ -578,6 +602,35 @@ public final class ShopServer {
         return s;
     }
 
+    /** A solid picture of one colour, as the shop's own images can't be had here. */
+    static byte[] picture(Color colour, String format) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(colour);
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, format, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Billing stand-in for the payment gateway's page: it takes no payment and marks nothing paid,
+     * and only links to the address at which the app leaves its payment screen.
+     */
+    private Reply paymentPage(String query) {
+        String id = query == null ? "" : query.replaceFirst("^.*\\border_id=([0-9]+).*$|^.*$", "$1");
+        Order o = id.isEmpty() ? null : orders.get(Integer.parseInt(id));
+        if (o == null) throw fail(404, "unknown order_id");
+        String html = "<html><body><p>Order " + o.order_id + " is not paid: online payment is not available here.</p>"
+                + "<p><a href=\"http://exitme/page\">Back to the shop</a></p></body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(UTF_8));
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     interface Handler {
@@ -629,10 +682,15 @@ public final class ShopServer {
 
     private Reply route(String method, String path, HttpExchange ex) throws IOException {
         if (method.equals("GET") && path.startsWith("uploads/")) {
-            byte[] file = uploads.get(path.substring("uploads/".length()));
+            String name = path.substring("uploads/".length());
+            byte[] file = uploads.containsKey(name) || !seedImages.containsKey(name) ? uploads.get(name)
+                    : picture(seedImages.get(name), name.endsWith(".png") ? "png" : "jpg");
             if (file == null) throw fail(404, "no such file");
             String type = URLConnection.guessContentTypeFromName(path);
             return new Reply(200, type == null ? "application/octet-stream" : type, file);
+        }
+        if (method.equals("GET") && path.equals("payments/view/for/SHOP")) {
+            return paymentPage(ex.getRequestURI().getQuery());
         }
         Handler handler = method.equals("GET") ? getRoutes.get(path)
                 : method.equals("POST") ? postRoutes.get(path) : null;

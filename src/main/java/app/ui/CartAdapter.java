@@ -91,7 +91,7 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
 
         // The image name is appended to a fixed path with no encoding, so it must already be valid
         // as a URL segment.
-        RequestCreator requestCreator = Picasso.get().load("https://shop.example/uploads/products/" + product.getImgOne());
+        RequestCreator requestCreator = Picasso.get().load(cartViewHolder.itemView.getContext().getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
         requestCreator.fit();
         requestCreator.centerCrop();
         // The drawable is passed to the request before into(), so it applies to this load.

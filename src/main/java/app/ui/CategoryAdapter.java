@@ -52,7 +52,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         Category category = categories.get(i);
         // The category image name is appended to a fixed path, so it must already be valid in a
         // URL.
-        RequestCreator requestCreator = Picasso.get().load("https://shop.example/uploads/category/" + category.getCategoryImage());
+        RequestCreator requestCreator = Picasso.get().load(this.activity.getString(R.string.api_base_url) + "uploads/category/" + category.getCategoryImage());
         requestCreator.fit();
         requestCreator.placeholder(R.drawable.uboaye_black_white);
         requestCreator.into(categoryViewHolder.getCategoryImage(), null);

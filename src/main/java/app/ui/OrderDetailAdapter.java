@@ -75,7 +75,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         orderDetailViewHolder.quantityView.setText("Qty: " + this.products.get(position).getQuantity());
         // Loads the product's first image by file name; a placeholder is set before the target
         // view is given.
-        RequestCreator request = Picasso.get().load("https://shop.example/uploads/products/" + product.getImgOne());
+        RequestCreator request = Picasso.get().load(orderDetailViewHolder.itemView.getContext().getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
         request.fit();
         request.centerCrop();
         request.placeholder(R.drawable.uboaye_black_white);

@@ -102,7 +102,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // The position is captured at bind time, so it goes stale if items move without a rebind.
         productViewHolder.favView.setOnClickListener(new WishlistClickListener(product, this, position));
         productViewHolder.itemView.setOnClickListener(new ProductClickListener(this, product, productViewHolder));
-        RequestCreator request = Picasso.get().load("https://shop.example/uploads/products/" + product.getImgOne());
+        RequestCreator request = Picasso.get().load(this.activity.getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
         request.fit();
         request.centerCrop();
         request.placeholder(R.drawable.uboaye_black_white);

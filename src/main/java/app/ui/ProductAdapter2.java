@@ -86,7 +86,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
         productHolder.favIcon.setOnClickListener(new ProductClickListener2(this, product));
         productHolder.itemView.setOnClickListener(new ProductDetailClickListener(this, product));
         // The image URL is the products upload folder plus the first image name.
-        RequestCreator request = Picasso.get().load("https://cosmetics.example/uploads/products/" + product.getImgOne());
+        RequestCreator request = Picasso.get().load(this.activity.getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
         request.fit();
         request.centerCrop();
         request.placeholder(R.drawable.uboaye_black_white);

@@ -36,7 +36,7 @@ public final class ProductPhotoAdapter extends RecyclerView.Adapter {
         SlideShow slideShow = this.photos.get(position);
         // Photos are loaded by file name from the products folder, with the placeholder image set
         // before loading.
-        RequestCreator request = Picasso.get().load("https://shop.example/uploads/products/" + slideShow.getSsPhoto());
+        RequestCreator request = Picasso.get().load(photoViewHolder.itemView.getContext().getString(R.string.api_base_url) + "uploads/products/" + slideShow.getSsPhoto());
         request.fit();
         request.centerCrop();
         request.placeholder(R.drawable.uboaye_black_white);

@@ -42,7 +42,7 @@ public final class SlideShowPagerAdapter extends SliderViewAdapter<SliderViewAda
         SlideShowPagerAdapter.SlideViewHolder slideViewHolder = (SlideShowPagerAdapter.SlideViewHolder) viewHolder;
         SlideShow slideShow = this.slides.get(position);
         // slide type 0 shows promotions, 1 products, anything else ads
-        String url = (this.slideType != 0 ? this.slideType != 1 ? "https://shop.example/uploads/ads/" : "https://shop.example/uploads/products/" : "https://shop.example/uploads/promotion/") + slideShow.getSsPhoto();
+        String url = slideViewHolder.itemView.getContext().getString(R.string.api_base_url) + (this.slideType != 0 ? this.slideType != 1 ? "uploads/ads/" : "uploads/products/" : "uploads/promotion/") + slideShow.getSsPhoto();
         RequestCreator request = Picasso.get().load(url);
         request.placeholder(R.drawable.uboaye_black_white);
         request.fit();

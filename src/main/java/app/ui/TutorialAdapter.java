@@ -53,7 +53,7 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.
         tutorialHolder.titleText.setText(tutorial.getName());
         // The cover URL is the upload folder plus the tutorial's photo name, with no separator
         // added.
-        RequestCreator request = Picasso.get().load("https://cosmetics.example/uploads/tutorial_coverphoto/" + tutorial.getPhoto());
+        RequestCreator request = Picasso.get().load(this.context.getString(R.string.api_base_url) + "uploads/tutorial_coverphoto/" + tutorial.getPhoto());
         request.fit();
         request.centerCrop();
         request.placeholder(R.drawable.uboaye_black_white);

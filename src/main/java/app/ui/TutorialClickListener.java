@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.setting.VideoPlayerActivity;
 import com.renrorel.uboayecosmetic.model.Tutorial;
 
@@ -24,7 +25,7 @@ public final class TutorialClickListener implements View.OnClickListener {
         intent.putExtra("name", this.tutorial.getName());
         // The link is the tutorial upload folder plus the video name; the player gets the full
         // URL.
-        intent.putExtra("link", "https://cosmetics.example/uploads/tutorial/" + this.tutorial.getVideo());
+        intent.putExtra("link", this.owner.context.getString(R.string.api_base_url) + "uploads/tutorial/" + this.tutorial.getVideo());
         this.owner.context.startActivity(intent);
     }
 }

@@ -46,7 +46,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
 
         // The URL is built the same way as in ImageClickListener, so the thumbnail and the zoomed
         // image point to the same file.
-        RequestCreator picasso = Picasso.get().load(Intrinsics.stringPlus("https://shop.example/uploads/chat/", imageMessage.getImage()));
+        RequestCreator picasso = Picasso.get().load(Intrinsics.stringPlus(this.context.getString(R.string.api_base_url) + "uploads/chat/", imageMessage.getImage()));
         picasso.fit();
         picasso.centerCrop();
         // This drawable is shown while the image loads.

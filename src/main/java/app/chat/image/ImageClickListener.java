@@ -3,6 +3,7 @@ package app.chat.image;
 import android.content.Intent;
 import android.view.View;
 
+import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.chat.activity.ImageZoomActivity;
 import com.renrorel.uboayecosmetic.model.ImageMessage;
 
@@ -29,7 +30,7 @@ public final class ImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, ImageZoomActivity.class);
         // The stored value is only a file name, so the same upload prefix used by ImageAdapter is
         // prepended. Both places must change together.
-        intent.putExtra("url", Intrinsics.stringPlus("https://shop.example/uploads/chat/", imageMessage.getImage()));
+        intent.putExtra("url", Intrinsics.stringPlus(adapter.context.getString(R.string.api_base_url) + "uploads/chat/", imageMessage.getImage()));
         adapter.context.startActivity(intent);
     }
 }

@@ -36,14 +36,11 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ImageZoomActivity;
 import com.renrorel.uboayecosmetic.activity.chat.adapter.ChatRecyclerAdapter;
 import com.renrorel.uboayecosmetic.model.FriendlyMessage;
 import com.renrorel.uboayecosmetic.model.ImageMessage;
-import com.squareup.picasso.OkHttp3Downloader;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,7 +59,6 @@ import app.util2.PriceFormatter;
 import io.paperdb.Paper;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 public class ChatTest extends ShopTest {
@@ -79,13 +75,6 @@ public class ChatTest extends ShopTest {
         userId = String.valueOf(++lastUserId);
         Paper.book().write("userId", lastUserId);
         Paper.book().write("userName", "Mya");
-        // Images load from the shop's host; here that is the stand-in server.
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
-        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
-                .downloader(new OkHttp3Downloader(new OkHttpClient.Builder().addInterceptor(chain ->
-                        chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                                .scheme("http").host("localhost").port(8089).build()).build())).build()))
-                .build());
     }
 
     private void grantPermissions() {
@@ -221,10 +210,8 @@ public class ChatTest extends ShopTest {
         thumbnail(0).performClick();
         Intent zoom = shadowOf(chat).getNextStartedActivity();
         assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
-        assertEquals("https://shop.example/uploads/chat/" + stored.getImage(), zoom.getStringExtra("url"));
+        assertEquals("http://localhost:8089/uploads/chat/" + stored.getImage(), zoom.getStringExtra("url"));
 
-        // The shop's host is not reachable here; the same file from the stand-in server is saved.
-        zoom.putExtra("url", "http://localhost:8089/uploads/chat/" + stored.getImage());
         ImageZoomActivity viewer = Robolectric.buildActivity(ImageZoomActivity.class, zoom).setup().get();
         viewer.findViewById(R.id.img_zoom).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(View.GONE, viewer.findViewById(R.id.layout_overlay).getVisibility());

@@ -239,7 +239,7 @@ public class CheckoutTest extends ShopTest {
 
         WebPaymentActivity web = Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get();
         WebView page = web.findViewById(R.id.web_view);
-        assertEquals("https://shop.example/payments/view/for/SHOP?order_id=1", shadowOf(page).getLastLoadedUrl());
+        assertEquals("http://localhost:8089/payments/view/for/SHOP?order_id=1", shadowOf(page).getLastLoadedUrl());
         // the page moved on; pulling to refresh asks first, then starts the payment page again
         page.loadUrl("about:blank");
         web.onRefresh();

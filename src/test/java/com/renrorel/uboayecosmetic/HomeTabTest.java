@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,9 @@ public class HomeTabTest extends ShopTest {
         long inStock = types.get(0).getProductList().stream().filter(p -> p.getStock() > 0).count();
         assertEquals(types.get(0).getProductList().size() - 1, inStock);
         assertEquals(inStock, first.productList.getAdapter().getItemCount());
+        // The first card's picture arrives from the server, as Picasso's bitmap
+        ImageView picture = first.productList.getChildAt(0).findViewById(R.id.img_product);
+        await(() -> picture.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
         first.seeMore.performClick();
         assertEquals("ProductListActivity type 1 New Arrivals", started(main).replace(".activity.product.", ""));
 

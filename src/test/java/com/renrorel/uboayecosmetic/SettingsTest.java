@@ -177,7 +177,7 @@ public class SettingsTest extends ShopTest {
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals(player.player, player.playerView.getPlayer());
-        assertEquals("https://cosmetics.example/uploads/tutorial/tut_skincare.mp4",
+        assertEquals("http://localhost:8089/uploads/tutorial/tut_skincare.mp4",
                 player.player.getCurrentMediaItem().playbackProperties.uri.toString());
         player.findViewById(R.id.img_fullScreen).performClick();
         assertEquals(0, player.getRequestedOrientation());

@@ -24,6 +24,7 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import io.paperdb.Paper;
@@ -41,6 +42,8 @@ public abstract class ShopTest {
     @Before
     public void startServer() {
         // Robolectric starts no content providers from the manifest; Picasso and Firebase need theirs.
+        // Picasso is made anew for each test's application.
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         // The view-model factory keeps the first test's application; each test has its own.

@@ -140,7 +140,7 @@ public final class SettingFragment extends Fragment {
             // The image is cropped to fit the view; if loading fails the default person icon is
             // shown.
             Picasso.get()
-                    .load("https://store.example/uploads/customer/" + getCustomer().getProfilePhoto())
+                    .load(getString(R.string.api_base_url) + "uploads/customer/" + getCustomer().getProfilePhoto())
                     .centerCrop()
                     .fit().error(R.drawable.ic_person_profile).transform(
                             new CropCircleTransformation()

@@ -44,7 +44,7 @@ public final class WebPaymentActivity extends AppCompatActivity implements Swipe
     ((SwipeRefreshLayout) findViewById(R.id.swipeRefresh)).setRefreshing(true);
 
     // Built from the "order_id" extra; a missing extra puts "null" in the query.
-    url = "https://shop.example/payments/view/for/SHOP?order_id=" + getIntent().getStringExtra("order_id");
+    url = getString(R.string.api_base_url) + "payments/view/for/SHOP?order_id=" + getIntent().getStringExtra("order_id");
 
     ((WebView) findViewById(R.id.web_view)).loadUrl(url);
 
