@@ -2,6 +2,7 @@ package com.renrorel.uboayecosmetic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -245,6 +247,12 @@ public class SettingsTest extends ShopTest {
         assertTrue(language.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+        // The settings tab now shows its rows in Myanmar
+        Configuration my = new Configuration();
+        my.setLocale(new Locale("my"));
+        String label = text(settings().requireView(), R.id.txt_wishlist);
+        assertEquals(RuntimeEnvironment.getApplication().createConfigurationContext(my).getString(R.string.setting_wishlist), label);
+        assertNotEquals("Wish list", label);
 
         // A restart: the process's locale is gone and the App starts again from what Paper holds.
         Locale.setDefault(Locale.ENGLISH);

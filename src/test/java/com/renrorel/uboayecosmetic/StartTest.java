@@ -101,7 +101,7 @@ public class StartTest extends ShopTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         home(main);
         List<String> texts = Screens.show("4-main", main);
-        assertTrue(texts.toString(), texts.contains("Skin Care") && texts.contains("New Arrivals"));
+        assertTrue(texts.toString(), texts.contains("Skin Care") && texts.contains(main.getString(R.string.new_arrive)));
 
         // A second start skips language and intro, and the settings the server sent are stored.
         next = start(null);
