@@ -55,8 +55,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public final class ShopServer {
     static final int PAGE_SIZE = 10;
     static final int STATUS_PENDING = 1;
-    static final int STATUS_CANCELLED = 5;
-    /** Orders in these states can no longer be cancelled: delivered, cancelled, completed. */
+    static final int STATUS_CANCELLED = 6;
+    /** Orders in these states can no longer be cancelled: delivered, completed, cancelled. */
     static final Set<Integer> FINAL_STATUSES = Set.of(3, 5, 6);
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final Comparator<Product> NEWEST_FIRST = Comparator.comparingInt((Product p) -> p.product_id).reversed();

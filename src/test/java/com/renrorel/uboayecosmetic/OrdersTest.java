@@ -188,6 +188,8 @@ public class OrdersTest extends ShopTest {
         host.pause().resume();
         View root = host.get().findViewById(android.R.id.content);
         await(() -> text(row(root, id), R.id.txt_orderStatus).equals("Cancelled"));
+        // Opened again from the list, the cancelled order offers no Cancel
+        assertEquals(View.GONE, openDetail(id).btnCancelOrder.getVisibility());
     }
 
     @Test
