@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.About;
 
 import java.io.IOException;
 import java.util.List;
 
 import app.util.ErrorLogger;
+import app.util.ToastHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,13 +46,15 @@ public final class AboutCallback implements Callback {
 
         if (response.body() != null) {
             TextView aboutText = this.aboutText;
-            // Assumes a non-empty list; an empty body throws here, so the spinner stays visible.
-            String about = ((About)((List<About>) response.body()).get(0)).getAbout();
-            // Flag 63 is FROM_HTML_MODE_COMPACT, available from API 24; older devices use the
-            // one-argument form.
-            Spanned color = Build.VERSION.SDK_INT >= 24 ? (Spanned) Html.fromHtml(about, 63) : (Spanned)Html.fromHtml(about);
+            // An empty list leaves the text as it is; the spinner is hidden either way.
+            if (!((List<About>) response.body()).isEmpty()) {
+                String about = ((About)((List<About>) response.body()).get(0)).getAbout();
+                // Flag 63 is FROM_HTML_MODE_COMPACT, available from API 24; older devices use the
+                // one-argument form.
+                Spanned color = Build.VERSION.SDK_INT >= 24 ? (Spanned) Html.fromHtml(about, 63) : (Spanned)Html.fromHtml(about);
 
-            aboutText.setText(color);
+                aboutText.setText(color);
+            }
             this.spinKit.setVisibility(View.GONE);
 
             List<About> array = (List<About>) response.body();
@@ -63,10 +67,13 @@ public final class AboutCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 
-        // Network failures are dropped silently and the spinner keeps spinning; only other errors
+        // The spinner stops; network failures ask the user to check the connection, other errors
         // are logged.
+        this.spinKit.setVisibility(View.GONE);
         if (!(t instanceof IOException)) {
             ErrorLogger.logError(t, "Retrofit error");
+        } else {
+            ToastHelper.showToast(aboutText.getContext(), aboutText.getContext().getString(R.string.check_connection));
         }
     }
 }

@@ -72,7 +72,7 @@ public final class SupportCenterCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 
-        // On a network failure both lists are emptied and the spinner is left as is.
+        // On a network failure both lists are emptied; the spinner is hidden on any failure.
         if (t instanceof IOException) {
             activity.getSupportCenterAdapter1().submitList(new ArrayList<>());
             activity.getSupportCenterAdapter2().submitList(new ArrayList<>());
@@ -80,5 +80,6 @@ public final class SupportCenterCallback implements Callback {
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }
+        activity.spinKit.setVisibility(View.GONE);
     }
 }

@@ -15,8 +15,8 @@ import app.util.ErrorLogger;
 import app.util.ToastHelper;
 
 /**
- * Sends the thanks toast only when the feedback response has a body, so an empty success shows
- * nothing.
+ * Sends the thanks toast only when the feedback response has a body and the settings tab is still
+ * shown, so an empty success shows nothing.
  */
 public final class FeedbackMessageCallback implements Callback<Message> {
 
@@ -30,7 +30,10 @@ public final class FeedbackMessageCallback implements Callback<Message> {
     @Override
     public void onResponse(Call<Message> call, Response<Message> response) {
         if(response.body()!=null){
-            ToastHelper.showToast(fragment.getContext(), fragment.getString(R.string.send_your_feedback));
+            // A settings tab left before the answer came has no context for the toast.
+            if (fragment.isAdded()) {
+                ToastHelper.showToast(fragment.getContext(), fragment.getString(R.string.send_your_feedback));
+            }
             Log.i("repository", String.valueOf(response.body()));
         }
     }

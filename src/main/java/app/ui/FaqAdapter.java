@@ -60,9 +60,10 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
         Faq faq = this.faqs.get(i);
         faqViewHolder.getQuestionView().setText(faq.getQuestion());
         faqViewHolder.getAnswerView().setText(faq.getAnswer());
-        // A new open flag, starting false, is made per bind and shared only with that row's click
-        // listener.
+        // A new open flag, starting as the answer is shown, is made per bind and shared only with
+        // that row's click listener.
         Ref.BooleanRef isOpen = new Ref.BooleanRef();
+        isOpen.element = faqViewHolder.getAnswerLayout().getVisibility() == View.VISIBLE;
         faqViewHolder.itemView.setOnClickListener(new ExpandClickListener(isOpen, faqViewHolder));
     }
 

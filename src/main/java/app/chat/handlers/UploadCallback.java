@@ -54,9 +54,7 @@ public final class UploadCallback implements Callback<List<ImageMessage>> {
             ToastHelper.showToast(this.activity, "No internet connection");
             return;
         }
-        String message = th.getMessage();
-        // A failure without a message throws here instead of being logged.
-        Objects.requireNonNull(message);
-        Log.i("Retrofit error", message);
+        // A failure without a message is logged as "null".
+        Log.i("Retrofit error", String.valueOf(th.getMessage()));
     }
 }

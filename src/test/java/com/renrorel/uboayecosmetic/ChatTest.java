@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -55,6 +56,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import app.chat.handlers.UploadCallback;
 import app.util2.PriceFormatter;
 import io.paperdb.Paper;
 import okhttp3.MediaType;
@@ -240,6 +242,10 @@ public class ChatTest extends ShopTest {
         await(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(chat.progressDialog.isShowing());
         assertEquals(1, chats().size());
+        // Another failure, one without a message, is logged as such.
+        new UploadCallback(chat).onFailure(null, new IllegalStateException());
+        List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("Retrofit error");
+        assertEquals("null", log.get(log.size() - 1).msg);
         controller.destroy();
     }
 

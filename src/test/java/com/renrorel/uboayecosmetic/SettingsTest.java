@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
@@ -46,18 +47,22 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
 
+import app.callback.AboutCallback;
 import app.dao.DeliveryTimeSlotDaoImpl;
 import app.repository.CheckoutRepository;
 import app.util2.PriceFormatter;
 import io.paperdb.Paper;
+import retrofit2.Response;
 
 /** The settings tab and the screens its rows open, against the stand-in server. */
 public class SettingsTest extends ShopTest {
@@ -67,7 +72,7 @@ public class SettingsTest extends ShopTest {
         SettingFragment out = settings();
         assertEquals("Login", out.getTxtUserName().getText().toString());
         assertEquals(View.GONE, out.getTxtEditProfile().getVisibility());
-        assertEquals(View.VISIBLE, out.viewLogout.getVisibility());
+        assertEquals(View.GONE, out.viewLogout.getVisibility());
         Intent signIn = open(out, R.id.img_profile);
         assertEquals(PhoneVerifyActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals("edit", signIn.getStringExtra("edit"));
@@ -76,7 +81,7 @@ public class SettingsTest extends ShopTest {
         SettingFragment in = settings();
         assertEquals("Aye Aye", in.getTxtUserName().getText().toString());
         assertEquals("09420000001", in.getTxtUserPhone().getText().toString());
-        assertEquals(View.GONE, in.viewLogout.getVisibility());
+        assertEquals(View.VISIBLE, in.viewLogout.getVisibility());
         Intent edit = open(in, R.id.txt_editProfile);
         assertEquals(UserProfileEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Aye Aye", edit.getStringExtra("name"));
@@ -140,8 +145,10 @@ public class SettingsTest extends ShopTest {
         server.stop();
         WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class).setup().get();
         NotificationActivity notes = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        CustomerSupportActivity support = Robolectric.buildActivity(CustomerSupportActivity.class).setup().get();
         await(() -> wishes.findViewById(R.id.txt_noWishlist).getVisibility() == View.VISIBLE
-                && notes.findViewById(R.id.txt_noNoti).getVisibility() == View.VISIBLE);
+                && notes.findViewById(R.id.txt_noNoti).getVisibility() == View.VISIBLE
+                && support.spinKit.getVisibility() == View.GONE);
         assertEquals(View.GONE, wishes.findViewById(R.id.spin_kit).getVisibility());
     }
 
@@ -190,7 +197,8 @@ public class SettingsTest extends ShopTest {
 
     @Test
     public void feedbackSendsRatingAndTextButNotAnEmptyText() {
-        settings().requireView().findViewById(R.id.txt_feedback).performClick();
+        SettingFragment f = settings();
+        f.requireView().findViewById(R.id.txt_feedback).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.rating_bar)).setRating(4);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -200,6 +208,17 @@ public class SettingsTest extends ShopTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
         await(() -> "Thank you for your feedback.".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The tab is left before the next answer comes: no toast, and nothing fails.
+        ShadowToast.reset();
+        f.requireView().findViewById(R.id.txt_feedback).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RatingBar) dialog.findViewById(R.id.rating_bar)).setRating(5);
+        ((EditText) dialog.findViewById(R.id.et_feedback)).setText("Again");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        f.getParentFragmentManager().beginTransaction().remove(f).commitNow();
+        await(() -> ShadowLog.getLogsForTag("repository").stream().filter(l -> l.msg.startsWith("Message(")).count() == 2);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -234,6 +253,14 @@ public class SettingsTest extends ShopTest {
         await(() -> a.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
         assertTrue(text(a.getWindow().getDecorView(), R.id.txt_about)
                 .contains("We sell original cosmetics"));
+
+        // An answer with no entry keeps the text and stops the spinner.
+        SpinKitView spinKit = a.findViewById(R.id.spin_kit);
+        spinKit.setVisibility(View.VISIBLE);
+        new AboutCallback(a.findViewById(R.id.txt_about), spinKit)
+                .onResponse(PriceFormatter.ApiClient.getAbout(), Response.success(new ArrayList<>()));
+        assertEquals(View.GONE, spinKit.getVisibility());
+        assertTrue(text(a.getWindow().getDecorView(), R.id.txt_about).contains("We sell original cosmetics"));
     }
 
     @Test

@@ -163,11 +163,11 @@ public final class SettingFragment extends Fragment {
             ToastHelper.hide(getTxtEditProfile());
         }
 
-        // A user id of -1 means no stored user; the logout cover is then shown, otherwise hidden.
+        // A user id of -1 means no stored user; the logout row is then hidden, otherwise shown.
         if (PriceFormatter.INSTANCE.getUserId() == -1) {
-            ToastHelper.show(viewLogout);
-        } else {
             ToastHelper.hide(viewLogout);
+        } else {
+            ToastHelper.show(viewLogout);
         }
     }
 
