@@ -43,7 +43,7 @@ public final class CartTotalsObserver implements Observer {
         if (num == null) {
             txtTotalItems.setText("Ks 0");
             txtTax.setText("Ks 0");
-            txtTotalCost.setText("K 0");
+            txtTotalCost.setText("Ks 0");
             return;
         }
         // CartCheckoutListener sends counter as the "total" extra, so it holds the sum before tax.

@@ -33,8 +33,9 @@ public final class TypeProductListObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Lists of zero or one item leave the adapter as it was.
         if (typeProductList.size() > 1) {
-            // the first four items, with the last item put in second place
-            List mutableList = CollectionsKt.toMutableList(typeProductList.subList(0, 4));
+            // the first four items (or all of a shorter list), with the last item put in second
+            // place
+            List mutableList = CollectionsKt.toMutableList(typeProductList.subList(0, Math.min(4, typeProductList.size())));
             Intrinsics.checkNotNullExpressionValue(typeProductList, "it");
             Object lastItem = typeProductList.get(typeProductList.size() - 1);
             ((ArrayList) mutableList).add(1, lastItem);

@@ -17,9 +17,8 @@ public final class NavBadgeObserver implements Observer<Integer> {
 
     @Override
     public final void onChanged(Integer count) {
-        // Zero removes the badge; a null count takes the first branch and is unboxed by setNumber,
-        // which throws.
-        if (count == null || count != 0) {
+        // Zero or no count removes the badge.
+        if (count != null && count != 0) {
             navView.getOrCreateBadge(R.id.navigation_cart).setNumber(count);
         } else {
             navView.removeBadge(R.id.navigation_cart);

@@ -37,6 +37,15 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
         return items == null ? 0 : items.size();
     }
 
+    /**
+     * Every position is its own view type, so a box is never reused for another row and keeps its
+     * own checked state.
+     */
+    @Override
+    public int getItemViewType(int i) {
+        return i;
+    }
+
     @Override
     public CheckboxViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checkbox, viewGroup, false);

@@ -47,10 +47,11 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         OrderDetailViewHolder orderDetailViewHolder = (OrderDetailViewHolder) viewHolder;
         Product product = this.products.get(position).getProduct();
         orderDetailViewHolder.titleView.setText(product.getProductName());
-        // With no brand the brand view is left unchanged, so a recycled row can still show an
-        // earlier brand.
+        // With no brand the brand view is emptied, so a recycled row shows no earlier brand.
         if (product.getBrand() != null) {
             orderDetailViewHolder.brandView.setText(product.getBrand().getBrandName());
+        } else {
+            orderDetailViewHolder.brandView.setText("");
         }
         // When price equals discount, only one figure is shown and the price view is hidden (8 is
         // GONE); otherwise both are visible (0 is VISIBLE).

@@ -56,8 +56,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         double d = ToastHelper.toDouble(order.getTotalPrice());
         sb.append(instance.formatPrice(d));
         orderViewHolder.priceView.setText(sb.toString());
-        // With no status the status view keeps whatever text and colour a recycled holder last
-        // had.
+        // With no status the status view is emptied, so a recycled holder shows no earlier status.
         if (order.getOrderStatus() != null) {
             orderViewHolder.statusView.setText(order.getOrderStatus().getStatusName());
             // Status id 3 is shown in green and every other status in the primary colour; the
@@ -67,6 +66,8 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             } else {
                 orderViewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
             }
+        } else {
+            orderViewHolder.statusView.setText("");
         }
         orderViewHolder.itemView.setOnClickListener(new OrderClickListener(this, order, orderViewHolder));
     }

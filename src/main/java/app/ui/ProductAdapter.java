@@ -66,6 +66,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         productViewHolder.nameView.setText(product.getProductName());
         if (product.getBrand() != null) {
             productViewHolder.brandView.setText(product.getBrand().getBrandName());
+        } else {
+            productViewHolder.brandView.setText("");
         }
         // Equal price and discount means no markdown, so only one figure is shown and the price
         // view is hidden.

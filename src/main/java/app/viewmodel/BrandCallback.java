@@ -27,11 +27,12 @@ public final class BrandCallback implements Callback<List<Brand>> {
 
     @Override
     public void onFailure(Call<List<Brand>> call, Throwable t) {
-        // Network failures publish an empty list so observers stop waiting; other errors are only
-        // logged.
+        // Failures publish an empty list so observers stop waiting; errors other than network ones
+        // are also logged.
         if (t instanceof IOException) {
             viewModel.brands.postValue(new ArrayList<>());
         } else {
+            viewModel.brands.postValue(new ArrayList<>());
             ErrorLogger.logError(t, "Retrofit error");
         }
     }

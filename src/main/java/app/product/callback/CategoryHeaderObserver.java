@@ -34,9 +34,9 @@ public final class CategoryHeaderObserver implements Observer {
         Intrinsics.checkNotNullParameter(spinKit, "$spinKit");
         // Items are appended, not replaced, so each emission grows the shared list.
         activity.getItems().addAll(it);
-        // The banner goes in at index 2 only when more than two items exist, e.g. five items
-        // become six with the banner third.
-        if (activity.getItems().size() > 2) {
+        // The banner goes in at index 2 only when more than two items exist and it is not there
+        // yet, e.g. five items become six with the banner third.
+        if (activity.getItems().size() > 2 && !(activity.getItems().get(2) instanceof SlideShowHeader)) {
             activity.getItems().add(2, new SlideShowHeader(activity.getViewModel().getCatBanner()));
         }
 

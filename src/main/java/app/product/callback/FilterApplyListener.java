@@ -57,6 +57,9 @@ public final class FilterApplyListener implements View.OnClickListener {
             String categoryJson = (new Gson()).toJson(activity.getSelectedCategories());
             Log.i("brandlist", brandJson);
             Log.i("categoryList", categoryJson);
+            // The placeholders belong to this search only, not to the selection kept for the next.
+            activity.getSelectedBrands().remove(new Brand(0, "", ""));
+            activity.getSelectedCategories().remove(new Category(0, "", "", new ArrayList<>()));
             Intent intent = new Intent(activity, ProductListActivity.class);
             intent.putExtra("type", "filter");
             intent.putExtra("categoryList", categoryJson);

@@ -12,11 +12,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import app.main.NavBadgeObserver;
 
 import app.ui.TypeProductAdapter;
 import app.util2.PriceFormatter;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
 import com.renrorel.uboayecosmetic.fragment.HomeFragment;
 import com.renrorel.uboayecosmetic.model.SavePhone;
@@ -72,6 +75,9 @@ public class HomeTabTest extends ShopTest {
         await(() -> picture.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
         first.seeMore.performClick();
         assertEquals("ProductListActivity type 1 New Arrivals", started(main).replace(".activity.product.", ""));
+        // A server with only three types fills the sections it has.
+        ((MutableLiveData<List<TypeProduct>>) home.viewModel.typeProducts).setValue(types.subList(0, 3));
+        assertEquals(4, home.typeProductAdapter.getItemCount());
 
         RecyclerView categories = view.findViewById(R.id.recycler_category);
         categories.getChildAt(0).performClick();
@@ -94,6 +100,11 @@ public class HomeTabTest extends ShopTest {
         assertEquals(View.INVISIBLE, badge.getVisibility());
         assertFalse(PriceFormatter.INSTANCE.hasUnreadNotifications());
         assertEquals(".activity.setting.NotificationActivity null -1 null", started(main));
+
+        // No cart count at all leaves the cart tab without a badge.
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        new NavBadgeObserver(nav).onChanged(null);
+        assertNull(nav.getBadge(R.id.navigation_cart));
 
         // Signed out, the chat icon asks for the phone number first.
         view.findViewById(R.id.img_chat).performClick();

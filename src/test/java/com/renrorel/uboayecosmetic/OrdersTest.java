@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.renrorel.uboayecosmetic.activity.checkout.WebPaymentActivity;
 import com.renrorel.uboayecosmetic.activity.order.OrderDetailActivity;
 import com.renrorel.uboayecosmetic.fragment.OrdersFragment;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
+import app.ui.OrderDetailAdapter;
+import app.ui.OrderListAdapter;
 import app.util2.PriceFormatter;
 import io.paperdb.Paper;
 
@@ -118,6 +121,12 @@ public class OrdersTest extends ShopTest {
         assertEquals("Grand Total: Ks 30,690", text(row, R.id.txt_price));
         assertEquals("Pending", text(row, R.id.txt_orderStatus));
         assertEquals(PriceFormatter.INSTANCE.formatDate(serverOrder(id).getCreatedAt()), text(row, R.id.txt_orderDate));
+        // An order without a status, bound to the same row, shows none.
+        OrderListAdapter orders = (OrderListAdapter) list(root).getAdapter();
+        int at = list(root).getChildAdapterPosition(row);
+        orders.orders.set(at, new Gson().fromJson("{\"order_id\":7,\"created_at\":\"2026-12-01 10:00:00\"}", Order.class));
+        orders.onBindViewHolder(list(root).getChildViewHolder(row), at);
+        assertEquals("", text(row, R.id.txt_orderStatus));
 
         placeOrder("Payment", 29190);
         host.pause().resume();
@@ -161,6 +170,11 @@ public class OrdersTest extends ShopTest {
         assertEquals("Ks 15,500", text(line, R.id.txt_price));
         assertEquals("Ks 13,900", text(line, R.id.txt_discount));
         assertEquals("Qty: 2", text(line, R.id.txt_qty));
+        // A product without a brand, bound to the same row, shows no brand.
+        OrderDetailAdapter lineAdapter = (OrderDetailAdapter) lines.getAdapter();
+        lineAdapter.products.get(0).getProduct().setBrand(null);
+        lineAdapter.onBindViewHolder(lines.getChildViewHolder(line), 0);
+        assertEquals("", text(line, R.id.txt_brandName));
 
         int online = placeOrder("Payment", 29190);
         detail = openDetail(online);

@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,6 +152,19 @@ public class ShoppingTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, screen.getSheetBehavior().getState());
         check(screen.findViewById(R.id.recycler_brandBs), "Moonpetal");
+        // Scrolled through a row at a time, only Moonpetal's box shows checked; each row scrolled
+        // away goes straight back to be reused, as on a long list.
+        RecyclerView brands = screen.findViewById(R.id.recycler_brandBs);
+        brands.setItemViewCacheSize(0);
+        int rowHeight = brands.getChildAt(0).getHeight();
+        for (int i = 0; i < brands.getAdapter().getItemCount(); i++) {
+            brands.scrollToPosition(i);
+            brands.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rowHeight, View.MeasureSpec.EXACTLY));
+            brands.layout(0, 0, 480, rowHeight);
+            CheckBox box = (CheckBox) brands.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(box.getText().toString(), box.getText().toString().equals("Moonpetal"), box.isChecked());
+        }
         Spinner min = screen.findViewById(R.id.spinner_min), max = screen.findViewById(R.id.spinner_max);
         min.setSelection(1);
         await(() -> max.getAdapter().getItem(0).equals("40000"));
@@ -166,6 +180,10 @@ public class ShoppingTest extends ShopTest {
                         && p.get("discount").getAsDouble() >= 20000 && p.get("discount").getAsDouble() <= 60000),
                 names(products(results)));
         assertEquals("Filter Result", ((TextView) results.findViewById(R.id.txt_productListTitle)).getText().toString());
+
+        // The same categories sent again add no second banner.
+        ((MutableLiveData<List<Category>>) screen.getViewModel().categories).setValue(screen.getViewModel().categories.getValue());
+        assertEquals(1, adapter.items.stream().filter(item -> item instanceof SlideShowHeader).count());
     }
 
     @Test
@@ -190,6 +208,13 @@ public class ShoppingTest extends ShopTest {
         list.recycler.scrollBy(0, 5000);
         await(() -> list.progressCircular.getVisibility() == View.GONE);
         assertEquals("no page past the last", all, names(adapter));
+
+        // A product without a brand, bound to a row that showed one, shows none.
+        ProductAdapter.ProductViewHolder row = (ProductAdapter.ProductViewHolder) list.recycler.getChildViewHolder(list.recycler.getChildAt(0));
+        int other = row.getAdapterPosition() + 1;
+        adapter.products.get(other).setBrand(null);
+        adapter.onBindViewHolder(row, other);
+        assertEquals("", row.brandView.getText().toString());
     }
 
     @Test
