@@ -10,13 +10,11 @@ import com.renrorel.uboayecosmetic.activity.setting.AboutAppActivity;
 public final class AboutAppBackListener implements View.OnClickListener {
     public final AboutAppActivity activity;
 
-    public AboutAppBackListener(AboutAppActivity aboutAppActivity) {
-        this.activity = aboutAppActivity;
+    public AboutAppBackListener(AboutAppActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        AboutAppActivity aboutAppActivity = this.activity;
-        int i = AboutAppActivity.DEFAULT_INT;
-        aboutAppActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -10,13 +10,11 @@ import com.renrorel.uboayecosmetic.activity.setting.AddDeliveryAddressActivity;
 public final class AddDeliveryAddressBackListener implements View.OnClickListener {
     public final AddDeliveryAddressActivity activity;
 
-    public AddDeliveryAddressBackListener(AddDeliveryAddressActivity addDeliveryAddressActivity) {
-        this.activity = addDeliveryAddressActivity;
+    public AddDeliveryAddressBackListener(AddDeliveryAddressActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        AddDeliveryAddressActivity addDeliveryAddressActivity = this.activity;
-        int i = AddDeliveryAddressActivity.START_INDEX;
-        addDeliveryAddressActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

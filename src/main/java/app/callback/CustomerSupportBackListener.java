@@ -10,13 +10,11 @@ import com.renrorel.uboayecosmetic.activity.setting.CustomerSupportActivity;
 public final class CustomerSupportBackListener implements View.OnClickListener {
     public final CustomerSupportActivity activity;
 
-    public CustomerSupportBackListener(CustomerSupportActivity customerSupportActivity) {
-        this.activity = customerSupportActivity;
+    public CustomerSupportBackListener(CustomerSupportActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        CustomerSupportActivity customerSupportActivity = this.activity;
-        int i = CustomerSupportActivity.DEFAULT_INT;
-        customerSupportActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -10,13 +10,11 @@ import com.renrorel.uboayecosmetic.activity.setting.FAQActivity;
 public final class FaqBackListener implements View.OnClickListener {
     public final FAQActivity activity;
 
-    public FaqBackListener(FAQActivity fAQActivity) {
-        this.activity = fAQActivity;
+    public FaqBackListener(FAQActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        FAQActivity fAQActivity = this.activity;
-        int i = FAQActivity.DEFAULT_INT;
-        fAQActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -10,13 +10,11 @@ import com.renrorel.uboayecosmetic.activity.setting.NotiDetailActivity;
 public final class NotiDetailBackListener implements View.OnClickListener {
     public final NotiDetailActivity activity;
 
-    public NotiDetailBackListener(NotiDetailActivity notiDetailActivity) {
-        this.activity = notiDetailActivity;
+    public NotiDetailBackListener(NotiDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        NotiDetailActivity notiDetailActivity = this.activity;
-        int i = NotiDetailActivity.DEFAULT_VALUE;
-        notiDetailActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

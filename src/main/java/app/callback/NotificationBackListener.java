@@ -10,13 +10,11 @@ import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
 public final class NotificationBackListener implements View.OnClickListener {
     public final NotificationActivity activity;
 
-    public NotificationBackListener(NotificationActivity notificationActivity) {
-        this.activity = notificationActivity;
+    public NotificationBackListener(NotificationActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        NotificationActivity notificationActivity = this.activity;
-        int i = NotificationActivity.DEFAULT_VALUE;
-        notificationActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -10,13 +10,11 @@ import com.renrorel.uboayecosmetic.activity.setting.TutorialActivity;
 public final class TutorialBackListener implements View.OnClickListener {
     public final TutorialActivity activity;
 
-    public TutorialBackListener(TutorialActivity tutorialActivity) {
-        this.activity = tutorialActivity;
+    public TutorialBackListener(TutorialActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        TutorialActivity tutorialActivity = this.activity;
-        int i = TutorialActivity.DEFAULT_VALUE;
-        tutorialActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -10,13 +10,11 @@ import com.renrorel.uboayecosmetic.activity.setting.VideoPlayerActivity;
 public final class VideoPlayerBackListener implements View.OnClickListener {
     public final VideoPlayerActivity activity;
 
-    public VideoPlayerBackListener(VideoPlayerActivity videoPlayerActivity) {
-        this.activity = videoPlayerActivity;
+    public VideoPlayerBackListener(VideoPlayerActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        VideoPlayerActivity videoPlayerActivity = this.activity;
-        int i = VideoPlayerActivity.DEFAULT_VALUE;
-        videoPlayerActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

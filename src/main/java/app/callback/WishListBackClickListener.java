@@ -2,8 +2,6 @@ package app.callback;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.renrorel.uboayecosmetic.activity.setting.WishListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,13 +17,12 @@ public final class WishListBackClickListener implements View.OnClickListener {
     @NotNull
     public final WishListActivity activity;
 
-    public WishListBackClickListener(@NotNull WishListActivity wishListActivity) {
-        this.activity = wishListActivity;
+    public WishListBackClickListener(@NotNull WishListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
