@@ -28,8 +28,8 @@ public final class AddAddressCallback implements Callback<Address> {
     @NotNull
     public final AddDeliveryAddressActivity activity;
 
-    public AddAddressCallback(@NotNull AddDeliveryAddressActivity addDeliveryAddressActivity) {
-        this.activity = addDeliveryAddressActivity;
+    public AddAddressCallback(@NotNull AddDeliveryAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -40,17 +40,16 @@ public final class AddAddressCallback implements Callback<Address> {
         // A null body, such as an error status, does nothing, so the screen stays open for another
         // attempt.
         if (response.body() != null) {
-            AddDeliveryAddressActivity activity = this.activity;
-            String string = activity.getString(R.string.save_address_successful);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.save_address_successful)");
+            String message = activity.getString(R.string.save_address_successful);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.save_address_successful)");
 
-            ToastHelper.showToast(activity, string);
+            ToastHelper.showToast(activity, message);
             // The activity is finished before logging; the body read afterwards is already known
             // to be non-null.
             this.activity.finish();
 
             Intrinsics.checkNotNull(response.body());
-            Log.i("repository", String.valueOf(((Address)response.body()).getUserId()));
+            Log.i("repository", String.valueOf(response.body().getUserId()));
         }
     }
 
@@ -62,11 +61,10 @@ public final class AddAddressCallback implements Callback<Address> {
         // Only IOException means no connection; any other throwable points to a conversion or
         // programming error and is logged.
         if (t instanceof IOException) {
-            AddDeliveryAddressActivity activity = this.activity;
-            String string = activity.getString(R.string.check_connection);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check_connection)");
+            String message = activity.getString(R.string.check_connection);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.check_connection)");
 
-            ToastHelper.showToast(activity, string);
+            ToastHelper.showToast(activity, message);
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

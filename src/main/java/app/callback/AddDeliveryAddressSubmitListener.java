@@ -22,41 +22,34 @@ public final class AddDeliveryAddressSubmitListener implements View.OnClickListe
     public final AddDeliveryAddressActivity activity;
     public final TextView txtComment;
 
-    public AddDeliveryAddressSubmitListener(TextView textView, TextView textView2, TextView textView3, AddDeliveryAddressActivity addDeliveryAddressActivity, TextView textView4) {
-        this.txtName = textView;
-        this.txtPhone = textView2;
-        this.txtAddress = textView3;
-        this.activity = addDeliveryAddressActivity;
-        this.txtComment = textView4;
+    public AddDeliveryAddressSubmitListener(TextView txtName, TextView txtPhone, TextView txtAddress, AddDeliveryAddressActivity activity, TextView txtComment) {
+        this.txtName = txtName;
+        this.txtPhone = txtPhone;
+        this.txtAddress = txtAddress;
+        this.activity = activity;
+        this.txtComment = txtComment;
     }
 
     public final void onClick(View view) {
-        String str;
-        TextView textView = this.txtName;
-        TextView textView2 = this.txtPhone;
-        TextView textView3 = this.txtAddress;
-        AddDeliveryAddressActivity addDeliveryAddressActivity = this.activity;
-        TextView textView4 = this.txtComment;
-        int i = AddDeliveryAddressActivity.START_INDEX;
+        String message;
         // Name, phone and address must all be non-empty; the comment may be left blank.
-        if (!(textView.getText().length() > 0) || !(textView2.getText().length() > 0) || !(textView3.getText().length() > 0)) {
-            str = addDeliveryAddressActivity.getString(R.string.fill_delivery_address);
-        } else if (addDeliveryAddressActivity.getIntent().getStringExtra("edit") == null) {
-            Address address = new Address(PriceFormatter.INSTANCE.getUserId(), 0, textView.getText().toString(), textView3.getText().toString(), textView2.getText().toString(), textView4.getText().toString());
-            PriceFormatter.ApiClient.storeAddress(address.getUserId(), address.getName(), address.getAddress(), address.getPhone(), address.getComment()).enqueue(new AddAddressCallback(addDeliveryAddressActivity));
+        if (!(txtName.getText().length() > 0) || !(txtPhone.getText().length() > 0) || !(txtAddress.getText().length() > 0)) {
+            message = activity.getString(R.string.fill_delivery_address);
+        } else if (activity.getIntent().getStringExtra("edit") == null) {
+            Address address = new Address(PriceFormatter.INSTANCE.getUserId(), 0, txtName.getText().toString(), txtAddress.getText().toString(), txtPhone.getText().toString(), txtComment.getText().toString());
+            PriceFormatter.ApiClient.storeAddress(address.getUserId(), address.getName(), address.getAddress(), address.getPhone(), address.getComment()).enqueue(new AddAddressCallback(activity));
             // The callback handles the result, so no toast is shown here.
             return;
         } else {
-            Address address2 = addDeliveryAddressActivity.selectedAddress;
+            Address selectedAddress = activity.selectedAddress;
             // In edit mode a selected address must already be set.
-            Intrinsics.checkNotNull(address2);
+            Intrinsics.checkNotNull(selectedAddress);
             // User id 0 is passed here because only the address id is sent with the update.
-            Address address3 = new Address(0, address2.getAddressId(), textView.getText().toString(), textView3.getText().toString(), textView2.getText().toString(), textView4.getText().toString());
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
-            PriceFormatter.ApiClient.updateAddress(address3.getAddressId(), address3.getName(), address3.getAddress(), address3.getPhone(), address3.getComment()).enqueue(new AddStatusCallback(addDeliveryAddressActivity));
+            Address updatedAddress = new Address(0, selectedAddress.getAddressId(), txtName.getText().toString(), txtAddress.getText().toString(), txtPhone.getText().toString(), txtComment.getText().toString());
+            PriceFormatter.ApiClient.updateAddress(updatedAddress.getAddressId(), updatedAddress.getName(), updatedAddress.getAddress(), updatedAddress.getPhone(), updatedAddress.getComment()).enqueue(new AddStatusCallback(activity));
             return;
         }
         // Reached only when a required field is empty.
-        ToastHelper.showToast(addDeliveryAddressActivity, str);
+        ToastHelper.showToast(activity, message);
     }
 }

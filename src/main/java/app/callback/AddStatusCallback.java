@@ -28,8 +28,8 @@ public final class AddStatusCallback implements Callback<StatusCustomer> {
     @NotNull
     public final AddDeliveryAddressActivity activity;
 
-    public AddStatusCallback(@NotNull AddDeliveryAddressActivity addDeliveryAddressActivity) {
-        this.activity = addDeliveryAddressActivity;
+    public AddStatusCallback(@NotNull AddDeliveryAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -39,16 +39,15 @@ public final class AddStatusCallback implements Callback<StatusCustomer> {
 
         // Without a body nothing is shown and the screen stays open.
         if (response.body() != null) {
-            AddDeliveryAddressActivity activity = this.activity;
-            String string = activity.getString(R.string.save_address_successful);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.save_address_successful)");
+            String message = activity.getString(R.string.save_address_successful);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.save_address_successful)");
 
-            ToastHelper.showToast(activity, string);
+            ToastHelper.showToast(activity, message);
             this.activity.finish();
 
             Intrinsics.checkNotNull(response.body());
             // Logs the returned status string after the screen has been asked to finish.
-            Log.i("repository", ((StatusCustomer)response.body()).getStatus());
+            Log.i("repository", response.body().getStatus());
         }
     }
 
@@ -59,11 +58,10 @@ public final class AddStatusCallback implements Callback<StatusCustomer> {
 
         // Connectivity problems get a toast; other failures only reach the error log.
         if (t instanceof IOException) {
-            AddDeliveryAddressActivity activity = this.activity;
-            String string = activity.getString(R.string.check_connection);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check_connection)");
+            String message = activity.getString(R.string.check_connection);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.check_connection)");
 
-            ToastHelper.showToast(activity, string);
+            ToastHelper.showToast(activity, message);
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }
