@@ -45,20 +45,18 @@ public final class AboutCallback implements Callback {
         Intrinsics.checkNotNullParameter(response, "response");
 
         if (response.body() != null) {
-            TextView aboutText = this.aboutText;
             // An empty list leaves the text as it is; the spinner is hidden either way.
             if (!((List<About>) response.body()).isEmpty()) {
-                String about = ((About)((List<About>) response.body()).get(0)).getAbout();
-                // Flag 63 is FROM_HTML_MODE_COMPACT, available from API 24; older devices use the
-                // one-argument form.
-                Spanned color = Build.VERSION.SDK_INT >= 24 ? (Spanned) Html.fromHtml(about, 63) : (Spanned)Html.fromHtml(about);
+                String about = ((List<About>) response.body()).get(0).getAbout();
+                // FROM_HTML_MODE_COMPACT needs API 24; older devices use the one-argument form.
+                Spanned aboutHtml = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(about, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(about);
 
-                aboutText.setText(color);
+                aboutText.setText(aboutHtml);
             }
             this.spinKit.setVisibility(View.GONE);
 
-            List<About> array = (List<About>) response.body();
-            ErrorLogger.logList(array, "repository");
+            List<About> abouts = (List<About>) response.body();
+            ErrorLogger.logList(abouts, "repository");
         }
     }
 

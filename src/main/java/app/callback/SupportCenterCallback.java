@@ -30,8 +30,8 @@ public final class SupportCenterCallback implements Callback {
     @NotNull
     public final CustomerSupportActivity activity;
 
-    public SupportCenterCallback(@NotNull CustomerSupportActivity customerSupportActivity) {
-        this.activity = customerSupportActivity;
+    public SupportCenterCallback(@NotNull CustomerSupportActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -40,21 +40,21 @@ public final class SupportCenterCallback implements Callback {
         Intrinsics.checkNotNullParameter(response, "response");
 
         if (response.body() != null) {
-            ArrayList<SupportCenter> array = new ArrayList<>();
-            ArrayList<SupportCenter> array1 = new ArrayList<>();
+            ArrayList<SupportCenter> generalSupports = new ArrayList<>();
+            ArrayList<SupportCenter> techSupports = new ArrayList<>();
 
             // Technical support entries go to the second list, all others to the first
             for (SupportCenter support: (List<SupportCenter>) response.body()) {
                 // Match is exact and case-sensitive; any other type, including null, lands in the
                 // first list.
-                if (Intrinsics.areEqual(support.getType(), "tech")) array1.add(support);
-                else array.add(support);
+                if (Intrinsics.areEqual(support.getType(), "tech")) techSupports.add(support);
+                else generalSupports.add(support);
             }
 
             // Fresh lists are submitted each time so the list adapters see new instances and diff
             // them.
-            activity.getSupportCenterAdapter1().submitList(array);
-            activity.getSupportCenterAdapter2().submitList(array1);
+            activity.getSupportCenterAdapter1().submitList(generalSupports);
+            activity.getSupportCenterAdapter2().submitList(techSupports);
 
             // The spinner field is set late; reaching here before it is initialized throws.
             ProgressBar bar = activity.spinKit;
@@ -63,7 +63,7 @@ public final class SupportCenterCallback implements Callback {
                 throw null;
             }
             bar.setVisibility(View.GONE);
-            Log.i("repository", String.valueOf(array));
+            Log.i("repository", String.valueOf(generalSupports));
         }
     }
 

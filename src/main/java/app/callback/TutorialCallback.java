@@ -30,8 +30,8 @@ public final class TutorialCallback implements Callback {
     @NotNull
     public final TutorialActivity activity;
 
-    public TutorialCallback(@NotNull TutorialActivity tutorialActivity) {
-        this.activity = tutorialActivity;
+    public TutorialCallback(@NotNull TutorialActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class TutorialCallback implements Callback {
             // updates.
             adapter.tutorials = tutorials;
             adapter.notifyDataSetChanged();
-            Log.i("repository", String.valueOf((List<Tutorial>) response.body()));
+            Log.i("repository", String.valueOf(response.body()));
         }
     }
 
