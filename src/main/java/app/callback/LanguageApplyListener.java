@@ -14,18 +14,15 @@ public final class LanguageApplyListener implements View.OnClickListener {
     public final LanguageActivity activity;
     public final Spinner spinner;
 
-    public LanguageApplyListener(LanguageActivity languageActivity, Spinner spinner) {
-        this.activity = languageActivity;
+    public LanguageApplyListener(LanguageActivity activity, Spinner spinner) {
+        this.activity = activity;
         this.spinner = spinner;
     }
 
     public final void onClick(View view) {
-        LanguageActivity languageActivity = this.activity;
-        Spinner spinner = this.spinner;
-        int i = LanguageActivity.DEFAULT_INT;
-        languageActivity.changeLanguage(languageActivity.languages[spinner.getSelectedItemPosition()]);
+        activity.changeLanguage(activity.languages[spinner.getSelectedItemPosition()]);
         // Every activity in the task is finished so no screen keeps the old language.
-        languageActivity.finishAffinity();
-        languageActivity.startActivity(new Intent(languageActivity, MainActivity.class));
+        activity.finishAffinity();
+        activity.startActivity(new Intent(activity, MainActivity.class));
     }
 }

@@ -14,19 +14,16 @@ public final class LanguageSelectListener implements View.OnClickListener {
     public final LanguageActivity activity;
     public final Spinner spinner;
 
-    public LanguageSelectListener(LanguageActivity languageActivity, Spinner spinner) {
-        this.activity = languageActivity;
+    public LanguageSelectListener(LanguageActivity activity, Spinner spinner) {
+        this.activity = activity;
         this.spinner = spinner;
     }
 
     public final void onClick(View view) {
-        LanguageActivity languageActivity = this.activity;
-        Spinner spinner = this.spinner;
-        int i = LanguageActivity.DEFAULT_INT;
         // The spinner position indexes the languages array, so both must keep the same order.
-        languageActivity.changeLanguage(languageActivity.languages[spinner.getSelectedItemPosition()]);
-        languageActivity.startActivity(new Intent(languageActivity, IntroSliderActivity.class));
+        activity.changeLanguage(activity.languages[spinner.getSelectedItemPosition()]);
+        activity.startActivity(new Intent(activity, IntroSliderActivity.class));
         // This screen is finished so back does not return to the language picker.
-        languageActivity.finish();
+        activity.finish();
     }
 }

@@ -1,6 +1,5 @@
 package app.callback;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,8 +30,6 @@ public final class NotificationBadgeClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        TextView badgeText = this.badgeText;
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(badgeText, "$txtNotiBadge");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clears the flag before hiding the view so the badge stays hidden after the screen is

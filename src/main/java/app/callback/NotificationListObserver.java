@@ -1,11 +1,10 @@
 package app.callback;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-
-import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
 
 import java.util.List;
 
@@ -18,22 +17,19 @@ public final class NotificationListObserver implements Observer {
     public final NotificationAdapter notificationAdapter;
     public final TextView txtNoNoti;
 
-    public NotificationListObserver(NotificationAdapter notificationAdapter, TextView textView) {
+    public NotificationListObserver(NotificationAdapter notificationAdapter, TextView txtNoNoti) {
         this.notificationAdapter = notificationAdapter;
-        this.txtNoNoti = textView;
+        this.txtNoNoti = txtNoNoti;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        NotificationAdapter notificationAdapter = this.notificationAdapter;
-        TextView textView = this.txtNoNoti;
-        List list = (List) obj;
-        int i = NotificationActivity.DEFAULT_VALUE;
+        List notifications = (List) obj;
         // The whole list is replaced, not appended to.
-        notificationAdapter.notifications = list;
+        notificationAdapter.notifications = notifications;
         notificationAdapter.notifyDataSetChanged();
-        // Visibility 8 hides the empty text and 0 shows it, so it appears only for an empty list.
-        textView.setVisibility(!list.isEmpty() ? 8 : 0);
-        Log.i("audioList", String.valueOf(list.size()));
+        // The empty text appears only for an empty list.
+        txtNoNoti.setVisibility(!notifications.isEmpty() ? View.GONE : View.VISIBLE);
+        Log.i("audioList", String.valueOf(notifications.size()));
     }
 }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,29 +15,27 @@ public final class VideoFullscreenToggleListener implements View.OnClickListener
     public final VideoPlayerActivity activity;
     public final ImageView imgFullScreen;
 
-    public VideoFullscreenToggleListener(VideoPlayerActivity videoPlayerActivity, ImageView imageView) {
-        this.activity = videoPlayerActivity;
-        this.imgFullScreen = imageView;
+    public VideoFullscreenToggleListener(VideoPlayerActivity activity, ImageView imgFullScreen) {
+        this.activity = activity;
+        this.imgFullScreen = imgFullScreen;
     }
 
     public final void onClick(View view) {
-        VideoPlayerActivity videoPlayerActivity = this.activity;
-        ImageView imageView = this.imgFullScreen;
-        int i = VideoPlayerActivity.DEFAULT_VALUE;
+        int icon;
         Resources resources;
-        // isReady is true while in landscape; orientation 0 is landscape and 1 is portrait.
-        if (!videoPlayerActivity.isReady) {
-            videoPlayerActivity.setRequestedOrientation(0);
-            videoPlayerActivity.isReady = true;
-            resources = videoPlayerActivity.getResources();
-            i = R.drawable.ic_fullscreen_exit;
+        // isReady is true while in landscape.
+        if (!activity.isReady) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            activity.isReady = true;
+            resources = activity.getResources();
+            icon = R.drawable.ic_fullscreen_exit;
         } else {
-            videoPlayerActivity.setRequestedOrientation(1);
-            videoPlayerActivity.isReady = false;
-            resources = videoPlayerActivity.getResources();
-            i = R.drawable.ic_fullscreen;
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.isReady = false;
+            resources = activity.getResources();
+            icon = R.drawable.ic_fullscreen;
         }
         // The icon shows the action the next click will take.
-        imageView.setImageDrawable(resources.getDrawable(i));
+        imgFullScreen.setImageDrawable(resources.getDrawable(icon));
     }
 }

@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -21,33 +22,28 @@ public final class WishlistObserver implements Observer {
     public final TextView txtNoWishlist;
     public final SpinKitView spinKit;
 
-    public WishlistObserver(WishListActivity wishListActivity, ProductAdapter2 productAdapter2, TextView textView, SpinKitView spinKitView) {
-        this.activity = wishListActivity;
-        this.wishlistAdapter = productAdapter2;
-        this.txtNoWishlist = textView;
-        this.spinKit = spinKitView;
+    public WishlistObserver(WishListActivity activity, ProductAdapter2 wishlistAdapter, TextView txtNoWishlist, SpinKitView spinKit) {
+        this.activity = activity;
+        this.wishlistAdapter = wishlistAdapter;
+        this.txtNoWishlist = txtNoWishlist;
+        this.spinKit = spinKit;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        WishListActivity wishListActivity = this.activity;
-        ProductAdapter2 productAdapter2 = this.wishlistAdapter;
-        TextView textView = this.txtNoWishlist;
-        SpinKitView spinKitView = this.spinKit;
-        List list = (List) obj;
-        int i = WishListActivity.DEFAULT_VALUE;
+        List products = (List) obj;
         // Set on every update, including an empty list.
-        wishListActivity.needsRefresh = true;
+        activity.needsRefresh = true;
         // The whole list is replaced, so removed items disappear from view.
-        productAdapter2.products = list;
-        productAdapter2.notifyDataSetChanged();
+        wishlistAdapter.products = products;
+        wishlistAdapter.notifyDataSetChanged();
         // The empty-state text shows only when the new list is empty.
-        if (!list.isEmpty()) {
-            textView.setVisibility(8);
+        if (!products.isEmpty()) {
+            txtNoWishlist.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            txtNoWishlist.setVisibility(View.VISIBLE);
         }
-        spinKitView.setVisibility(8);
-        Log.i("audioList", String.valueOf(list.size()));
+        spinKit.setVisibility(View.GONE);
+        Log.i("audioList", String.valueOf(products.size()));
     }
 }
