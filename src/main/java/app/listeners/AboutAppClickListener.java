@@ -21,8 +21,6 @@ public final class AboutAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment fragment = this.fragment;
-        int defaultIndex = SettingFragment.DEFAULT_INDEX;
         Context context = fragment.getContext();
         Intent intent = new Intent(context, AboutAppActivity.class);
         fragment.startActivity(intent);

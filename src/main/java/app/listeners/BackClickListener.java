@@ -19,8 +19,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrdersFragment fragment = this.fragment;
-        int defaultIndex = OrdersFragment.DEFAULT_INDEX;
         ComponentActivity activity = fragment.getActivity();
 
         activity.onBackPressed();

@@ -20,10 +20,8 @@ public final class BrandBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrandFragment this$0 = this.fragment;
-        int i = BrandFragment.ZERO;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentActivity activity = this$0.getActivity();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity activity = fragment.getActivity();
         // Throws when the fragment is no longer attached to an activity.
         Intrinsics.checkNotNull(activity);
         activity.onBackPressed();

@@ -27,11 +27,9 @@ public final class BrandListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BrandFragment this$0 = this.fragment;
         List brandList = (List) obj;
-        int i = BrandFragment.ZERO;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BrandAdapter brandAdapter = this$0.brandAdapter;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        BrandAdapter brandAdapter = fragment.brandAdapter;
         if (brandAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("brandAdapter");
             throw null;
@@ -40,20 +38,20 @@ public final class BrandListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(brandList, "it");
         brandAdapter.submitList(brandList);
         // BrandSearchWatcher reads this field and skips filtering while it is empty.
-        this$0.brands = brandList;
-        BrandAdapter brandAdapter2 = this$0.brandAdapter;
+        fragment.brands = brandList;
+        BrandAdapter brandAdapter2 = fragment.brandAdapter;
         if (brandAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("brandAdapter");
             throw null;
         } else if (brandAdapter2.getItemCount() != 0) {
-            TextView textView = this$0.txtNoData;
-            if (textView != null) {
+            TextView txtNoData = fragment.txtNoData;
+            if (txtNoData != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden in both branches, so
                 // any emission ends the loading state.
-                textView.setVisibility(8);
-                ProgressBar progressBar = this$0.spinKit;
-                if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                txtNoData.setVisibility(8);
+                ProgressBar spinKit = fragment.spinKit;
+                if (spinKit != null) {
+                    spinKit.setVisibility(8);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("spinKit");
                     throw null;
@@ -63,12 +61,12 @@ public final class BrandListObserver implements Observer {
                 throw null;
             }
         } else {
-            TextView textView2 = this$0.txtNoData;
-            if (textView2 != null) {
-                textView2.setVisibility(0);
-                ProgressBar progressBar2 = this$0.spinKit;
-                if (progressBar2 != null) {
-                    progressBar2.setVisibility(8);
+            TextView txtNoData = fragment.txtNoData;
+            if (txtNoData != null) {
+                txtNoData.setVisibility(0);
+                ProgressBar spinKit = fragment.spinKit;
+                if (spinKit != null) {
+                    spinKit.setVisibility(8);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("spinKit");
                     throw null;

@@ -20,10 +20,8 @@ public final class CartBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CartFragment this$0 = this.fragment;
-        int i = CartFragment.ZERO;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentActivity activity = this$0.getActivity();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity activity = fragment.getActivity();
         // Throws when the fragment is no longer attached to an activity.
         Intrinsics.checkNotNull(activity);
         activity.onBackPressed();

@@ -32,10 +32,8 @@ public final class CartCheckoutListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CartFragment this$0 = this.fragment;
-        int i = CartFragment.ZERO;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CartViewModel cartViewModel = this$0.viewModel;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        CartViewModel cartViewModel = fragment.viewModel;
         if (cartViewModel != null) {
             Object value = cartViewModel.productList.getValue();
             // productList must already hold a value. A null value throws before the empty check.
@@ -43,15 +41,15 @@ public final class CartCheckoutListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(value, "viewModel.productList.value!!");
             if (!((Collection) value).isEmpty()) {
                 Gson gson = new Gson();
-                CartViewModel cartViewModel2 = this$0.viewModel;
+                CartViewModel cartViewModel2 = fragment.viewModel;
                 if (cartViewModel2 != null) {
                     // The list is read again at click time, so the JSON matches the current cart.
                     String json = gson.toJson(cartViewModel2.productList.getValue());
-                    Intent intent = new Intent(this$0.getContext(), CheckoutActivity.class);
+                    Intent intent = new Intent(fragment.getContext(), CheckoutActivity.class);
                     intent.putExtra("list", json);
                     // counter is the total before tax, as set by CartTotalsObserver.
-                    intent.putExtra("total", this$0.counter);
-                    FragmentActivity activity = this$0.getActivity();
+                    intent.putExtra("total", fragment.counter);
+                    FragmentActivity activity = fragment.getActivity();
                     Intrinsics.checkNotNull(activity);
                     // Started on the activity with request code 33, so the result reaches the
                     // activity's onActivityResult, not the fragment's.
@@ -61,14 +59,13 @@ public final class CartCheckoutListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else {
-                Context context = this$0.getContext();
+                Context context = fragment.getContext();
                 Intrinsics.checkNotNull(context);
-                Context context2 = context;
-                Intrinsics.checkNotNullExpressionValue(context2, "context!!");
-                String string = this$0.getString(R.string.cart_empty);
+                Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                String string = fragment.getString(R.string.cart_empty);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cart_empty)");
                 // The context and the cart_empty string are shown as a toast, and nothing is started.
-                ToastHelper.showToast(context2, string);
+                ToastHelper.showToast(context, string);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

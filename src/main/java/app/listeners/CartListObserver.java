@@ -7,8 +7,6 @@ import androidx.lifecycle.Observer;
 
 import app.ui.CartAdapter;
 
-import com.renrorel.uboayecosmetic.fragment.CartFragment;
-
 import app.util.ErrorLogger;
 
 import java.util.List;
@@ -31,24 +29,20 @@ public final class CartListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CartAdapter cartAdapter = this.cartAdapter;
-        TextView txtNoCart = this.emptyCartText;
-        LinearLayout layoutCheckOut = this.checkoutLayout;
         List products = (List) obj;
-        int i = CartFragment.ZERO;
         Intrinsics.checkNotNullParameter(cartAdapter, "$cartAdapter");
-        Intrinsics.checkNotNullParameter(txtNoCart, "$txtNoCart");
-        Intrinsics.checkNotNullParameter(layoutCheckOut, "$layoutCheckOut");
+        Intrinsics.checkNotNullParameter(emptyCartText, "$txtNoCart");
+        Intrinsics.checkNotNullParameter(checkoutLayout, "$layoutCheckOut");
         // A null list throws here, before the adapter is updated.
         Intrinsics.checkNotNullExpressionValue(products, "it");
         cartAdapter.setProducts(products);
         if (!products.isEmpty()) {
             // 8 is GONE and 0 is VISIBLE, so exactly one of the two views is shown.
-            txtNoCart.setVisibility(8);
-            layoutCheckOut.setVisibility(0);
+            emptyCartText.setVisibility(8);
+            checkoutLayout.setVisibility(0);
         } else {
-            txtNoCart.setVisibility(0);
-            layoutCheckOut.setVisibility(8);
+            emptyCartText.setVisibility(0);
+            checkoutLayout.setVisibility(8);
         }
         // Called with every emitted list and the "cartList" tag.
         ErrorLogger.logList(products, "cartList");

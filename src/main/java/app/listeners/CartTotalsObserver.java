@@ -29,30 +29,24 @@ public final class CartTotalsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        TextView txtTotalItems = this.totalItemsText;
-        TextView txtTax = this.taxText;
-        TextView txtTotalCost = this.totalCostText;
-        CartFragment this$0 = this.fragment;
-        Integer num = (Integer) obj;
-        int i = CartFragment.ZERO;
-        Intrinsics.checkNotNullParameter(txtTotalItems, "$txtTotalItems");
-        Intrinsics.checkNotNullParameter(txtTax, "$txtTax");
-        Intrinsics.checkNotNullParameter(txtTotalCost, "$txtTotalCost");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Integer total = (Integer) obj;
+        Intrinsics.checkNotNullParameter(totalItemsText, "$txtTotalItems");
+        Intrinsics.checkNotNullParameter(taxText, "$txtTax");
+        Intrinsics.checkNotNullParameter(totalCostText, "$txtTotalCost");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null total shows zero in all three views and leaves counter unchanged.
-        if (num == null) {
-            txtTotalItems.setText("Ks 0");
-            txtTax.setText("Ks 0");
-            txtTotalCost.setText("Ks 0");
+        if (total == null) {
+            totalItemsText.setText("Ks 0");
+            taxText.setText("Ks 0");
+            totalCostText.setText("Ks 0");
             return;
         }
         // CartCheckoutListener sends counter as the "total" extra, so it holds the sum before tax.
-        this$0.counter = num;
-        txtTotalItems.setText(PriceFormatter.INSTANCE.formatPrice(num.intValue()));
+        fragment.counter = total;
+        totalItemsText.setText(PriceFormatter.INSTANCE.formatPrice(total.intValue()));
         // Tax is taxRate times the total, rounded by Math.round. For example, taxRate 0.05 and a
         // total of 10000 give 500.0 before that call. The grand total adds the same tax value.
-        txtTax.setText(PriceFormatter.INSTANCE.formatPrice(Math.round(this$0.taxRate * num.intValue())));
-        int intValue = num.intValue();
-        txtTotalCost.setText(PriceFormatter.INSTANCE.formatPrice(intValue + Math.round(this$0.taxRate * num.intValue())));
+        taxText.setText(PriceFormatter.INSTANCE.formatPrice(Math.round(fragment.taxRate * total.intValue())));
+        totalCostText.setText(PriceFormatter.INSTANCE.formatPrice(total.intValue() + Math.round(fragment.taxRate * total.intValue())));
     }
 }

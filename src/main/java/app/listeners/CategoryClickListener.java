@@ -22,12 +22,10 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment this$0 = this.fragment;
-        int i = HomeFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentActivity activity = this$0.getActivity();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity activity = fragment.getActivity();
         Intrinsics.checkNotNull(activity);
-        Intent intent = new Intent(this$0.getContext(), CategoryActivity.class);
+        Intent intent = new Intent(fragment.getContext(), CategoryActivity.class);
         // Started on the activity with request code 22, so the result reaches the activity's
         // onActivityResult.
         activity.startActivityForResult(intent, 22);

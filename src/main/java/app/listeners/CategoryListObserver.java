@@ -24,11 +24,9 @@ public final class CategoryListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        HomeFragment this$0 = this.fragment;
         List categoryList = (List) obj;
-        int i = HomeFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CategoryAdapter categoryAdapter = this$0.categoryAdapter;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        CategoryAdapter categoryAdapter = fragment.categoryAdapter;
         if (categoryAdapter != null) {
             // A null emission throws here, before the adapter is touched.
             Intrinsics.checkNotNullExpressionValue(categoryList, "it");

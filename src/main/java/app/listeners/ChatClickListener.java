@@ -24,8 +24,6 @@ public final class ChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
-        int defaultIndex = HomeFragment.DEFAULT_INDEX;
         Context context;
         Intent intent;
 
@@ -35,8 +33,7 @@ public final class ChatClickListener implements View.OnClickListener {
             intent = new Intent(fragment.getContext(), ChattingActivity.class);
 
         } else {
-            Context context2 =  fragment.getContext();
-            ToastHelper.showToast(context2, "Login to chat with Example Store Admin.");
+            ToastHelper.showToast(fragment.getContext(), "Login to chat with Example Store Admin.");
             context =  fragment.getContext();
             intent = new Intent(fragment.getContext(), PhoneVerifyActivity.class);
         }

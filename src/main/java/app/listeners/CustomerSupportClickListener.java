@@ -19,8 +19,6 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SettingFragment fragment = this.fragment;
-        int defaultIndex = SettingFragment.DEFAULT_INDEX;
         Context context = fragment.getContext();
         Intent intent = new Intent(context, CustomerSupportActivity.class);
         fragment.startActivity(intent);

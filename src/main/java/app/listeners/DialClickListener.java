@@ -19,8 +19,6 @@ public final class DialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment fragment = this.fragment;
-        int defaultIndex = SettingFragment.DEFAULT_INDEX;
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:09123456789"));
         fragment.startActivity(intent);

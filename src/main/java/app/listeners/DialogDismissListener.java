@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.renrorel.uboayecosmetic.fragment.SettingFragment;
-
 /**
  * Shared dialog button listener that dismisses whichever dialog was clicked.
  */
@@ -13,7 +11,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultIndex = SettingFragment.DEFAULT_INDEX;
         dialog.dismiss();
     }
 

@@ -7,8 +7,6 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
 import com.renrorel.uboayecosmetic.fragment.SettingFragment;
 
-import app.util2.PriceFormatter;
-
 /**
  * Opens profile editing prefilled with the current customer's name, phone and photo.
  */
@@ -23,12 +21,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment fragment = this.fragment;
-        int defaultIndex = SettingFragment.DEFAULT_INDEX;
 
         Context context = fragment.getContext();
         Intent intent = new Intent(context, UserProfileEditActivity.class);
-        PriceFormatter formatter = PriceFormatter.INSTANCE;
 
         // getCustomer() must be non-null here, or the click throws before the activity starts.
         intent.putExtra("name", fragment.getCustomer().getName());

@@ -20,14 +20,12 @@ public final class FacebookClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment this$0 = this.fragment;
-        int i = SettingFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // opens the page in the Facebook app, else in the browser
         try {
-            this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/100000000000001")));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/100000000000001")));
         } catch (Exception unused) {
-            this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/example.page")));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/example.page")));
         }
     }
 }

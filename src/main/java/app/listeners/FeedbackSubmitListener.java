@@ -31,15 +31,10 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText etFeedback = this.feedbackInput;
-        SettingFragment this$0 = this.fragment;
-        RatingBar ratingBar = this.ratingBar;
-        AlertDialog dialog = this.dialog;
-        int i = SettingFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(etFeedback, "$etFeedback");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackInput, "$etFeedback");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(ratingBar, "$ratingBar");
-        CharSequence text = etFeedback.getText();
+        CharSequence text = feedbackInput.getText();
         Intrinsics.checkNotNullExpressionValue(text, "etFeedback.text");
         // Empty text returns without dismissing, so the user can keep typing. Whitespace-only text
         // still counts as non-empty.
@@ -48,7 +43,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         }
         // The rating is truncated to an int, so 3.5 stars is sent as 3. The request is
         // asynchronous and the dismiss does not wait for it.
-        PriceFormatter.ApiClient.storeFeedback((int) ratingBar.getRating(), etFeedback.getText().toString()).enqueue(new FeedbackMessageCallback(this$0));
+        PriceFormatter.ApiClient.storeFeedback((int) ratingBar.getRating(), feedbackInput.getText().toString()).enqueue(new FeedbackMessageCallback(fragment));
         dialog.dismiss();
     }
 }

@@ -27,16 +27,13 @@ public final class HomeNotificationListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView txtNotiBadge = this.badge;
-        HomeFragment this$0 = this.fragment;
-        int i = HomeFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(txtNotiBadge, "$txtNotiBadge");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(badge, "$txtNotiBadge");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         PriceFormatter.INSTANCE.setNotiBadge(false);
         // INVISIBLE keeps the badge's space in the layout, so the surrounding views do not shift.
-        txtNotiBadge.setVisibility(View.INVISIBLE);
-        Context context = this$0.getContext();
+        badge.setVisibility(View.INVISIBLE);
+        Context context = fragment.getContext();
         // Fragment.startActivity throws if the fragment is not attached to an activity.
-        this$0.startActivity(new Intent(context, NotificationActivity.class));
+        fragment.startActivity(new Intent(context, NotificationActivity.class));
     }
 }

@@ -19,8 +19,6 @@ public final class InstagramClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment fragment = this.fragment;
-        int defaultIndex = SettingFragment.DEFAULT_INDEX;
         String url = "https://www.instagram.com/example.shop/tagged/?hl=en";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         fragment.startActivity(intent);

@@ -21,15 +21,13 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment this$0 = this.fragment;
-        int i = SettingFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.getContext();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         Intent intent = new Intent(context, LanguageActivity.class);
         // Only this path adds the "change" extra. The logout path starts LanguageActivity without
         // it.
         intent.putExtra("change", "change");
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -22,16 +22,14 @@ public final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment this$0 = this.fragment;
-        int i = SettingFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.getContext();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.customizedAlert);
         // Not cancelable, so back or an outside tap cannot close it. Only Yes or Cancel closes it.
         builder.setCancelable(false);
-        builder.setMessage(this$0.getString(R.string.sure_to_logout));
-        builder.setPositiveButton("Yes", new LogoutConfirmListener(this$0));
+        builder.setMessage(fragment.getString(R.string.sure_to_logout));
+        builder.setPositiveButton("Yes", new LogoutConfirmListener(fragment));
         builder.setNegativeButton("Cancel", DialogDismissListener.INSTANCE);
         builder.show();
     }

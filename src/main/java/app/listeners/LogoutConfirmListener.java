@@ -29,9 +29,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingFragment this$0 = this.fragment;
-        int i = SettingFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FirebaseAuth.getInstance().signOut();
         // The user fields are overwritten rather than deleted: userId becomes -1 and the text
         // fields become empty strings.
@@ -40,7 +38,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
         Paper.book().write("userPhone", "");
         Paper.book().write("userProfile", "");
         Paper.book().write("uid", "");
-        DeliveryFeeViewModel deliveryFeeViewModel = this$0.viewModel;
+        DeliveryFeeViewModel deliveryFeeViewModel = fragment.viewModel;
         if (deliveryFeeViewModel == null) {
             // Throws when viewModel was never assigned, and by then the stored fields are already
             // reset.
@@ -49,13 +47,13 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
         }
         deliveryFeeViewModel.clearDeliveryFees();
         PriceFormatter.INSTANCE.setLoggedOut(true);
-        Activity activity = this$0.getActivity();
+        Activity activity = fragment.getActivity();
         Intrinsics.checkNotNull(activity);
         // finish() only schedules the activity's end, so the fragment's context can still start
         // the next activity.
         activity.finish();
-        Context context = this$0.getContext();
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
-        context.startActivity(new Intent(this$0.getContext(), LanguageActivity.class));
+        context.startActivity(new Intent(fragment.getContext(), LanguageActivity.class));
     }
 }

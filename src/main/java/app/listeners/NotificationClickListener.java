@@ -25,9 +25,6 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView notiBadge = this.notiBadge;
-        OrdersFragment fragment = this.fragment;
-        int defaultIndex = OrdersFragment.DEFAULT_INDEX;
        // Reset first so the badge stays hidden when this fragment is shown again.
        PriceFormatter.INSTANCE.setNotiBadge(false);
         notiBadge.setVisibility(View.INVISIBLE);

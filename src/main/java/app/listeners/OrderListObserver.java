@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -35,19 +34,13 @@ public final class OrderListObserver implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        OrdersFragment fragment = this.ordersFragment;
-        OrderListAdapter adapter = this.orderAdapter;
-        TextView noOrderText = this.noOrderText;
-        ProgressBar spinKit = this.spinKit;
-
-        int defaultIndex = OrdersFragment.DEFAULT_INDEX;
         // The observed value must be a List; any other type throws ClassCastException here.
         List orders = (List) it;
         // Marks the fragment for reload once data has arrived at least once.
-        fragment.shouldReload = true;
+        ordersFragment.shouldReload = true;
 
-        adapter.orders = orders;
-        adapter.notifyDataSetChanged();
+        orderAdapter.orders = orders;
+        orderAdapter.notifyDataSetChanged();
         // The empty-state text is shown only when the list has no orders; the spinner is hidden in
         // both cases.
         if (!orders.isEmpty()) {

@@ -20,8 +20,6 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment fragment = this.fragment;
-        int defaultIndex = SettingFragment.DEFAULT_INDEX;
 
 
         Intent intent;

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.widget.RatingBar;
 
-import com.renrorel.uboayecosmetic.fragment.SettingFragment;
-
 /**
  * Shared listener that keeps a rating bar at one star or more.
  */
@@ -13,7 +11,6 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        int defaultIndex = SettingFragment.DEFAULT_INDEX;
         // Any value below 1, including 0 from a swipe, snaps back to 1.
         if (rating < 1.0F) {
             ratingBar.setRating(1.0F);

@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.renrorel.uboayecosmetic.activity.product.ProductListActivity;
 import com.renrorel.uboayecosmetic.fragment.HomeFragment;
 
-import app.util2.PriceFormatter;
-
 /**
  * Starts a product search from the home screen search field when the keyboard's search action
  * fires.
@@ -32,9 +30,6 @@ public final class SearchEditorActionListener  implements TextView.OnEditorActio
      */
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        TextView searchField = this.searchField;
-        HomeFragment fragment = this.fragment;
-        int defaultIndex = HomeFragment.DEFAULT_INDEX;
         boolean handled;
         // 3 is the IME search action
         if (actionId == 3) {
@@ -47,7 +42,6 @@ public final class SearchEditorActionListener  implements TextView.OnEditorActio
                 intent.putExtra("id", 0);
                 intent.putExtra("name", searchField.getText().toString());
                 FragmentActivity activity = fragment.getActivity();
-                PriceFormatter formatter = PriceFormatter.INSTANCE;
                 // Request code 22 lets the hosting activity recognise the result coming back from
                 // the product list.
                 activity.startActivityForResult(intent, 22);

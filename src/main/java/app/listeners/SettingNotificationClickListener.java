@@ -24,13 +24,11 @@ public final class SettingNotificationClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        SettingFragment this$0 = this.fragment;
-        int i = SettingFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The flag is cleared first, so it stays reset even if starting the activity throws.
         PriceFormatter.INSTANCE.setNotiBadge(false);
-        Context context = this$0.getContext();
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
-        this$0.startActivity(new Intent(context, NotificationActivity.class));
+        fragment.startActivity(new Intent(context, NotificationActivity.class));
     }
 }

@@ -6,8 +6,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import app.util2.PriceFormatter;
 
-import com.renrorel.uboayecosmetic.fragment.SettingFragment;
-
 import io.paperdb.Paper;
 
 /**
@@ -18,7 +16,6 @@ public final class ThemeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SettingFragment.DEFAULT_INDEX;
         // 2 is MODE_NIGHT_YES and 1 is MODE_NIGHT_NO. The new mode is applied and saved under
         // "theme-mode".
         if (PriceFormatter.INSTANCE.getThemeMode() == 2) {

@@ -21,13 +21,11 @@ public final class TutorialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment this$0 = this.fragment;
-        int i = SettingFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.getContext();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.getContext();
         // Throws NullPointerException when the fragment is detached, before any activity is
         // started.
         Intrinsics.checkNotNull(context);
-        this$0.startActivity(new Intent(context, TutorialActivity.class));
+        fragment.startActivity(new Intent(context, TutorialActivity.class));
     }
 }

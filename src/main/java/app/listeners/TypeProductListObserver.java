@@ -7,7 +7,6 @@ import app.ui.TypeProductAdapter;
 
 import com.renrorel.uboayecosmetic.fragment.HomeFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
@@ -27,10 +26,8 @@ public final class TypeProductListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        HomeFragment this$0 = this.fragment;
         List typeProductList = (List) obj;
-        int i = HomeFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Lists of zero or one item leave the adapter as it was.
         if (typeProductList.size() > 1) {
             // the first four items (or all of a shorter list), with the last item put in second
@@ -38,8 +35,8 @@ public final class TypeProductListObserver implements Observer {
             List mutableList = CollectionsKt.toMutableList(typeProductList.subList(0, Math.min(4, typeProductList.size())));
             Intrinsics.checkNotNullExpressionValue(typeProductList, "it");
             Object lastItem = typeProductList.get(typeProductList.size() - 1);
-            ((ArrayList) mutableList).add(1, lastItem);
-            TypeProductAdapter typeProductAdapter = this$0.typeProductAdapter;
+            mutableList.add(1, lastItem);
+            TypeProductAdapter typeProductAdapter = fragment.typeProductAdapter;
             if (typeProductAdapter != null) {
                 Intrinsics.checkNotNullParameter(mutableList, "typeProducts");
                 // Replaces the adapter's list wholesale and redraws every row.
@@ -52,7 +49,7 @@ public final class TypeProductListObserver implements Observer {
         }
         // The dialog is dismissed on every emission, including lists too short to update the
         // adapter.
-        Dialog dialog = this$0.loadingDialog;
+        Dialog dialog = fragment.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
             Log.i("typeProductList", String.valueOf(typeProductList.size()));

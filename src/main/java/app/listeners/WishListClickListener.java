@@ -20,8 +20,6 @@ public final class WishListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingFragment fragment = this.fragment;
-        int defaultIndex = SettingFragment.DEFAULT_INDEX;
 
         Context context = fragment.getContext();
         Intent intent = new Intent(context, WishListActivity.class);
