@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -46,12 +47,11 @@ public final class BrandListObserver implements Observer {
         } else if (brandAdapter2.getItemCount() != 0) {
             TextView txtNoData = fragment.txtNoData;
             if (txtNoData != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden in both branches, so
-                // any emission ends the loading state.
-                txtNoData.setVisibility(8);
+                // The spinner is hidden in both branches, so any emission ends the loading state.
+                txtNoData.setVisibility(View.GONE);
                 ProgressBar spinKit = fragment.spinKit;
                 if (spinKit != null) {
-                    spinKit.setVisibility(8);
+                    spinKit.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("spinKit");
                     throw null;
@@ -63,10 +63,10 @@ public final class BrandListObserver implements Observer {
         } else {
             TextView txtNoData = fragment.txtNoData;
             if (txtNoData != null) {
-                txtNoData.setVisibility(0);
+                txtNoData.setVisibility(View.VISIBLE);
                 ProgressBar spinKit = fragment.spinKit;
                 if (spinKit != null) {
-                    spinKit.setVisibility(8);
+                    spinKit.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("spinKit");
                     throw null;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,12 +38,12 @@ public final class CartListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(products, "it");
         cartAdapter.setProducts(products);
         if (!products.isEmpty()) {
-            // 8 is GONE and 0 is VISIBLE, so exactly one of the two views is shown.
-            emptyCartText.setVisibility(8);
-            checkoutLayout.setVisibility(0);
+            // Exactly one of the two views is shown.
+            emptyCartText.setVisibility(View.GONE);
+            checkoutLayout.setVisibility(View.VISIBLE);
         } else {
-            emptyCartText.setVisibility(0);
-            checkoutLayout.setVisibility(8);
+            emptyCartText.setVisibility(View.VISIBLE);
+            checkoutLayout.setVisibility(View.GONE);
         }
         // Called with every emitted list and the "cartList" tag.
         ErrorLogger.logList(products, "cartList");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class FeedbackDialogListener implements View.OnClickListener {
         builder.setNegativeButton(fragment.getString(R.string.cancel), null);
         AlertDialog alertDialog = builder.show();
         // the positive button gets its own listener so the dialog stays open on empty feedback
-        Button submitButton = alertDialog.getButton(-1);
+        Button submitButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         submitButton.setOnClickListener(new FeedbackSubmitListener(etFeedback, fragment, ratingBar, alertDialog));
         // This listener only logs. The rating that gets sent is read from the bar on submit.
         ratingBar.setOnRatingBarChangeListener(

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,8 +32,7 @@ public final class SearchEditorActionListener  implements TextView.OnEditorActio
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled;
-        // 3 is the IME search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             CharSequence text = searchField.getText();
             // An empty query starts nothing; the intent carries id 0 because a search has no
             // category id.

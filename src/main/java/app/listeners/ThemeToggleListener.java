@@ -16,14 +16,13 @@ public final class ThemeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 2 is MODE_NIGHT_YES and 1 is MODE_NIGHT_NO. The new mode is applied and saved under
-        // "theme-mode".
-        if (PriceFormatter.INSTANCE.getThemeMode() == 2) {
-            AppCompatDelegate.setDefaultNightMode(1);
-            Paper.book().write("theme-mode", 1);
+        // The new mode is applied and saved under "theme-mode".
+        if (PriceFormatter.INSTANCE.getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            Paper.book().write("theme-mode", AppCompatDelegate.MODE_NIGHT_NO);
             return;
         }
-        AppCompatDelegate.setDefaultNightMode(2);
-        Paper.book().write("theme-mode", 2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        Paper.book().write("theme-mode", AppCompatDelegate.MODE_NIGHT_YES);
     }
 }
