@@ -22,13 +22,12 @@ public final class IntroNextClickListener implements View.OnClickListener {
     @NotNull
     public final IntroSliderActivity activity;
 
-    public IntroNextClickListener(@NotNull IntroSliderActivity introActivity) {
-        this.activity = introActivity;
+    public IntroNextClickListener(@NotNull IntroSliderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        IntroSliderActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ViewPager viewPager = activity.viewPager;

@@ -1,6 +1,5 @@
 package app.welcome;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,13 +21,12 @@ public final class IntroSkipClickListener implements View.OnClickListener {
     @NotNull
     public final IntroSliderActivity activity;
 
-    public IntroSkipClickListener(@NotNull IntroSliderActivity introActivity) {
-        this.activity = introActivity;
+    public IntroSkipClickListener(@NotNull IntroSliderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         PriceFormatter.INSTANCE.setIntroSeen(false);

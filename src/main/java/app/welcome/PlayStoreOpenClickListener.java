@@ -1,6 +1,5 @@
 package app.welcome;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,13 +19,12 @@ public final class PlayStoreOpenClickListener implements View.OnClickListener {
     @NotNull
     public final WelcomeActivity activity;
 
-    public PlayStoreOpenClickListener(@NotNull WelcomeActivity welcomeActivity) {
-        this.activity = welcomeActivity;
+    public PlayStoreOpenClickListener(@NotNull WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id="+activity.getPackageName())));

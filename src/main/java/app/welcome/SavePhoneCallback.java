@@ -1,6 +1,5 @@
 package app.welcome;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -59,8 +58,8 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
     @NotNull
     public final WelcomeActivity activity;
 
-    public SavePhoneCallback(@NotNull WelcomeActivity welcomeActivity) {
-        this.activity = welcomeActivity;
+    public SavePhoneCallback(@NotNull WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -75,11 +74,11 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
             if (((SavePhone)response.body()).getTax() != null && !this.activity.isFinishing()) {
                 PriceFormatter.INSTANCE.setTax(((SavePhone)response.body()).getTax());
 
-                Object obj = Paper.book().read("notiCount", 0);
-                Intrinsics.checkNotNullExpressionValue(obj, "book().read(NOTI_COUNT, 0)");
+                Object notiCount = Paper.book().read("notiCount", 0);
+                Intrinsics.checkNotNullExpressionValue(notiCount, "book().read(NOTI_COUNT, 0)");
 
                 // Show the badge when the number of notifications changed
-                if (((Number)obj).intValue() != ((SavePhone)response.body()).getNotiList().size()) {
+                if (((Number)notiCount).intValue() != ((SavePhone)response.body()).getNotiList().size()) {
                     Paper.book().write("notiCount", ((SavePhone)response.body()).getNotiList().size());
                     PriceFormatter.INSTANCE.setNotiBadge(true);
                 }
@@ -121,11 +120,11 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
                     deliveryDao.deleteDeliveryFeesStatement.release(deleteDeliveryFees);
                 }
 
-                WelcomeViewModel viewModel1 = this.activity.getViewModel();
+                WelcomeViewModel feesViewModel = this.activity.getViewModel();
                 List<DeliveryFee> deliveryFeeList = ((SavePhone)response.body()).getDeliveryFeeList();
                 Intrinsics.checkNotNullParameter(deliveryFeeList, "deliveryFees");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1),
-                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertDeliveryFeesCoroutine(viewModel1, deliveryFeeList, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(feesViewModel),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertDeliveryFeesCoroutine(feesViewModel, deliveryFeeList, null));
 
                 // Clear the stored time slots before saving the new ones
                 DeliveryTimeSlotDaoImpl timeSlotDao = (DeliveryTimeSlotDaoImpl) this.activity.getViewModel().deliveryRepository.dao;
@@ -140,11 +139,11 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
                     timeSlotDao.deleteTimeSlotsStatement.release(deleteTimeSlots);
                 }
 
-                WelcomeViewModel viewModel2 = this.activity.getViewModel();
+                WelcomeViewModel timeSlotsViewModel = this.activity.getViewModel();
                 List<TimeSlot> timeSlotList = ((SavePhone)response.body()).getTimeSlotList();
                 Intrinsics.checkNotNullParameter(timeSlotList, "timeSlots");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2),
-                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertTimeSlotListTask(viewModel2, timeSlotList, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(timeSlotsViewModel),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertTimeSlotListTask(timeSlotsViewModel, timeSlotList, null));
 
                 // Both notice-bar values are copied to static fields on the main screen before
                 // navigation.
@@ -156,36 +155,34 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
                 MainActivity.hideState =  status;
 
                 if (Intrinsics.areEqual(((SavePhone)response.body()).getVersion(), "success")) {
-                    Activity activity = this.activity;
                     Objects.requireNonNull(activity);
 
                     // Defaults to true, so with no stored value the language screen opens first.
-                    Object obj7 = Paper.book().read("IsFirstTimeLaunch", true);
-                    Intrinsics.checkNotNullExpressionValue(obj7, "book().read(IS_FIRST_TIME_LAUNCH, true)");
-                    boolean flag1 = (Boolean)obj7;
+                    Object firstTimeLaunch = Paper.book().read("IsFirstTimeLaunch", true);
+                    Intrinsics.checkNotNullExpressionValue(firstTimeLaunch, "book().read(IS_FIRST_TIME_LAUNCH, true)");
+                    boolean isFirstTimeLaunch = (Boolean)firstTimeLaunch;
                     activity.finish();
                     Intent intent;
-                    if (!flag1) intent = new Intent(activity, MainActivity.class);
+                    if (!isFirstTimeLaunch) intent = new Intent(activity, MainActivity.class);
                     else intent = new Intent(activity, LanguageActivity.class);
                     activity.startActivity(intent);
                 } else {
                     // The app version is outdated: ask the user to update from the store
-                    WelcomeActivity activity1 = this.activity;
-                    Objects.requireNonNull(activity1);
+                    Objects.requireNonNull(activity);
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity1, R.style.customizedAlert);
-                    View dialogView = LayoutInflater.from(activity1).inflate(R.layout.version_update_customdialog, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.customizedAlert);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.version_update_customdialog, null);
                     builder.setView(dialogView);
                     // Not cancelable, so the only way out is the store button.
                     builder.setCancelable(false);
 
-                    View view = dialogView.findViewById(R.id.txt_ok);
-                    Intrinsics.checkNotNullExpressionValue(view, "dialogView.findViewById(R.id.txt_ok)");
-                    TextView btnOk = (TextView) view;
+                    View okView = dialogView.findViewById(R.id.txt_ok);
+                    Intrinsics.checkNotNullExpressionValue(okView, "dialogView.findViewById(R.id.txt_ok)");
+                    TextView btnOk = (TextView) okView;
 
                     // Kept on the activity so it can dismiss the dialog later.
-                    activity1.dialog = builder.show();
-                    btnOk.setOnClickListener(new PlayStoreOpenClickListener(activity1));
+                    activity.dialog = builder.show();
+                    btnOk.setOnClickListener(new PlayStoreOpenClickListener(activity));
                 }
                 Log.i("repository", String.valueOf(((SavePhone)response.body()).getVersion()));
             }
@@ -203,22 +200,19 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
             // Default rate of 0.05, that is 5%, applied until a real reply arrives.
             PriceFormatter.INSTANCE.setTax(new Tax(0, "Government Tax", 0.05f));
 
-            WelcomeActivity activity = this.activity;
-
-            String string = activity.getString(R.string.connection);
+            String connectionText = activity.getString(R.string.connection);
             // Trailing spaces widen the dialog message.
-            String message = string+"                                    ";
+            String message = connectionText+"                                    ";
 
             // Offer a retry of the version check, closing the screen when cancelled
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.customizedAlert);
             builder.setMessage(message);
-            WelcomeActivity activity1 = this.activity;
 
-            VersionCheckDialogClickListener listener = new VersionCheckDialogClickListener(activity1);
+            VersionCheckDialogClickListener listener = new VersionCheckDialogClickListener(activity);
             builder.setPositiveButton("OK", listener);
-            builder.setOnCancelListener(new WelcomeCancelListener(activity1));
+            builder.setOnCancelListener(new WelcomeCancelListener(activity));
 
-            activity1.dialog = builder.show();
+            activity.dialog = builder.show();
         } else {
             ErrorLogger.logError(t, "Retrofit error");
         }

@@ -22,13 +22,12 @@ public final class VersionCheckDialogClickListener implements DialogInterface.On
     @NotNull
     public final WelcomeActivity activity;
 
-    public VersionCheckDialogClickListener(@NotNull WelcomeActivity welcomeActivity) {
-        this.activity = welcomeActivity;
+    public VersionCheckDialogClickListener(@NotNull WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        WelcomeActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Version string sent to the server; a reply other than "success" leads to the update

@@ -1,6 +1,5 @@
 package app.welcome;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.renrorel.uboayecosmetic.activity.welcome.WelcomeActivity;
@@ -17,13 +16,12 @@ public final class WelcomeCancelListener implements DialogInterface.OnCancelList
     @NotNull
     public final WelcomeActivity activity;
 
-    public WelcomeCancelListener(@NotNull WelcomeActivity welcomeActivity) {
-        this.activity = welcomeActivity;
+    public WelcomeCancelListener(@NotNull WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
