@@ -35,9 +35,9 @@ public final class ProfileEditSaveClickListener implements View.OnClickListener 
                 // PNG ignores the quality value, and the output can be large because it is
                 // lossless.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                byte[] imgByt = byteArrayOutputStream.toByteArray();
+                byte[] imageBytes = byteArrayOutputStream.toByteArray();
                 // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-                encodedImage = Base64.encodeToString(imgByt, 0);
+                encodedImage = Base64.encodeToString(imageBytes, 0);
             }
             // Preparing parameter to send server
             int userId = PriceFormatter.INSTANCE.getUserId();
