@@ -21,7 +21,6 @@ public final class CheckoutBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ComponentActivity componentActivity = this.activity;
-        int i = CheckoutActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         // Passes the event to the activity's back handling instead of calling finish directly.
         componentActivity.getOnBackPressedDispatcher().onBackPressed();

@@ -22,7 +22,6 @@ public final class ChooseAddressAddClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         Activity activity = this.activity;
-        int i = ChooseDeliveryAddressActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Started without a result. Any refresh of the list afterwards is left to the address
         // screen itself.

@@ -21,7 +21,6 @@ public final class ChooseAddressBackClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         ComponentActivity componentActivity = this.activity;
-        int i = ChooseDeliveryAddressActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         // The same call as CheckoutBackClickListener, so both screens behave the same way on back.
         componentActivity.getOnBackPressedDispatcher().onBackPressed();

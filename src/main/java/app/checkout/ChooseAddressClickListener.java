@@ -6,8 +6,6 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
 import com.renrorel.uboayecosmetic.activity.checkout.ChooseDeliveryAddressActivity;
 
-import app.util2.PriceFormatter;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,10 +21,8 @@ public final class ChooseAddressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CheckoutActivity activity = this.activity;
-        int i = CheckoutActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, ChooseDeliveryAddressActivity.class);
-        PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
         // Request code 2 must match the code that CheckoutActivity's result handling checks for a
         // chosen address.
         activity.startActivityForResult(intent, 2);

@@ -27,7 +27,6 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         CheckoutActivity activity = this.activity;
         String payment = this.payment;
-        int i = CheckoutActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(payment, "$payment");
         String cartList = activity.cartList;

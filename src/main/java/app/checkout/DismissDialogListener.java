@@ -2,8 +2,6 @@ package app.checkout;
 
 import android.content.DialogInterface;
 
-import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +12,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = CheckoutActivity.DEFAULT_CODE;
         // The dialog is asserted non-null before it is dismissed.
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();

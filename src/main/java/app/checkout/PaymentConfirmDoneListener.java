@@ -20,7 +20,6 @@ public final class PaymentConfirmDoneListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Activity activity = this.activity;
-        int i = PaymentConfirmActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is RESULT_OK, which the caller receives for request code 33.
         activity.setResult(-1);

@@ -2,8 +2,6 @@ package app.checkout;
 
 import android.content.DialogInterface;
 
-import com.renrorel.uboayecosmetic.activity.checkout.WebPaymentActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +12,6 @@ public final class WebPaymentDismissDialogListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = WebPaymentActivity.DEFAULT_CODE;
 
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();

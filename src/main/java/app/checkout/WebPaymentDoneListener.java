@@ -20,7 +20,6 @@ public final class WebPaymentDoneListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        int i = WebPaymentActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is RESULT_OK, the same result PaymentConfirmDoneListener reports.
         activity.setResult(-1);

@@ -20,7 +20,6 @@ public final class WebPaymentRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WebPaymentActivity activity = this.activity;
-        int i = WebPaymentActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showExitDialog();
     }

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
-
 import java.util.List;
 
 import app.ui.CheckboxAdapter;
@@ -24,7 +22,6 @@ public final class BrandListObserver2 implements Observer {
     public final void onChanged(Object obj) {
         CheckboxAdapter checkboxAdapter = this.brandAdapter;
         List list = (List) obj;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
         checkboxAdapter.setItems(list);
         Log.i("brandList", String.valueOf(list.size()));
     }

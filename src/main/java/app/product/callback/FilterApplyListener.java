@@ -13,7 +13,6 @@ import com.renrorel.uboayecosmetic.model.Category;
 
 import java.util.ArrayList;
 
-import app.util2.PriceFormatter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +67,6 @@ public final class FilterApplyListener implements View.OnClickListener {
             // throw.
             intent.putExtra("min", spinnerMin.getSelectedItem().toString());
             intent.putExtra("max", spinnerMax.getSelectedItem().toString());
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
             // Request code 22 is the value this activity's result handler has to match.
             activity.startActivityForResult(intent, 22);
         }

@@ -30,7 +30,6 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         ProductListFilterActivity productListFilterActivity = this.activity;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
         // On a category page the filter is by brand; any other type filters by category.
         if (Intrinsics.areEqual(productListFilterActivity.type, "category")) {
             // An empty selection is sent as a single blank entry

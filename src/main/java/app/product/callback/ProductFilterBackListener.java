@@ -16,7 +16,6 @@ public final class ProductFilterBackListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         ProductListFilterActivity productListFilterActivity = this.activity;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
         productListFilterActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -32,7 +32,6 @@ public final class ProductFilterGridToggleListener implements View.OnClickListen
         ProductListFilterActivity productListFilterActivity = this.activity;
         ProductAdapter productAdapter = this.productAdapter;
         ImageView imgViewChange = this.imgViewChange;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
         // The adapter flag decides the new mode and the activity copy follows it.
         boolean isVertical = !productAdapter.isVertical;
         productAdapter.isVertical = isVertical;

@@ -16,7 +16,6 @@ public final class ProductFilterSheetToggleListener implements View.OnClickListe
 
     public final void onClick(View view) {
         ProductListFilterActivity productListFilterActivity = this.activity;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
         // State 3 is expanded and 4 collapsed, so any other state opens the sheet.
         if (productListFilterActivity.getSheetBehavior().getState() == 3) {
             productListFilterActivity.getSheetBehavior().setState(4);

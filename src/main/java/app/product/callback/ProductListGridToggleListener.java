@@ -32,7 +32,6 @@ public final class ProductListGridToggleListener implements View.OnClickListener
         ProductListActivity productListActivity = this.activity;
         ProductAdapter productAdapter = this.productAdapter;
         ImageView imgViewChange = this.imgViewChange;
-        int i = ProductListActivity.DEFAULT_VALUE;
         // The adapter flag is the source of truth; the activity copy is written from it so both
         // always agree after a click.
         boolean isVertical = !productAdapter.isVertical;

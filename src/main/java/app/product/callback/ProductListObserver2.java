@@ -35,7 +35,6 @@ public final class ProductListObserver2 implements Observer {
         TextView textView = this.txtNoWishlist;
         SpinKitView spinKitView = this.spinKit;
         List list = (List) obj;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
         productListFilterActivity.getProgressCircular().setVisibility(8);
         // The page counter moves on by the number of items received, so it works as an offset; an
         // empty page leaves it as it is.

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.renrorel.uboayecosmetic.activity.product.ProductListActivity;
 import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
 
-import app.util2.PriceFormatter;
-
 /**
  * Keyboard action handler that opens a search result list from the filter screen.
  */
@@ -25,7 +23,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         EditText editText = this.etSearch;
         ProductListFilterActivity productListFilterActivity = this.activity;
-        int i2 = ProductListFilterActivity.DEFAULT_VALUE;
         // Action 3 is the search key; other actions are still reported as handled.
         if (i == 3) {
             // An empty query starts nothing.
@@ -34,7 +31,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 intent.putExtra("type", "search");
                 intent.putExtra("id", 0);
                 intent.putExtra("name", editText.getText().toString());
-                PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
                 // Request code 22 lets the result be matched when the search screen returns.
                 productListFilterActivity.startActivityForResult(intent, 22);
             }
