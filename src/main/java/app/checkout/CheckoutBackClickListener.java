@@ -2,8 +2,6 @@ package app.checkout;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,9 +18,8 @@ public final class CheckoutBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ComponentActivity componentActivity = this.activity;
-        Intrinsics.checkNotNullParameter(componentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Passes the event to the activity's back handling instead of calling finish directly.
-        componentActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +20,6 @@ public final class ChooseAddressAddClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Started without a result. Any refresh of the list afterwards is left to the address
         // screen itself.

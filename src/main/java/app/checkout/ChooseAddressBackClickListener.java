@@ -2,8 +2,6 @@ package app.checkout;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.renrorel.uboayecosmetic.activity.checkout.ChooseDeliveryAddressActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,9 +18,8 @@ public final class ChooseAddressBackClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        ComponentActivity componentActivity = this.activity;
-        Intrinsics.checkNotNullParameter(componentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The same call as CheckoutBackClickListener, so both screens behave the same way on back.
-        componentActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

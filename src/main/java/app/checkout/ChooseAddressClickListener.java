@@ -20,7 +20,6 @@ public final class ChooseAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CheckoutActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, ChooseDeliveryAddressActivity.class);
         // Request code 2 must match the code that CheckoutActivity's result handling checks for a

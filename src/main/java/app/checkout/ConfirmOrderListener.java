@@ -25,8 +25,6 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CheckoutActivity activity = this.activity;
-        String payment = this.payment;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(payment, "$payment");
         String cartList = activity.cartList;

@@ -1,6 +1,5 @@
 package app.checkout;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.RadioButton;
@@ -42,35 +41,33 @@ public final class OrderPlaceCallback implements Callback<Message> {
             progressDialog.dismiss();
             // A null body only dismisses the dialog. No message is shown and the cart is kept.
             if (response.body() != null) {
-                Activity activity = this.activity;
                 String string = activity.getString(R.string.order_placed_successful);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.order_placed_successful)");
                 ToastHelper.showToast(activity, string);
                 // The cart is cleared only after the server accepts the order, before moving to
                 // the payment screen.
                 this.activity.getViewModel().clearCart();
-                CheckoutActivity activity2 = this.activity;
                 Message body = response.body();
                 Intrinsics.checkNotNull(body);
 
                 String order_Id = body.getOrder_id();
                 Intent intent;
-                RadioButton radioButton = activity2.radioCash;
+                RadioButton radioButton = activity.radioCash;
                 if (radioButton != null) {
                     // radioCash is read again here, at reply time, to decide where to go next.
                     if (radioButton.isChecked()) {
-                        intent = new Intent(activity2, PaymentConfirmActivity.class);
+                        intent = new Intent(activity, PaymentConfirmActivity.class);
                         // The cash confirmation screen gets the id with a leading "#". For
                         // example, "42" becomes "#42". The web payment screen gets the bare id.
                         order_Id = Intrinsics.stringPlus("#", order_Id);
                     } else {
-                        intent = new Intent(activity2, WebPaymentActivity.class);
+                        intent = new Intent(activity, WebPaymentActivity.class);
 
                     }
                     intent.putExtra("order_id", order_Id);
                     // Request code 33 pairs with the RESULT_OK sent by PaymentConfirmDoneListener
                     // and WebPaymentDoneListener.
-                    activity2.startActivityForResult(intent, 33);
+                    activity.startActivityForResult(intent, 33);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("radioCash");
                     throw null;
@@ -95,7 +92,6 @@ public final class OrderPlaceCallback implements Callback<Message> {
             progressDialog.dismiss();
             // Network errors show a message to the user. Other failures are only logged.
             if (t instanceof IOException) {
-                Activity activity = this.activity;
                 String string = activity.getString(R.string.something_wrong);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
                 ToastHelper.showToast(activity, string);

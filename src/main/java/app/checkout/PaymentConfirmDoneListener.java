@@ -1,6 +1,5 @@
 package app.checkout;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.renrorel.uboayecosmetic.activity.checkout.PaymentConfirmActivity;
@@ -19,7 +18,6 @@ public final class PaymentConfirmDoneListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is RESULT_OK, which the caller receives for request code 33.
         activity.setResult(-1);

@@ -24,7 +24,6 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CheckoutActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Zero means no address has been picked yet, and 999 marks a time slot or delivery fee
         // that is not set. Any of these, or a null cart, blocks the order.

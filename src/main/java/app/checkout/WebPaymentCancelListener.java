@@ -22,7 +22,6 @@ public final class WebPaymentCancelListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        WebPaymentActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();

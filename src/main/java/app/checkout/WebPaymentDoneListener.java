@@ -1,6 +1,5 @@
 package app.checkout;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.renrorel.uboayecosmetic.activity.checkout.WebPaymentActivity;
@@ -19,7 +18,6 @@ public final class WebPaymentDoneListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is RESULT_OK, the same result PaymentConfirmDoneListener reports.
         activity.setResult(-1);

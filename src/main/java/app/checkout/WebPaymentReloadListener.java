@@ -22,7 +22,6 @@ public final class WebPaymentReloadListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        WebPaymentActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((WebView) activity.findViewById(R.id.web_view)).loadUrl(activity.url);
         ((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefresh)).setRefreshing(false);

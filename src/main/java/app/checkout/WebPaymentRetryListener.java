@@ -19,7 +19,6 @@ public final class WebPaymentRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WebPaymentActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showExitDialog();
     }

@@ -20,8 +20,6 @@ public final class AddressEditListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AddressAdapter adapter = this.adapter;
-        Address address = this.address;
         Intent intent = new Intent(adapter.context, AddDeliveryAddressActivity.class);
         // The "edit" extra and the address extra together tell the target screen to edit rather
         // than create.

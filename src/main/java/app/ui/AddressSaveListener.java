@@ -21,9 +21,6 @@ public final class AddressSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AddressAdapter adapter = this.adapter;
-        Address address = this.address;
-        AddressAdapter.AddressViewHolder holder = this.holder;
         // The first argument is always 0, the id comes from the bound address, and the last field
         // is always an empty string.
         adapter.chooseAddressListener.onAddressSelected(new Address(0, address.getAddressId(), holder.nameView.getText().toString(), holder.addressView.getText().toString(), holder.phoneView.getText().toString(), ""));

@@ -20,14 +20,12 @@ public final class BrandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BrandAdapter brandAdapter = this.adapter;
-        Brand brand = this.brand;
-        Intent intent = new Intent(brandAdapter.activity, ProductListFilterActivity.class);
+        Intent intent = new Intent(adapter.activity, ProductListFilterActivity.class);
         intent.putExtra("type", "brand");
         intent.putExtra("id", brand.getBrandId());
         intent.putExtra("name", brand.getBrandName());
         // Request code 22 matches ProductAdapter.requestCode and CategoryClickListener, so the
         // caller's result handling can treat these screens the same way.
-        brandAdapter.activity.startActivityForResult(intent, 22);
+        adapter.activity.startActivityForResult(intent, 22);
     }
 }

@@ -18,8 +18,6 @@ public final class CartQuantityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Product product = this.product;
-        CartAdapter adapter = this.adapter;
         // A quantity of 1 or less removes the item instead of decreasing it, so it never drops to
         // zero in the cart.
         if (product.getQuantity() > 1) {

@@ -20,14 +20,12 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CategoryAdapter categoryAdapter = this.adapter;
-        Category category = this.category;
-        Intent intent = new Intent(categoryAdapter.activity, ProductListFilterActivity.class);
+        Intent intent = new Intent(adapter.activity, ProductListFilterActivity.class);
         // The "type" value "category", rather than "brand", tells the filter screen how to read
         // the id.
         intent.putExtra("type", "category");
         intent.putExtra("id", category.getCategoryId());
         intent.putExtra("name", category.getCategoryName());
-        categoryAdapter.activity.startActivityForResult(intent, 22);
+        adapter.activity.startActivityForResult(intent, 22);
     }
 }

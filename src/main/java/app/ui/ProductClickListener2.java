@@ -22,8 +22,6 @@ public final class ProductClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductAdapter2 adapter = this.adapter;
-        Product product = this.product;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Always passes false, so this listener only ever reports the untoggled state, whatever
         // the current one is.

@@ -18,8 +18,6 @@ public final class ProductSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CartAdapter cartAdapter = this.adapter;
-        Product product = this.product;
-        cartAdapter.cartListener.onProductSelected(product);
+        adapter.cartListener.onProductSelected(product);
     }
 }

@@ -16,7 +16,6 @@ public final class BrandListObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        CheckboxAdapter brandAdapter = this.brandAdapter;
         List it = (List)value;
         Intrinsics.checkNotNullParameter(brandAdapter, "$brandAdapter");
         Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -20,9 +20,8 @@ public final class BrandListObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CheckboxAdapter checkboxAdapter = this.brandAdapter;
         List list = (List) obj;
-        checkboxAdapter.setItems(list);
+        brandAdapter.setItems(list);
         Log.i("brandList", String.valueOf(list.size()));
     }
 }

@@ -15,7 +15,6 @@ public final class CategoryCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Routing through the dispatcher means any enabled back callback on the activity gets
         // first chance to handle the click.

@@ -14,7 +14,6 @@ public final class CategoryExpandListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // State 4 is BottomSheetBehavior.STATE_COLLAPSED; the click only ever collapses, never
         // expands.

@@ -1,7 +1,6 @@
 package app.product.callback;
 
 import android.util.Log;
-import android.widget.ProgressBar;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.renrorel.uboayecosmetic.activity.product.CategoryActivity;
@@ -25,9 +24,6 @@ public final class CategoryHeaderObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        CategoryActivity activity = this.activity;
-        HomeAdapter categoryHeaderAdapter = this.categoryHeaderAdapter;
-        ProgressBar spinKit = this.spinKit;
         List it = (List)value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(categoryHeaderAdapter, "$categoryHeaderAdapter");

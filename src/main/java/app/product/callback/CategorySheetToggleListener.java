@@ -15,7 +15,6 @@ public final class CategorySheetToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         int state = activity.getSheetBehavior().getState();
         BottomSheetBehavior<?> sheetBehavior = activity.getSheetBehavior();

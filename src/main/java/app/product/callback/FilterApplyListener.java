@@ -27,9 +27,6 @@ public final class FilterApplyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryActivity activity = this.activity;
-        Spinner spinnerMin = this.spinnerMin;
-        Spinner spinnerMax = this.spinnerMax;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(spinnerMin, "$spinnerMin");
         Intrinsics.checkNotNullParameter(spinnerMax, "$spinnerMax");

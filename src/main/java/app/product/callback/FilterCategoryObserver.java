@@ -16,7 +16,6 @@ public final class FilterCategoryObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        CheckboxAdapter categoryAdapter = this.categoryAdapter;
         List it = (List)value;
         Intrinsics.checkNotNullParameter(categoryAdapter, "$categoryAdapter");
         Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -14,7 +14,6 @@ public final class ProductDetailBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductDetailActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // No result is set, so a caller waiting for one gets the default canceled result.
         activity.finish();

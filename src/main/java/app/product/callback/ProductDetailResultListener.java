@@ -15,7 +15,6 @@ public final class ProductDetailResultListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductDetailActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK; the result must be set before finish for the caller to receive
         // it.

@@ -29,39 +29,38 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ProductListFilterActivity productListFilterActivity = this.activity;
         // On a category page the filter is by brand; any other type filters by category.
-        if (Intrinsics.areEqual(productListFilterActivity.type, "category")) {
+        if (Intrinsics.areEqual(activity.type, "category")) {
             // An empty selection is sent as a single blank entry
-            if (productListFilterActivity.selectedBrands.isEmpty()) {
+            if (activity.selectedBrands.isEmpty()) {
                 ArrayList<Brand> arrayList = CollectionsKt.arrayListOf(new Brand[]{new Brand(0, "", "")});
-                productListFilterActivity.selectedBrands = arrayList;
+                activity.selectedBrands = arrayList;
             }
-            String brandJson = new Gson().toJson(productListFilterActivity.selectedBrands);
-            ProductViewModel viewModel = productListFilterActivity.getViewModel();
+            String brandJson = new Gson().toJson(activity.selectedBrands);
+            ProductViewModel viewModel = activity.getViewModel();
             int userId = PriceFormatter.INSTANCE.getUserId();
-            int id = productListFilterActivity.id;
+            int id = activity.id;
             Objects.requireNonNull(viewModel.repository);
             PriceFormatter.ApiClient.filterProductsByBrand(brandJson, userId, id).enqueue(new ProductListCallback(viewModel));
         } else {
             // As with brands, an empty choice becomes one blank placeholder category, so the
             // request always carries a non-empty list.
-            if (productListFilterActivity.selectedCategories.isEmpty()) {
+            if (activity.selectedCategories.isEmpty()) {
                 ArrayList<Category> arrayList2 = CollectionsKt.arrayListOf(new Category[]{new Category(0, "", "", new ArrayList<>())});
-                productListFilterActivity.selectedCategories = arrayList2;
+                activity.selectedCategories = arrayList2;
             }
-            String categoryJson = new Gson().toJson(productListFilterActivity.selectedCategories);
+            String categoryJson = new Gson().toJson(activity.selectedCategories);
             Log.i("categoryList", categoryJson);
-            ProductViewModel viewModel2 = productListFilterActivity.getViewModel();
+            ProductViewModel viewModel2 = activity.getViewModel();
             int userId2 = PriceFormatter.INSTANCE.getUserId();
-            int id2 = productListFilterActivity.id;
+            int id2 = activity.id;
             Objects.requireNonNull(viewModel2.repository);
             PriceFormatter.ApiClient.filterProductsByCategory(categoryJson, userId2, id2).enqueue(new ProductPageCallback(viewModel2));
         }
         // Old scroll listeners are removed so paging from the unfiltered list cannot add results
         // on top of the filtered ones.
-        productListFilterActivity.getRecycler().clearOnScrollListeners();
+        activity.getRecycler().clearOnScrollListeners();
         // State 4 collapses the sheet once the request has been sent.
-        productListFilterActivity.getSheetBehavior().setState(4);
+        activity.getSheetBehavior().setState(4);
     }
 }

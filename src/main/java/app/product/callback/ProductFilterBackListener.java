@@ -15,7 +15,6 @@ public final class ProductFilterBackListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ProductListFilterActivity productListFilterActivity = this.activity;
-        productListFilterActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

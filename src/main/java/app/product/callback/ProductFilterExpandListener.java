@@ -15,7 +15,6 @@ public final class ProductFilterExpandListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductListFilterActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // State 4 is BottomSheetBehavior.STATE_COLLAPSED; the click only ever collapses, never
         // expands.

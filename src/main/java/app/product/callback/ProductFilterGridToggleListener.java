@@ -29,25 +29,22 @@ public final class ProductFilterGridToggleListener implements View.OnClickListen
     }
 
     public final void onClick(View view) {
-        ProductListFilterActivity productListFilterActivity = this.activity;
-        ProductAdapter productAdapter = this.productAdapter;
-        ImageView imgViewChange = this.imgViewChange;
         // The adapter flag decides the new mode and the activity copy follows it.
         boolean isVertical = !productAdapter.isVertical;
         productAdapter.isVertical = isVertical;
-        productListFilterActivity.staggered = isVertical;
+        activity.staggered = isVertical;
         if (isVertical) {
             // Two spans, vertical orientation; the shown icon offers switching back to a list.
-            productListFilterActivity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            activity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             imgViewChange.setImageResource(R.drawable.ic_list);
         } else {
-            productListFilterActivity.getRecycler().setLayoutManager(new LinearLayoutManager(productListFilterActivity, RecyclerView.VERTICAL, false));
+            activity.getRecycler().setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
         productAdapter.notifyDataSetChanged();
-        String str = productListFilterActivity.type;
+        String str = activity.type;
         Intrinsics.checkNotNull(str);
         // Paging is set up again for the new layout, so type must already be non-null here.
-        productListFilterActivity.setupPagination(str);
+        activity.setupPagination(str);
     }
 }

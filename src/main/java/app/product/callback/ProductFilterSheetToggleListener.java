@@ -15,12 +15,11 @@ public final class ProductFilterSheetToggleListener implements View.OnClickListe
     }
 
     public final void onClick(View view) {
-        ProductListFilterActivity productListFilterActivity = this.activity;
         // State 3 is expanded and 4 collapsed, so any other state opens the sheet.
-        if (productListFilterActivity.getSheetBehavior().getState() == 3) {
-            productListFilterActivity.getSheetBehavior().setState(4);
+        if (activity.getSheetBehavior().getState() == 3) {
+            activity.getSheetBehavior().setState(4);
         } else {
-            productListFilterActivity.getSheetBehavior().setState(3);
+            activity.getSheetBehavior().setState(3);
         }
     }
 }

@@ -29,26 +29,23 @@ public final class ProductListGridToggleListener implements View.OnClickListener
     }
 
     public final void onClick(View view) {
-        ProductListActivity productListActivity = this.activity;
-        ProductAdapter productAdapter = this.productAdapter;
-        ImageView imgViewChange = this.imgViewChange;
         // The adapter flag is the source of truth; the activity copy is written from it so both
         // always agree after a click.
         boolean isVertical = !productAdapter.isVertical;
         productAdapter.isVertical = isVertical;
-        productListActivity.staggered = isVertical;
+        activity.staggered = isVertical;
         if (isVertical) {
             // Two spans, vertical orientation; the icon then offers the way back to a list.
-            productListActivity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            activity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             imgViewChange.setImageResource(R.drawable.ic_list);
         } else {
-            productListActivity.getRecycler().setLayoutManager(new LinearLayoutManager(productListActivity, RecyclerView.VERTICAL, false));
+            activity.getRecycler().setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
         productAdapter.notifyDataSetChanged();
-        String str = productListActivity.type;
+        String str = activity.type;
         Intrinsics.checkNotNull(str);
         // Paging is set up again after the layout manager changes, which needs a non-null type.
-        productListActivity.setupPagination(str);
+        activity.setupPagination(str);
     }
 }

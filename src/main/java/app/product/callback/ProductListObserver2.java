@@ -30,26 +30,22 @@ public final class ProductListObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ProductListFilterActivity productListFilterActivity = this.activity;
-        ProductAdapter productAdapter = this.productAdapter;
-        TextView textView = this.txtNoWishlist;
-        SpinKitView spinKitView = this.spinKit;
         List list = (List) obj;
-        productListFilterActivity.getProgressCircular().setVisibility(8);
+        activity.getProgressCircular().setVisibility(8);
         // The page counter moves on by the number of items received, so it works as an offset; an
         // empty page leaves it as it is.
-        productListFilterActivity.page += list.size();
+        activity.page += list.size();
         // Items are appended rather than replaced, so earlier pages stay on screen.
         productAdapter.products.addAll(list);
         productAdapter.notifyDataSetChanged();
         // The empty-state text is shown only when the adapter holds no items at all, not just when
         // this page was empty.
         if (productAdapter.getItemCount() != 0) {
-            textView.setVisibility(8);
+            txtNoWishlist.setVisibility(8);
         } else {
-            textView.setVisibility(0);
+            txtNoWishlist.setVisibility(0);
         }
-        spinKitView.setVisibility(8);
+        spinKit.setVisibility(8);
         Log.i("allProductList", String.valueOf(list.size()));
     }
 }

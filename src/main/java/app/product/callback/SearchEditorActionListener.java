@@ -21,18 +21,16 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        EditText editText = this.etSearch;
-        ProductListFilterActivity productListFilterActivity = this.activity;
         // Action 3 is the search key; other actions are still reported as handled.
         if (i == 3) {
             // An empty query starts nothing.
-            if (editText.getText().length() > 0) {
-                Intent intent = new Intent(productListFilterActivity, ProductListActivity.class);
+            if (etSearch.getText().length() > 0) {
+                Intent intent = new Intent(activity, ProductListActivity.class);
                 intent.putExtra("type", "search");
                 intent.putExtra("id", 0);
-                intent.putExtra("name", editText.getText().toString());
+                intent.putExtra("name", etSearch.getText().toString());
                 // Request code 22 lets the result be matched when the search screen returns.
-                productListFilterActivity.startActivityForResult(intent, 22);
+                activity.startActivityForResult(intent, 22);
             }
         }
         return true;

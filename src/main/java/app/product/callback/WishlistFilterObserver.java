@@ -1,7 +1,6 @@
 package app.product.callback;
 
 import android.util.Log;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -23,9 +22,6 @@ public final class WishlistFilterObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ProductAdapter productAdapter = this.productAdapter;
-        TextView txtNoWishlist = this.txtNoWishlist;
-        ProgressBar spinKit = this.spinKit;
         List it = (List)value;
         Intrinsics.checkNotNullParameter(productAdapter, "$productAdapter");
         Intrinsics.checkNotNullParameter(txtNoWishlist, "$txtNoWishlist");
