@@ -10,18 +10,18 @@ import com.renrorel.uboayecosmetic.activity.setting.WishListActivity;
 
 import java.util.List;
 
-import app.ui.ProductAdapter2;
+import app.ui.WishlistAdapter;
 
 /**
  * Observer that replaces the wishlist contents and hides the loading spinner when data arrives.
  */
 public final class WishlistObserver implements Observer {
     public final WishListActivity activity;
-    public final ProductAdapter2 wishlistAdapter;
+    public final WishlistAdapter wishlistAdapter;
     public final TextView txtNoWishlist;
     public final SpinKitView spinKit;
 
-    public WishlistObserver(WishListActivity wishListActivity, ProductAdapter2 productAdapter2, TextView textView, SpinKitView spinKitView) {
+    public WishlistObserver(WishListActivity wishListActivity, WishlistAdapter productAdapter2, TextView textView, SpinKitView spinKitView) {
         this.activity = wishListActivity;
         this.wishlistAdapter = productAdapter2;
         this.txtNoWishlist = textView;
@@ -31,7 +31,7 @@ public final class WishlistObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         WishListActivity wishListActivity = this.activity;
-        ProductAdapter2 productAdapter2 = this.wishlistAdapter;
+        WishlistAdapter productAdapter2 = this.wishlistAdapter;
         TextView textView = this.txtNoWishlist;
         SpinKitView spinKitView = this.spinKit;
         List list = (List) obj;

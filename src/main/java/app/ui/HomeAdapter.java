@@ -91,7 +91,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Set after the adapter is attached; only the in-stock filtering of the category's
             // list reaches the inner recycler.
             productAdapter.filterInStock(category.getProductList());
-            categoryHeaderViewHolder.getSeeMoreView().setOnClickListener(new CategoryClickListener2(this, category));
+            categoryHeaderViewHolder.getSeeMoreView().setOnClickListener(new CategorySeeMoreListener(this, category));
             return;
         }
         SliderViewHolder sliderViewHolder = (SliderViewHolder) viewHolder;

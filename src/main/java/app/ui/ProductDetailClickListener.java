@@ -7,13 +7,13 @@ import com.renrorel.uboayecosmetic.activity.product.ProductDetailActivity;
 import com.renrorel.uboayecosmetic.model.Product;
 
 /**
- * Opens details from ProductAdapter2, whose items are all favourites.
+ * Opens details from WishlistAdapter, whose items are all favourites.
  */
 public final class ProductDetailClickListener implements View.OnClickListener {
-    public final ProductAdapter2 owner;
+    public final WishlistAdapter owner;
     public final Product product;
 
-    public ProductDetailClickListener(ProductAdapter2 adapter, Product product) {
+    public ProductDetailClickListener(WishlistAdapter adapter, Product product) {
         this.owner = adapter;
         this.product = product;
     }

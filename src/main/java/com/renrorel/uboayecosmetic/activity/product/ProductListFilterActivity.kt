@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.callbacks.CategoryBrandListener
 import app.callbacks.SelectionListener
-import app.product.callback.BrandListObserver2
+import app.product.callback.ProductFilterBrandObserver
 import app.product.callback.FilterCategoryObserver
 import app.product.callback.MessageCallback
 import app.product.callback.MessageIoLogCallback
@@ -26,7 +26,7 @@ import app.product.callback.ProductFilterBackListener
 import app.product.callback.ProductFilterExpandListener
 import app.product.callback.ProductFilterGridToggleListener
 import app.product.callback.ProductFilterSheetToggleListener
-import app.product.callback.ProductListObserver2
+import app.product.callback.ProductFilterListObserver
 import app.product.callback.SearchEditorActionListener
 import app.product.callback.WishlistFilterObserver
 import app.ui.CheckboxAdapter
@@ -139,9 +139,9 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         )
         // Two streams can feed the same adapter, no-data text and spinner: products from paged
         // loads and productResults.
-        viewModel.products.observe(this, ProductListObserver2(this, productAdapter, txtNoData, spinKitView))
+        viewModel.products.observe(this, ProductFilterListObserver(this, productAdapter, txtNoData, spinKitView))
         viewModel.productResults.observe(this, WishlistFilterObserver(productAdapter, txtNoData, spinKitView))
-        viewModel.brands.observe(this, BrandListObserver2(brandAdapter))
+        viewModel.brands.observe(this, ProductFilterBrandObserver(brandAdapter))
         viewModel.categories.observe(this, FilterCategoryObserver(categoryAdapter))
     }
     override fun onItemToggled(productId: Int, isSelected: Boolean) {

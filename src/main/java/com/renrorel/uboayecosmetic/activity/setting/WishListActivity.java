@@ -20,7 +20,7 @@ import app.callback.WishlistObserver;
 import app.callbacks.SelectionListener;
 import app.repository.ProductSearchRepository;
 import app.repository.ProductsSearchCallback;
-import app.ui.ProductAdapter2;
+import app.ui.WishlistAdapter;
 import app.util2.PriceFormatter;
 import app.viewmodel.WishListViewModel;
 
@@ -66,7 +66,7 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
 
         // The activity is passed twice: as context and as the SelectionListener, so item toggles
         // arrive in onItemToggled.
-        ProductAdapter2 productAdapter = new ProductAdapter2(this, this);
+        WishlistAdapter productAdapter = new WishlistAdapter(this, this);
         recycler.setAdapter(productAdapter);
 
         int userId = PriceFormatter.INSTANCE.getUserId();

@@ -11,10 +11,10 @@ import app.ui.CheckboxAdapter;
 /**
  * Observer that replaces the brand checkbox list with each new list it receives.
  */
-public final class BrandListObserver2 implements Observer {
+public final class ProductFilterBrandObserver implements Observer {
     public final CheckboxAdapter brandAdapter;
 
-    public BrandListObserver2(CheckboxAdapter checkboxAdapter) {
+    public ProductFilterBrandObserver(CheckboxAdapter checkboxAdapter) {
         this.brandAdapter = checkboxAdapter;
     }
 

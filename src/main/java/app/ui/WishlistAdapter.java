@@ -25,13 +25,13 @@ import app.util2.PriceFormatter;
 /**
  * Vertical product list where each item is shown as a favourite (the filled icon is always set).
  */
-public final class ProductAdapter2 extends RecyclerView.Adapter {
+public final class WishlistAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final SelectionListener wishInterface;
     public List<Product> products;
 
-    public ProductAdapter2(Activity activity, SelectionListener selectionListener) {
+    public WishlistAdapter(Activity activity, SelectionListener selectionListener) {
         this.products = new ArrayList();
         this.activity = activity;
         this.wishInterface = selectionListener;
@@ -83,7 +83,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
 
         // The fav icon is always filled here, unlike ProductAdapter, which checks the wishlist.
         productHolder.favIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_favorite_fill));
-        productHolder.favIcon.setOnClickListener(new ProductClickListener2(this, product));
+        productHolder.favIcon.setOnClickListener(new WishlistRemoveListener(this, product));
         productHolder.itemView.setOnClickListener(new ProductDetailClickListener(this, product));
         // The image URL is the products upload folder plus the first image name.
         RequestCreator request = Picasso.get().load(this.activity.getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());

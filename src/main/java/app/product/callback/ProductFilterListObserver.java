@@ -15,13 +15,13 @@ import app.ui.ProductAdapter;
 /**
  * Observer that appends each loaded page of products to the filter screen list.
  */
-public final class ProductListObserver2 implements Observer {
+public final class ProductFilterListObserver implements Observer {
     public final ProductListFilterActivity activity;
     public final ProductAdapter productAdapter;
     public final TextView txtNoWishlist;
     public final SpinKitView spinKit;
 
-    public ProductListObserver2(ProductListFilterActivity productListFilterActivity, ProductAdapter productAdapter, TextView textView, SpinKitView spinKitView) {
+    public ProductFilterListObserver(ProductListFilterActivity productListFilterActivity, ProductAdapter productAdapter, TextView textView, SpinKitView spinKitView) {
         this.activity = productListFilterActivity;
         this.productAdapter = productAdapter;
         this.txtNoWishlist = textView;

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler bound to one product; each click reports that product's id to the adapter's wish
  * callback.
  */
-public final class ProductClickListener2 implements View.OnClickListener {
+public final class WishlistRemoveListener implements View.OnClickListener {
 
-    public final ProductAdapter2 adapter;
+    public final WishlistAdapter adapter;
     public final Product product;
 
-    public ProductClickListener2(ProductAdapter2 productAdapter2, Product product) {
+    public WishlistRemoveListener(WishlistAdapter productAdapter2, Product product) {
         this.adapter = productAdapter2;
         this.product = product;
     }

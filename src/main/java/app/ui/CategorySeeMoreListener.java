@@ -10,11 +10,11 @@ import com.renrorel.uboayecosmetic.model.Category;
 /**
  * Opens the product list filtered by the clicked category.
  */
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class CategorySeeMoreListener implements View.OnClickListener {
     public final HomeAdapter owner;
     public final Category category;
 
-    public CategoryClickListener2(HomeAdapter homeAdapter, Category category) {
+    public CategorySeeMoreListener(HomeAdapter homeAdapter, Category category) {
         this.owner = homeAdapter;
         this.category = category;
     }
