@@ -37,7 +37,7 @@ public final class WishlistClickListener implements View.OnClickListener {
             // add wishlist
             PriceFormatter.ApiClient
                     .storeWishlist(PriceFormatter.INSTANCE.getUserId(), activity.productId)
-                    .enqueue(new MessageSilentCallback());
+                    .enqueue(new MessageFailureIgnoredCallback());
 
             activity.getImgFav().setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_favorite_fill));
 

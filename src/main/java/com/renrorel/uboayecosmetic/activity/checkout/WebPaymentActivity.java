@@ -14,7 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renrorel.uboayecosmetic.R;
 
 import app.checkout.WebPaymentCancelListener;
-import app.checkout.WebPaymentDismissDialogListener;
+import app.checkout.DismissDialogListener;
 import app.checkout.WebPaymentDoneListener;
 import app.checkout.WebPaymentReloadListener;
 import app.checkout.WebPaymentRetryListener;
@@ -83,7 +83,7 @@ public final class WebPaymentActivity extends AppCompatActivity implements Swipe
     alertDialog.setIcon(R.drawable.ic_warning);
     alertDialog.setMessage("Are you sure to exit? Your payment may not be done.");
     alertDialog.setPositiveButton(getString(R.string.ok), new WebPaymentDoneListener(WebPaymentActivity.this));
-    alertDialog.setNegativeButton(getString(R.string.cancel), WebPaymentDismissDialogListener.INSTANCE);
+    alertDialog.setNegativeButton(getString(R.string.cancel), DismissDialogListener.INSTANCE);
     alertDialog.show();
   }
 

@@ -34,7 +34,6 @@ import app.product.callback.CategoryListObserver;
 import app.product.callback.CategorySheetToggleListener;
 import app.product.callback.FilterApplyListener;
 import app.product.callback.MessageErrorLogCallback;
-import app.product.callback.MessageLoggingCallback;
 import app.repository.HomeBrandsCallback;
 import app.repository.HomeCategoriesCallback;
 import app.repository.HomeFeaturedCallback;
@@ -260,7 +259,7 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         if (checked) {
             PriceFormatter.ApiClient.storeWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         } else {
-            PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
+            PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         }
     }
 

@@ -22,7 +22,6 @@ import app.product.callback.ChatClickListener;
 import app.product.callback.DecreaseQtyListener;
 import app.product.callback.IncreaseQtyListener;
 import app.product.callback.MessageErrorLogCallback;
-import app.product.callback.MessageLoggingCallback;
 import app.product.callback.ProductDetailBackListener;
 import app.product.callback.ProductDetailObserver;
 import app.product.callback.ProductDetailResultListener;
@@ -111,7 +110,7 @@ public final class ProductDetailActivity extends AppCompatActivity implements Se
         if (checked) {
             PriceFormatter.ApiClient.storeWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         } else {
-            PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
+            PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         }
     }
 

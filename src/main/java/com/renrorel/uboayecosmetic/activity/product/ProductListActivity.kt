@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.callbacks.SelectionListener
 import app.product.callback.BackClickListener
-import app.product.callback.MessageNoopCallback
-import app.product.callback.MessageQuietCallback
+import app.product.callback.MessageFailureIgnoredCallback
 import app.product.callback.ProductListGridToggleListener
 import app.product.callback.ProductListObserver
 import app.ui.ProductAdapter
@@ -84,10 +83,10 @@ class ProductListActivity : AppCompatActivity(), SelectionListener {
     override fun onItemToggled(productId: Int, isSelected: Boolean) {
         if (isSelected) {
             PriceFormatter.ApiClient.storeWishlist(PriceFormatter.INSTANCE.getUserId(), productId)
-                .enqueue(MessageNoopCallback())
+                .enqueue(MessageFailureIgnoredCallback())
         } else {
             PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId)
-                .enqueue(MessageQuietCallback())
+                .enqueue(MessageFailureIgnoredCallback())
         }
     }
     fun setupPagination(type: String) {

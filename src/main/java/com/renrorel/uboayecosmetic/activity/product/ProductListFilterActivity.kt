@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.callbacks.CategoryBrandListener
 import app.callbacks.SelectionListener
 import app.product.callback.ProductFilterBrandObserver
-import app.product.callback.FilterCategoryObserver
+import app.product.callback.CategoryListObserver
 import app.product.callback.MessageCallback
-import app.product.callback.MessageIoLogCallback
+import app.product.callback.MessageErrorLogCallback
 import app.product.callback.ProductFilterApplyListener
 import app.product.callback.ProductFilterBackListener
 import app.product.callback.ProductFilterExpandListener
@@ -142,7 +142,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         viewModel.products.observe(this, ProductFilterListObserver(this, productAdapter, txtNoData, spinKitView))
         viewModel.productResults.observe(this, WishlistFilterObserver(productAdapter, txtNoData, spinKitView))
         viewModel.brands.observe(this, ProductFilterBrandObserver(brandAdapter))
-        viewModel.categories.observe(this, FilterCategoryObserver(categoryAdapter))
+        viewModel.categories.observe(this, CategoryListObserver(categoryAdapter))
     }
     override fun onItemToggled(productId: Int, isSelected: Boolean) {
         if (isSelected) {
@@ -150,7 +150,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
                 .enqueue(MessageCallback())
         } else {
             PriceFormatter.ApiClient.destroyWishlist( PriceFormatter.INSTANCE.getUserId(), productId)
-                .enqueue(MessageIoLogCallback())
+                .enqueue(MessageErrorLogCallback())
         }
     }
     fun setupPagination(type: String) {
