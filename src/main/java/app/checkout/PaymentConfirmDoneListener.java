@@ -1,5 +1,6 @@
 package app.checkout;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.renrorel.uboayecosmetic.activity.checkout.PaymentConfirmActivity;
@@ -19,8 +20,8 @@ public final class PaymentConfirmDoneListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is RESULT_OK, which the caller receives for request code 33.
-        activity.setResult(-1);
+        // The caller receives RESULT_OK for request code 33.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -63,8 +63,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select_both)");
             Intrinsics.checkNotNullParameter(coordinatorLayout, "<this>");
             Intrinsics.checkNotNullParameter(string, "message");
-            // Duration -1 is Snackbar's short length.
-            Snackbar.make(coordinatorLayout, string, -1).show();
+            Snackbar.make(coordinatorLayout, string, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

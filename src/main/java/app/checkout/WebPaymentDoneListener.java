@@ -1,5 +1,6 @@
 package app.checkout;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.renrorel.uboayecosmetic.activity.checkout.WebPaymentActivity;
@@ -19,8 +20,8 @@ public final class WebPaymentDoneListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is RESULT_OK, the same result PaymentConfirmDoneListener reports.
-        activity.setResult(-1);
+        // RESULT_OK, the same result PaymentConfirmDoneListener reports.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -19,10 +19,10 @@ public final class ExpandClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The flag and the visibility change together, so the next click does the opposite.
         if (this.isOpen.element) {
-            this.holder.getAnswerLayout().setVisibility(8);
+            this.holder.getAnswerLayout().setVisibility(View.GONE);
             this.isOpen.element = false;
         } else {
-            this.holder.getAnswerLayout().setVisibility(0);
+            this.holder.getAnswerLayout().setVisibility(View.VISIBLE);
             this.isOpen.element = true;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         sliderViewHolder.getSliderView().setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderViewHolder.getSliderView().setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         sliderViewHolder.getSliderView().setIndicatorSelectedColor(activity.getResources().getColor(R.color.colorPrimary));
-        sliderViewHolder.getSliderView().setIndicatorUnselectedColor(-7829368);
+        sliderViewHolder.getSliderView().setIndicatorUnselectedColor(Color.GRAY);
         // The slide show is left on manual paging.
         sliderViewHolder.getSliderView().setAutoCycle(false);
     }

@@ -53,16 +53,16 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         } else {
             orderDetailViewHolder.brandView.setText("");
         }
-        // When price equals discount, only one figure is shown and the price view is hidden (8 is
-        // GONE); otherwise both are visible (0 is VISIBLE).
+        // When price equals discount, only one figure is shown and the price view is hidden;
+        // otherwise both are visible.
         if (product.getPrice() == product.getDiscount()) {
-            orderDetailViewHolder.priceView.setVisibility(8);
+            orderDetailViewHolder.priceView.setVisibility(View.GONE);
             TextView textView = orderDetailViewHolder.discountView;
             PriceFormatter instance = PriceFormatter.INSTANCE;
             double d = ToastHelper.toDouble(product.getDiscount());
             textView.setText(instance.formatPrice(d));
         } else {
-            orderDetailViewHolder.priceView.setVisibility(0);
+            orderDetailViewHolder.priceView.setVisibility(View.VISIBLE);
             TextView textView2 = orderDetailViewHolder.priceView;
             PriceFormatter instance2 = PriceFormatter.INSTANCE;
             double priceValue = ToastHelper.toDouble(product.getPrice());

@@ -72,13 +72,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // Equal price and discount means no markdown, so only one figure is shown and the price
         // view is hidden.
         if (product.getPrice() == product.getDiscount()) {
-            productViewHolder.priceView.setVisibility(8);
+            productViewHolder.priceView.setVisibility(View.GONE);
             TextView textView = productViewHolder.discountView;
             PriceFormatter instance = PriceFormatter.INSTANCE;
             double d = ToastHelper.toDouble(product.getDiscount());
             textView.setText(instance.formatPrice(d));
         } else {
-            productViewHolder.priceView.setVisibility(0);
+            productViewHolder.priceView.setVisibility(View.VISIBLE);
             TextView textView2 = productViewHolder.priceView;
             PriceFormatter instance2 = PriceFormatter.INSTANCE;
             double priceValue = ToastHelper.toDouble(product.getPrice());
@@ -91,9 +91,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         if (this.showWishlist) {
             ToastHelper.show(productViewHolder.favView);
         } else {
-            // 4 is INVISIBLE, so the heart keeps its space and rows line up whether or not the
+            // INVISIBLE, so the heart keeps its space and rows line up whether or not the
             // wishlist is shown.
-            productViewHolder.favView.setVisibility(4);
+            productViewHolder.favView.setVisibility(View.INVISIBLE);
         }
         // Any non-null wishlist entry counts as favourited.
         if (product.getWishlist() != null) {

@@ -61,16 +61,16 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
 
         // Only show the original price when a discount applies
         if (product.getPrice() == product.getDiscount()) {
-            // 8 is View.GONE, so the hidden price takes no space.
-            productHolder.priceText.setVisibility(8);
+            // GONE, so the hidden price takes no space.
+            productHolder.priceText.setVisibility(View.GONE);
             TextView textView = productHolder.discountText;
             PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
             String format = ToastHelper.toPriceValue(product.getDiscount());
             textView.setText(priceFormatter.format(format));
         } else {
-            // 0 is View.VISIBLE. It must be set here because a recycled holder may still hide the
+            // VISIBLE must be set here because a recycled holder may still hide the
             // price.
-            productHolder.priceText.setVisibility(0);
+            productHolder.priceText.setVisibility(View.VISIBLE);
             TextView textView2 = productHolder.priceText;
             PriceFormatter priceFormatter2 = PriceFormatter.INSTANCE;
             String format2 = ToastHelper.toPriceValue(product.getPrice());

@@ -1,6 +1,7 @@
 package app.product.callback;
 
 import android.util.Log;
+import android.view.View;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.renrorel.uboayecosmetic.activity.product.CategoryActivity;
@@ -42,8 +43,8 @@ public final class CategoryHeaderObserver implements Observer {
         categoryHeaderAdapter.items = items;
         categoryHeaderAdapter.notifyDataSetChanged();
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        // The spinner hides (8) when the update has items and stays visible (0) when it is empty.
-        spinKit.setVisibility(it.isEmpty() ^ true ? 8 : 0);
+        // The spinner hides when the update has items and stays visible when it is empty.
+        spinKit.setVisibility(it.isEmpty() ^ true ? View.GONE : View.VISIBLE);
         Log.i("brandList", String.valueOf(it.size()));
     }
 

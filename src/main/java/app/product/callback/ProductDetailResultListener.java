@@ -1,5 +1,6 @@
 package app.product.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,9 +17,9 @@ public final class ProductDetailResultListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is Activity.RESULT_OK; the result must be set before finish for the caller to receive
+        // The result must be set before finish for the caller to receive
         // it.
-        activity.setResult(-1, new Intent());
+        activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
     }
 

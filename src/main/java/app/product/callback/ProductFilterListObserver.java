@@ -1,6 +1,7 @@
 package app.product.callback;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -31,7 +32,7 @@ public final class ProductFilterListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        activity.getProgressCircular().setVisibility(8);
+        activity.getProgressCircular().setVisibility(View.GONE);
         // The page counter moves on by the number of items received, so it works as an offset; an
         // empty page leaves it as it is.
         activity.page += list.size();
@@ -41,11 +42,11 @@ public final class ProductFilterListObserver implements Observer {
         // The empty-state text is shown only when the adapter holds no items at all, not just when
         // this page was empty.
         if (productAdapter.getItemCount() != 0) {
-            txtNoWishlist.setVisibility(8);
+            txtNoWishlist.setVisibility(View.GONE);
         } else {
-            txtNoWishlist.setVisibility(0);
+            txtNoWishlist.setVisibility(View.VISIBLE);
         }
-        spinKit.setVisibility(8);
+        spinKit.setVisibility(View.GONE);
         Log.i("allProductList", String.valueOf(list.size()));
     }
 }

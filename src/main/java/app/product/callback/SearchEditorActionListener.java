@@ -2,6 +2,7 @@ package app.product.callback;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,8 +22,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // Action 3 is the search key; other actions are still reported as handled.
-        if (i == 3) {
+        // Only the search key starts a search; other actions are still reported as handled.
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             // An empty query starts nothing.
             if (etSearch.getText().length() > 0) {
                 Intent intent = new Intent(activity, ProductListActivity.class);

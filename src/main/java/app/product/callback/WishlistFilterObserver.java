@@ -1,6 +1,7 @@
 package app.product.callback;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -31,14 +32,13 @@ public final class WishlistFilterObserver implements Observer {
         // The check reads the adapter after filtering, so a non-empty list with no stock items
         // still shows the empty message.
         if (productAdapter.getItemCount() != 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            txtNoWishlist.setVisibility(8);
+            txtNoWishlist.setVisibility(View.GONE);
         } else {
-            txtNoWishlist.setVisibility(0);
+            txtNoWishlist.setVisibility(View.VISIBLE);
         }
 
         // The spinner hides on every update, including an empty list.
-        spinKit.setVisibility(8);
+        spinKit.setVisibility(View.GONE);
         Log.i("brandFilter", String.valueOf(it.size()));
     }
 
