@@ -73,7 +73,7 @@ public final class AddressListCallback implements Callback<List<Address>> {
     public final void onFailure(Call<List<Address>> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        String str;
+        String tag;
         // On a network error the list is cleared so old addresses are not shown. Other errors
         // leave the list as it is. The loading spinner is not hidden in either case.
         if (t instanceof IOException) {
@@ -82,11 +82,11 @@ public final class AddressListCallback implements Callback<List<Address>> {
             Intrinsics.checkNotNullParameter(addresses, "addresses");
             addressAdapter.addresses = addresses;
             addressAdapter.notifyDataSetChanged();
-            str = "repository";
+            tag = "repository";
         } else {
-            str = "Retrofit error";
+            tag = "Retrofit error";
         }
         // valueOf turns a null message into the text "null" so that the log call does not fail.
-        Log.i(str, String.valueOf(t.getMessage()));
+        Log.i(tag, String.valueOf(t.getMessage()));
     }
 }

@@ -31,7 +31,7 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
         // PlaceOrderClickListener already required cartList to be non-null before this dialog
         // could open.
         Intrinsics.checkNotNull(cartList);
-        int k = PriceFormatter.INSTANCE.getUserId();
+        int userId = PriceFormatter.INSTANCE.getUserId();
         int totalBill = activity.totalAmount;
         // The delivery fee is added, but tax is worked out on the item total only.
         int total = activity.deliveryFee + totalBill;
@@ -42,11 +42,11 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
         int deliveryFeeId = activity.deliveryFeeId;
         // The progress dialog is not cancelable, so it blocks input until OrderPlaceCallback
         // dismisses it.
-        ProgressDialog show = ProgressDialog.show(activity, "", activity.getString(R.string.please_wait), false, false);
-        Intrinsics.checkNotNullExpressionValue(show, "show(this, \"\", getString(R.string.please_wait), false, false)");
-        Intrinsics.checkNotNullParameter(show, "<set-?>");
-        activity.progressDialog = show;
+        ProgressDialog progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.please_wait), false, false);
+        Intrinsics.checkNotNullExpressionValue(progressDialog, "show(this, \"\", getString(R.string.please_wait), false, false)");
+        Intrinsics.checkNotNullParameter(progressDialog, "<set-?>");
+        activity.progressDialog = progressDialog;
         // The amount sent is total + tax. For example, 1000 + 200 fee + 50 tax gives 1250.
-        PriceFormatter.ApiClient.createOrder(cartList, k, total + taxPrice, addressId, timeSlotId, deliveryFeeId, taxPrice, payment).enqueue(new OrderPlaceCallback(activity));
+        PriceFormatter.ApiClient.createOrder(cartList, userId, total + taxPrice, addressId, timeSlotId, deliveryFeeId, taxPrice, payment).enqueue(new OrderPlaceCallback(activity));
     }
 }

@@ -41,16 +41,16 @@ public final class OrderPlaceCallback implements Callback<Message> {
             progressDialog.dismiss();
             // A null body only dismisses the dialog. No message is shown and the cart is kept.
             if (response.body() != null) {
-                String string = activity.getString(R.string.order_placed_successful);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.order_placed_successful)");
-                ToastHelper.showToast(activity, string);
+                String message = activity.getString(R.string.order_placed_successful);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.order_placed_successful)");
+                ToastHelper.showToast(activity, message);
                 // The cart is cleared only after the server accepts the order, before moving to
                 // the payment screen.
                 this.activity.getViewModel().clearCart();
                 Message body = response.body();
                 Intrinsics.checkNotNull(body);
 
-                String order_Id = body.getOrder_id();
+                String orderId = body.getOrder_id();
                 Intent intent;
                 RadioButton radioButton = activity.radioCash;
                 if (radioButton != null) {
@@ -59,12 +59,12 @@ public final class OrderPlaceCallback implements Callback<Message> {
                         intent = new Intent(activity, PaymentConfirmActivity.class);
                         // The cash confirmation screen gets the id with a leading "#". For
                         // example, "42" becomes "#42". The web payment screen gets the bare id.
-                        order_Id = Intrinsics.stringPlus("#", order_Id);
+                        orderId = Intrinsics.stringPlus("#", orderId);
                     } else {
                         intent = new Intent(activity, WebPaymentActivity.class);
 
                     }
-                    intent.putExtra("order_id", order_Id);
+                    intent.putExtra("order_id", orderId);
                     // Request code 33 pairs with the RESULT_OK sent by PaymentConfirmDoneListener
                     // and WebPaymentDoneListener.
                     activity.startActivityForResult(intent, 33);
@@ -92,9 +92,9 @@ public final class OrderPlaceCallback implements Callback<Message> {
             progressDialog.dismiss();
             // Network errors show a message to the user. Other failures are only logged.
             if (t instanceof IOException) {
-                String string = activity.getString(R.string.something_wrong);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
-                ToastHelper.showToast(activity, string);
+                String message = activity.getString(R.string.something_wrong);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_wrong)");
+                ToastHelper.showToast(activity, message);
                 return;
             }
             ErrorLogger.logError(t, "Retrofit error");

@@ -59,11 +59,11 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
         } else {
             CoordinatorLayout coordinatorLayout = activity.findViewById(R.id.coordinate);
             Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "coordinate");
-            String string = activity.getString(R.string.select_both);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select_both)");
+            String message = activity.getString(R.string.select_both);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.select_both)");
             Intrinsics.checkNotNullParameter(coordinatorLayout, "<this>");
-            Intrinsics.checkNotNullParameter(string, "message");
-            Snackbar.make(coordinatorLayout, string, Snackbar.LENGTH_SHORT).show();
+            Intrinsics.checkNotNullParameter(message, "message");
+            Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

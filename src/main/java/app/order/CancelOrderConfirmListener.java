@@ -18,7 +18,7 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         PriceFormatter.ApiClient.cancelUserOrder(activity.orderId).enqueue(new CancelOrderCallback(activity));
     }
 }

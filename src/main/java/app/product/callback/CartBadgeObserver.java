@@ -12,8 +12,8 @@ public final class CartBadgeObserver implements Observer<Integer> {
 
     public final TextView badgeView;
 
-    public CartBadgeObserver(TextView view){
-        this.badgeView = view;
+    public CartBadgeObserver(TextView badgeView){
+        this.badgeView = badgeView;
     }
 
     @Override

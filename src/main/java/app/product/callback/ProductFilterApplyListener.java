@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProductFilterApplyListener implements View.OnClickListener {
     public final ProductListFilterActivity activity;
 
-    public ProductFilterApplyListener(ProductListFilterActivity productListFilterActivity) {
-        this.activity = productListFilterActivity;
+    public ProductFilterApplyListener(ProductListFilterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
@@ -33,8 +33,8 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
         if (Intrinsics.areEqual(activity.type, "category")) {
             // An empty selection is sent as a single blank entry
             if (activity.selectedBrands.isEmpty()) {
-                ArrayList<Brand> arrayList = CollectionsKt.arrayListOf(new Brand[]{new Brand(0, "", "")});
-                activity.selectedBrands = arrayList;
+                ArrayList<Brand> brands = CollectionsKt.arrayListOf(new Brand[]{new Brand(0, "", "")});
+                activity.selectedBrands = brands;
             }
             String brandJson = new Gson().toJson(activity.selectedBrands);
             ProductViewModel viewModel = activity.getViewModel();
@@ -46,16 +46,16 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
             // As with brands, an empty choice becomes one blank placeholder category, so the
             // request always carries a non-empty list.
             if (activity.selectedCategories.isEmpty()) {
-                ArrayList<Category> arrayList2 = CollectionsKt.arrayListOf(new Category[]{new Category(0, "", "", new ArrayList<>())});
-                activity.selectedCategories = arrayList2;
+                ArrayList<Category> categories = CollectionsKt.arrayListOf(new Category[]{new Category(0, "", "", new ArrayList<>())});
+                activity.selectedCategories = categories;
             }
             String categoryJson = new Gson().toJson(activity.selectedCategories);
             Log.i("categoryList", categoryJson);
-            ProductViewModel viewModel2 = activity.getViewModel();
-            int userId2 = PriceFormatter.INSTANCE.getUserId();
-            int id2 = activity.id;
-            Objects.requireNonNull(viewModel2.repository);
-            PriceFormatter.ApiClient.filterProductsByCategory(categoryJson, userId2, id2).enqueue(new ProductPageCallback(viewModel2));
+            ProductViewModel viewModel = activity.getViewModel();
+            int userId = PriceFormatter.INSTANCE.getUserId();
+            int id = activity.id;
+            Objects.requireNonNull(viewModel.repository);
+            PriceFormatter.ApiClient.filterProductsByCategory(categoryJson, userId, id).enqueue(new ProductPageCallback(viewModel));
         }
         // Old scroll listeners are removed so paging from the unfiltered list cannot add results
         // on top of the filtered ones.

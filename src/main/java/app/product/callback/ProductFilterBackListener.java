@@ -10,8 +10,8 @@ import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
 public final class ProductFilterBackListener implements View.OnClickListener {
     public final ProductListFilterActivity activity;
 
-    public ProductFilterBackListener(ProductListFilterActivity productListFilterActivity) {
-        this.activity = productListFilterActivity;
+    public ProductFilterBackListener(ProductListFilterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

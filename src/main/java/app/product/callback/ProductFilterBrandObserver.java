@@ -14,8 +14,8 @@ import app.ui.CheckboxAdapter;
 public final class ProductFilterBrandObserver implements Observer {
     public final CheckboxAdapter brandAdapter;
 
-    public ProductFilterBrandObserver(CheckboxAdapter checkboxAdapter) {
-        this.brandAdapter = checkboxAdapter;
+    public ProductFilterBrandObserver(CheckboxAdapter brandAdapter) {
+        this.brandAdapter = brandAdapter;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class ProductFilterGridToggleListener implements View.OnClickListen
     public final ProductAdapter productAdapter;
     public final ImageView imgViewChange;
 
-    public ProductFilterGridToggleListener(ProductListFilterActivity productListFilterActivity, ProductAdapter productAdapter, ImageView imageView) {
-        this.activity = productListFilterActivity;
+    public ProductFilterGridToggleListener(ProductListFilterActivity activity, ProductAdapter productAdapter, ImageView imgViewChange) {
+        this.activity = activity;
         this.productAdapter = productAdapter;
-        this.imgViewChange = imageView;
+        this.imgViewChange = imgViewChange;
     }
 
     public final void onClick(View view) {
@@ -42,9 +42,9 @@ public final class ProductFilterGridToggleListener implements View.OnClickListen
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
         productAdapter.notifyDataSetChanged();
-        String str = activity.type;
-        Intrinsics.checkNotNull(str);
+        String type = activity.type;
+        Intrinsics.checkNotNull(type);
         // Paging is set up again for the new layout, so type must already be non-null here.
-        activity.setupPagination(str);
+        activity.setupPagination(type);
     }
 }

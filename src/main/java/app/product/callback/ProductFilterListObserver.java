@@ -22,11 +22,11 @@ public final class ProductFilterListObserver implements Observer {
     public final TextView txtNoWishlist;
     public final SpinKitView spinKit;
 
-    public ProductFilterListObserver(ProductListFilterActivity productListFilterActivity, ProductAdapter productAdapter, TextView textView, SpinKitView spinKitView) {
-        this.activity = productListFilterActivity;
+    public ProductFilterListObserver(ProductListFilterActivity activity, ProductAdapter productAdapter, TextView txtNoWishlist, SpinKitView spinKit) {
+        this.activity = activity;
         this.productAdapter = productAdapter;
-        this.txtNoWishlist = textView;
-        this.spinKit = spinKitView;
+        this.txtNoWishlist = txtNoWishlist;
+        this.spinKit = spinKit;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
 public final class ProductFilterSheetToggleListener implements View.OnClickListener {
     public final ProductListFilterActivity activity;
 
-    public ProductFilterSheetToggleListener(ProductListFilterActivity productListFilterActivity) {
-        this.activity = productListFilterActivity;
+    public ProductFilterSheetToggleListener(ProductListFilterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

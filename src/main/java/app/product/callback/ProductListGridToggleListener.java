@@ -22,10 +22,10 @@ public final class ProductListGridToggleListener implements View.OnClickListener
     public final ProductAdapter productAdapter;
     public final ImageView imgViewChange;
 
-    public ProductListGridToggleListener(ProductListActivity productListActivity, ProductAdapter productAdapter, ImageView imageView) {
-        this.activity = productListActivity;
+    public ProductListGridToggleListener(ProductListActivity activity, ProductAdapter productAdapter, ImageView imgViewChange) {
+        this.activity = activity;
         this.productAdapter = productAdapter;
-        this.imgViewChange = imageView;
+        this.imgViewChange = imgViewChange;
     }
 
     public final void onClick(View view) {
@@ -43,9 +43,9 @@ public final class ProductListGridToggleListener implements View.OnClickListener
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
         productAdapter.notifyDataSetChanged();
-        String str = activity.type;
-        Intrinsics.checkNotNull(str);
+        String type = activity.type;
+        Intrinsics.checkNotNull(type);
         // Paging is set up again after the layout manager changes, which needs a non-null type.
-        activity.setupPagination(str);
+        activity.setupPagination(type);
     }
 }

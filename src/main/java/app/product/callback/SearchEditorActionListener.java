@@ -16,14 +16,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final EditText etSearch;
     public final ProductListFilterActivity activity;
 
-    public SearchEditorActionListener(EditText editText, ProductListFilterActivity productListFilterActivity) {
-        this.etSearch = editText;
-        this.activity = productListFilterActivity;
+    public SearchEditorActionListener(EditText etSearch, ProductListFilterActivity activity) {
+        this.etSearch = etSearch;
+        this.activity = activity;
     }
 
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // Only the search key starts a search; other actions are still reported as handled.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // An empty query starts nothing.
             if (etSearch.getText().length() > 0) {
                 Intent intent = new Intent(activity, ProductListActivity.class);
