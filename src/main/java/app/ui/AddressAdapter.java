@@ -45,7 +45,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
     }
 
     @Override
-    public AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with attachToRoot false lets RecyclerView attach the row itself; attaching it
         // here would add it twice.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address, viewGroup, false);
@@ -54,18 +54,18 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
     }
 
     @Override
-    public void onBindViewHolder(AddressViewHolder addressViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(addressViewHolder, "holder");
+    public void onBindViewHolder(AddressViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Position comes from RecyclerView and must be within the current list; changing the list
         // without a notify call can make this index stale.
-        Address address = addresses.get(i);
-        addressViewHolder.getNameView().setText(address.getName());
-        addressViewHolder.getPhoneView().setText(address.getPhone());
-        addressViewHolder.getAddressView().setText(address.getAddress());
+        Address address = addresses.get(position);
+        holder.getNameView().setText(address.getName());
+        holder.getPhoneView().setText(address.getPhone());
+        holder.getAddressView().setText(address.getAddress());
         // Listeners are set again on every bind because recycled holders would otherwise keep the
         // previous row's address.
-        addressViewHolder.itemView.setOnClickListener(new AddressSaveListener(this, address, addressViewHolder));
-        addressViewHolder.getEditView().setOnClickListener(new AddressEditListener(this, address));
+        holder.itemView.setOnClickListener(new AddressSaveListener(this, address, holder));
+        holder.getEditView().setOnClickListener(new AddressEditListener(this, address));
     }
 
     public static final class AddressViewHolder extends RecyclerView.ViewHolder {
@@ -81,18 +81,18 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
         public AddressViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.txt_addressName);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.txt_addressName)");
-            this.nameView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.txt_addressPhone);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.txt_addressPhone)");
-            this.phoneView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.txt_addressDetail);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.txt_addressDetail)");
-            this.addressView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.img_edit);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.img_edit)");
-            this.editView = (ImageView) findViewById4;
+            View nameView = view.findViewById(R.id.txt_addressName);
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.txt_addressName)");
+            this.nameView = (TextView) nameView;
+            View phoneView = view.findViewById(R.id.txt_addressPhone);
+            Intrinsics.checkNotNullExpressionValue(phoneView, "itemView.findViewById(R.id.txt_addressPhone)");
+            this.phoneView = (TextView) phoneView;
+            View addressView = view.findViewById(R.id.txt_addressDetail);
+            Intrinsics.checkNotNullExpressionValue(addressView, "itemView.findViewById(R.id.txt_addressDetail)");
+            this.addressView = (TextView) addressView;
+            View editView = view.findViewById(R.id.img_edit);
+            Intrinsics.checkNotNullExpressionValue(editView, "itemView.findViewById(R.id.img_edit)");
+            this.editView = (ImageView) editView;
         }
 
         public final TextView getNameView() {

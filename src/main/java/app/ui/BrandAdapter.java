@@ -43,7 +43,7 @@ public final class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandV
     }
 
     @Override
-    public BrandViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BrandViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_brand, viewGroup, false);
         return new BrandViewHolder(view);
     }

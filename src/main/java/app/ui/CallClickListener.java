@@ -13,9 +13,9 @@ public final class CallClickListener implements View.OnClickListener {
     public final SupportCenter supportCenter;
     public final SupportCenterAdapter owner;
 
-    public CallClickListener(SupportCenter supportCenter, SupportCenterAdapter supportCenterAdapter) {
+    public CallClickListener(SupportCenter supportCenter, SupportCenterAdapter owner) {
         this.supportCenter = supportCenter;
-        this.owner = supportCenterAdapter;
+        this.owner = owner;
     }
 
     // Opens the dialer with the support center's number

@@ -52,56 +52,56 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
     }
 
     @Override
-    public CartViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CartViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cart, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new CartViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(CartViewHolder cartViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(cartViewHolder, "holder");
-        Product product = products.get(i);
-        cartViewHolder.getTitleView().setText(product.getProductName());
-        cartViewHolder.getBrandView().setText(product.getBrandName());
+    public void onBindViewHolder(CartViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Product product = products.get(position);
+        holder.getTitleView().setText(product.getProductName());
+        holder.getBrandView().setText(product.getBrandName());
 
         // The shown price depends on which quantity tier the cart amount falls into.
         if (product.getQuantity() < product.getQty2()) {
             // When the base price equals the discount, only one figure is shown and the price view
             // is hidden.
             if (product.getPrice() == product.getDiscount()) {
-                cartViewHolder.getPriceView().setVisibility(View.GONE);
-                cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
+                holder.getPriceView().setVisibility(View.GONE);
+                holder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
             } else {
                 // Otherwise the base price and the discount are both shown, and the price view
                 // must be made visible again because a recycled holder may have hidden it.
-                cartViewHolder.getPriceView().setVisibility(View.VISIBLE);
-                cartViewHolder.getPriceView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPrice())));
-                cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
+                holder.getPriceView().setVisibility(View.VISIBLE);
+                holder.getPriceView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPrice())));
+                holder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
             }
         } else if (product.getQty2() <= product.getQuantity() && product.getQuantity() < product.getQty3()) {
-            cartViewHolder.getPriceView().setVisibility(View.GONE);
-            cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceTwo())));
+            holder.getPriceView().setVisibility(View.GONE);
+            holder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceTwo())));
         } else {
-            cartViewHolder.getPriceView().setVisibility(View.GONE);
-            cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceThree())));
+            holder.getPriceView().setVisibility(View.GONE);
+            holder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceThree())));
         }
 
-        cartViewHolder.getQtyView().setText(String.valueOf(product.getQuantity()));
+        holder.getQtyView().setText(String.valueOf(product.getQuantity()));
 
         // The image name is appended to a fixed path with no encoding, so it must already be valid
         // as a URL segment.
-        RequestCreator requestCreator = Picasso.get().load(cartViewHolder.itemView.getContext().getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
+        RequestCreator requestCreator = Picasso.get().load(holder.itemView.getContext().getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
         requestCreator.fit();
         requestCreator.centerCrop();
         // The drawable is passed to the request before into(), so it applies to this load.
         requestCreator.placeholder(R.drawable.uboaye_black_white);
-        requestCreator.into(cartViewHolder.getProductImage(), null);
+        requestCreator.into(holder.getProductImage(), null);
 
         // Minus and plus get separate listener types; both capture the product bound at this
         // position.
-        cartViewHolder.getMinusView().setOnClickListener(new CartQuantityListener(product, this));
-        cartViewHolder.getPlusView().setOnClickListener(new ProductSelectListener(this, product));
+        holder.getMinusView().setOnClickListener(new CartQuantityListener(product, this));
+        holder.getPlusView().setOnClickListener(new ProductSelectListener(this, product));
     }
 
     public static final class CartViewHolder extends RecyclerView.ViewHolder {
@@ -117,35 +117,35 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
         public CartViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View view = itemView.findViewById(R.id.img_cart);
-            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.img_cart)");
-            this.productImage = (ImageView) view;
-            View view2 = itemView.findViewById(R.id.txt_cartTitle);
-            Intrinsics.checkNotNullExpressionValue(view2, "itemView.findViewById(R.id.txt_cartTitle)");
-            this.titleView = (TextView) view2;
-            View view3 = itemView.findViewById(R.id.txt_brandName);
-            Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.txt_brandName)");
-            this.brandView = (TextView) view3;
-            View view4 = itemView.findViewById(R.id.txt_price);
-            Intrinsics.checkNotNullExpressionValue(view4, "itemView.findViewById(R.id.txt_price)");
-            this.priceView = (TextView) view4;
-            View view5 = itemView.findViewById(R.id.txt_discount);
-            Intrinsics.checkNotNullExpressionValue(view5, "itemView.findViewById(R.id.txt_discount)");
-            this.discountView = (TextView) view5;
-            View view6 = itemView.findViewById(R.id.txt_qty);
-            Intrinsics.checkNotNullExpressionValue(view6, "itemView.findViewById(R.id.txt_qty)");
-            this.qtyView = (TextView) view6;
-            View view7 = itemView.findViewById(R.id.img_minus);
-            Intrinsics.checkNotNullExpressionValue(view7, "itemView.findViewById(R.id.img_minus)");
-            this.minusView = (ImageView) view7;
-            View view8 = itemView.findViewById(R.id.img_plus);
-            Intrinsics.checkNotNullExpressionValue(view8, "itemView.findViewById(R.id.img_plus)");
-            this.plusView = (ImageView) view8;
+            View productImage = itemView.findViewById(R.id.img_cart);
+            Intrinsics.checkNotNullExpressionValue(productImage, "itemView.findViewById(R.id.img_cart)");
+            this.productImage = (ImageView) productImage;
+            View titleView = itemView.findViewById(R.id.txt_cartTitle);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.txt_cartTitle)");
+            this.titleView = (TextView) titleView;
+            View brandView = itemView.findViewById(R.id.txt_brandName);
+            Intrinsics.checkNotNullExpressionValue(brandView, "itemView.findViewById(R.id.txt_brandName)");
+            this.brandView = (TextView) brandView;
+            View priceView = itemView.findViewById(R.id.txt_price);
+            Intrinsics.checkNotNullExpressionValue(priceView, "itemView.findViewById(R.id.txt_price)");
+            this.priceView = (TextView) priceView;
+            View discountView = itemView.findViewById(R.id.txt_discount);
+            Intrinsics.checkNotNullExpressionValue(discountView, "itemView.findViewById(R.id.txt_discount)");
+            this.discountView = (TextView) discountView;
+            View qtyView = itemView.findViewById(R.id.txt_qty);
+            Intrinsics.checkNotNullExpressionValue(qtyView, "itemView.findViewById(R.id.txt_qty)");
+            this.qtyView = (TextView) qtyView;
+            View minusView = itemView.findViewById(R.id.img_minus);
+            Intrinsics.checkNotNullExpressionValue(minusView, "itemView.findViewById(R.id.img_minus)");
+            this.minusView = (ImageView) minusView;
+            View plusView = itemView.findViewById(R.id.img_plus);
+            Intrinsics.checkNotNullExpressionValue(plusView, "itemView.findViewById(R.id.img_plus)");
+            this.plusView = (ImageView) plusView;
             // The delete icon is looked up and null-checked, but no field keeps it, so it is not
             // exposed by a getter.
-            View view9 = itemView.findViewById(R.id.img_delete);
-            Intrinsics.checkNotNullExpressionValue(view9, "itemView.findViewById(R.id.img_delete)");
-            ImageView deleteImage = (ImageView) view9;
+            View deleteView = itemView.findViewById(R.id.img_delete);
+            Intrinsics.checkNotNullExpressionValue(deleteView, "itemView.findViewById(R.id.img_delete)");
+            ImageView deleteImage = (ImageView) deleteView;
         }
 
         public final ImageView getProductImage() {

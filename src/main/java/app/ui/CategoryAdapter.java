@@ -40,25 +40,25 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new CategoryViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
-        Category category = categories.get(i);
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Category category = categories.get(position);
         // The category image name is appended to a fixed path, so it must already be valid in a
         // URL.
         RequestCreator requestCreator = Picasso.get().load(this.activity.getString(R.string.api_base_url) + "uploads/category/" + category.getCategoryImage());
         requestCreator.fit();
         requestCreator.placeholder(R.drawable.uboaye_black_white);
-        requestCreator.into(categoryViewHolder.getCategoryImage(), null);
-        categoryViewHolder.getNameView().setText(category.getCategoryName());
+        requestCreator.into(holder.getCategoryImage(), null);
+        holder.getNameView().setText(category.getCategoryName());
         // Set on every bind so a recycled row never opens the category it showed before.
-        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, category));
+        holder.itemView.setOnClickListener(new CategoryClickListener(this, category));
     }
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -71,12 +71,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         public CategoryViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View view = itemView.findViewById(R.id.img_category);
-            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.img_category)");
-            this.categoryImage = (ImageView) view;
-            View view2 = itemView.findViewById(R.id.txt_catName);
-            Intrinsics.checkNotNullExpressionValue(view2, "itemView.findViewById(R.id.txt_catName)");
-            this.nameView = (TextView) view2;
+            View categoryImage = itemView.findViewById(R.id.img_category);
+            Intrinsics.checkNotNullExpressionValue(categoryImage, "itemView.findViewById(R.id.img_category)");
+            this.categoryImage = (ImageView) categoryImage;
+            View nameView = itemView.findViewById(R.id.txt_catName);
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.txt_catName)");
+            this.nameView = (TextView) nameView;
         }
 
         public final ImageView getCategoryImage() {

@@ -14,8 +14,8 @@ public final class CategorySeeMoreListener implements View.OnClickListener {
     public final HomeAdapter owner;
     public final Category category;
 
-    public CategorySeeMoreListener(HomeAdapter homeAdapter, Category category) {
-        this.owner = homeAdapter;
+    public CategorySeeMoreListener(HomeAdapter owner, Category category) {
+        this.owner = owner;
         this.category = category;
     }
 

@@ -42,29 +42,29 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
      * own checked state.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public CheckboxViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CheckboxViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checkbox, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new CheckboxViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(CheckboxViewHolder checkboxViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(checkboxViewHolder, "holder");
+    public void onBindViewHolder(CheckboxViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Items of any other type keep the label of whatever row this holder showed before.
-        Object item = items.get(i);
+        Object item = items.get(position);
         if (item instanceof Brand) {
-            checkboxViewHolder.getCheckBox().setText(((Brand) item).getBrandName());
+            holder.getCheckBox().setText(((Brand) item).getBrandName());
         } else if (item instanceof Category) {
-            checkboxViewHolder.getCheckBox().setText(((Category) item).getCategoryName());
+            holder.getCheckBox().setText(((Category) item).getCategoryName());
         }
         // Replaced on every bind so a recycled box never reports the previous row's item.
-        checkboxViewHolder.getCheckBox().setOnCheckedChangeListener(new CheckedChangeListener(item, this));
+        holder.getCheckBox().setOnCheckedChangeListener(new CheckedChangeListener(item, this));
     }
 
     /**
@@ -84,9 +84,9 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
         public CheckboxViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View view = itemView.findViewById(R.id.checkbox);
-            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.checkbox)");
-            this.checkBox = (CheckBox) view;
+            View checkBox = itemView.findViewById(R.id.checkbox);
+            Intrinsics.checkNotNullExpressionValue(checkBox, "itemView.findViewById(R.id.checkbox)");
+            this.checkBox = (CheckBox) checkBox;
         }
 
         public final CheckBox getCheckBox() {

@@ -12,13 +12,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final Object item;
     public final CheckboxAdapter owner;
 
-    public CheckedChangeListener(Object obj, CheckboxAdapter checkboxAdapter) {
-        this.item = obj;
-        this.owner = checkboxAdapter;
+    public CheckedChangeListener(Object item, CheckboxAdapter owner) {
+        this.item = item;
+        this.owner = owner;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         // An item that is neither a Brand nor a Category is silently ignored.
         if (this.item instanceof Brand) {
             this.owner.checkListener.setBrandChecked((Brand) this.item, checked);

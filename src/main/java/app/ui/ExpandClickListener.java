@@ -9,9 +9,9 @@ public final class ExpandClickListener implements View.OnClickListener {
     public final kotlin.jvm.internal.Ref.BooleanRef isOpen;
     public final FaqAdapter.FaqViewHolder holder;
 
-    public ExpandClickListener(kotlin.jvm.internal.Ref.BooleanRef isOpen, FaqAdapter.FaqViewHolder faqViewHolder) {
+    public ExpandClickListener(kotlin.jvm.internal.Ref.BooleanRef isOpen, FaqAdapter.FaqViewHolder holder) {
         this.isOpen = isOpen;
-        this.holder = faqViewHolder;
+        this.holder = holder;
     }
 
     // Toggles the expandable part of the item

@@ -42,29 +42,29 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
      * keeps its own expanded state.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public FaqViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FaqViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_faq, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-        return new FaqViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_faq, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        return new FaqViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(FaqViewHolder faqViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(faqViewHolder, "holder");
-        Faq faq = this.faqs.get(i);
-        faqViewHolder.getQuestionView().setText(faq.getQuestion());
-        faqViewHolder.getAnswerView().setText(faq.getAnswer());
+    public void onBindViewHolder(FaqViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Faq faq = this.faqs.get(position);
+        holder.getQuestionView().setText(faq.getQuestion());
+        holder.getAnswerView().setText(faq.getAnswer());
         // A new open flag, starting as the answer is shown, is made per bind and shared only with
         // that row's click listener.
         Ref.BooleanRef isOpen = new Ref.BooleanRef();
-        isOpen.element = faqViewHolder.getAnswerLayout().getVisibility() == View.VISIBLE;
-        faqViewHolder.itemView.setOnClickListener(new ExpandClickListener(isOpen, faqViewHolder));
+        isOpen.element = holder.getAnswerLayout().getVisibility() == View.VISIBLE;
+        holder.itemView.setOnClickListener(new ExpandClickListener(isOpen, holder));
     }
 
     public static final class FaqViewHolder extends RecyclerView.ViewHolder {
@@ -75,15 +75,15 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
         public FaqViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.layout_answer);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.layout_answer)");
-            this.answerLayout = (LinearLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.txt_question);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.txt_question)");
-            this.questionView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.txt_answer);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.txt_answer)");
-            this.answerView = (TextView) findViewById3;
+            View answerLayout = view.findViewById(R.id.layout_answer);
+            Intrinsics.checkNotNullExpressionValue(answerLayout, "itemView.findViewById(R.id.layout_answer)");
+            this.answerLayout = (LinearLayout) answerLayout;
+            View questionView = view.findViewById(R.id.txt_question);
+            Intrinsics.checkNotNullExpressionValue(questionView, "itemView.findViewById(R.id.txt_question)");
+            this.questionView = (TextView) questionView;
+            View answerView = view.findViewById(R.id.txt_answer);
+            Intrinsics.checkNotNullExpressionValue(answerView, "itemView.findViewById(R.id.txt_answer)");
+            this.answerView = (TextView) answerView;
         }
 
         /**

@@ -56,55 +56,55 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // The slide show sits at position 2; every other row is a category.
     @Override
-    public int getItemViewType(int i) {
-        return i == 2 ? sliderViewType : 0;
+    public int getItemViewType(int position) {
+        return position == 2 ? sliderViewType : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         RecyclerView.ViewHolder viewHolder;
         // Type 0 gets a category section; every other type, which here is only the slider type,
         // gets the slider layout.
-        if (i == 0) {
+        if (viewType == 0) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_header, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             viewHolder = new CategoryHeaderViewHolder(view);
         } else {
-            View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slider_view_layout, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(view2, "view");
-            viewHolder = new SliderViewHolder(view2);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slider_view_layout, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            viewHolder = new SliderViewHolder(view);
         }
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        if (getItemViewType(i) == 0) {
-            CategoryHeaderViewHolder categoryHeaderViewHolder = (CategoryHeaderViewHolder) viewHolder;
-            Category category = (Category) items.get(i);
-            categoryHeaderViewHolder.getTitleView().setText(category.getCategoryName());
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (getItemViewType(position) == 0) {
+            CategoryHeaderViewHolder categoryHolder = (CategoryHeaderViewHolder) holder;
+            Category category = (Category) items.get(position);
+            categoryHolder.getTitleView().setText(category.getCategoryName());
             // A new inner adapter is built on each bind, so scrolling a section back into view
             // resets its product list.
             ProductAdapter productAdapter = new ProductAdapter(activity, 0, wishListener, showWishButton);
-            categoryHeaderViewHolder.getProductsRecycler().setAdapter(productAdapter);
+            categoryHolder.getProductsRecycler().setAdapter(productAdapter);
             // Set after the adapter is attached; only the in-stock filtering of the category's
             // list reaches the inner recycler.
             productAdapter.filterInStock(category.getProductList());
-            categoryHeaderViewHolder.getSeeMoreView().setOnClickListener(new CategorySeeMoreListener(this, category));
+            categoryHolder.getSeeMoreView().setOnClickListener(new CategorySeeMoreListener(this, category));
             return;
         }
-        SliderViewHolder sliderViewHolder = (SliderViewHolder) viewHolder;
-        SlideShowHeader header = (SlideShowHeader) items.get(i);
+        SliderViewHolder sliderHolder = (SliderViewHolder) holder;
+        SlideShowHeader header = (SlideShowHeader) items.get(position);
         SlideShowPagerAdapter adapter = new SlideShowPagerAdapter(activity, header.getList(), 0);
-        sliderViewHolder.getSliderView().setSliderAdapter(adapter);
-        sliderViewHolder.getSliderView().setIndicatorAnimation(IndicatorAnimationType.WORM);
-        sliderViewHolder.getSliderView().setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-        sliderViewHolder.getSliderView().setIndicatorSelectedColor(activity.getResources().getColor(R.color.colorPrimary));
-        sliderViewHolder.getSliderView().setIndicatorUnselectedColor(Color.GRAY);
+        sliderHolder.getSliderView().setSliderAdapter(adapter);
+        sliderHolder.getSliderView().setIndicatorAnimation(IndicatorAnimationType.WORM);
+        sliderHolder.getSliderView().setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+        sliderHolder.getSliderView().setIndicatorSelectedColor(activity.getResources().getColor(R.color.colorPrimary));
+        sliderHolder.getSliderView().setIndicatorUnselectedColor(Color.GRAY);
         // The slide show is left on manual paging.
-        sliderViewHolder.getSliderView().setAutoCycle(false);
+        sliderHolder.getSliderView().setAutoCycle(false);
     }
 
     public static final class CategoryHeaderViewHolder extends RecyclerView.ViewHolder {
@@ -115,15 +115,15 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public CategoryHeaderViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.recycler_product);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.recycler_product)");
-            this.productsRecycler = (RecyclerView) findViewById;
-            View findViewById2 = view.findViewById(R.id.txt_categoryTitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.txt_categoryTitle)");
-            this.titleView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.txt_seemore);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.txt_seemore)");
-            this.seeMoreView = (TextView) findViewById3;
+            View productsRecycler = view.findViewById(R.id.recycler_product);
+            Intrinsics.checkNotNullExpressionValue(productsRecycler, "itemView.findViewById(R.id.recycler_product)");
+            this.productsRecycler = (RecyclerView) productsRecycler;
+            View titleView = view.findViewById(R.id.txt_categoryTitle);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.txt_categoryTitle)");
+            this.titleView = (TextView) titleView;
+            View seeMoreView = view.findViewById(R.id.txt_seemore);
+            Intrinsics.checkNotNullExpressionValue(seeMoreView, "itemView.findViewById(R.id.txt_seemore)");
+            this.seeMoreView = (TextView) seeMoreView;
         }
 
         public final RecyclerView getProductsRecycler() {
@@ -145,9 +145,9 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public SliderViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.imageSlider);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imageSlider)");
-            this.sliderView = (SliderView) findViewById;
+            View sliderView = view.findViewById(R.id.imageSlider);
+            Intrinsics.checkNotNullExpressionValue(sliderView, "itemView.findViewById(R.id.imageSlider)");
+            this.sliderView = (SliderView) sliderView;
         }
 
         public final SliderView getSliderView() {

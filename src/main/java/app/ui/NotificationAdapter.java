@@ -38,21 +38,21 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     }
 
     @Override
-    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notification, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new NotificationViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(NotificationViewHolder notificationViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(notificationViewHolder, "holder");
-        Notification notification = notifications.get(i);
+    public void onBindViewHolder(NotificationViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Notification notification = notifications.get(position);
         // The date goes through the same formatter instance as prices, via its formatDate method.
-        notificationViewHolder.getDateView().setText(PriceFormatter.INSTANCE.formatDate(notification.getCreatedTime()));
-        notificationViewHolder.getMessageView().setText(notification.getNotiName());
+        holder.getDateView().setText(PriceFormatter.INSTANCE.formatDate(notification.getCreatedTime()));
+        holder.getMessageView().setText(notification.getNotiName());
         // Rebound each time so a recycled row opens the notification it now shows.
-        notificationViewHolder.itemView.setOnClickListener(new NotificationClickListener(this, notification));
+        holder.itemView.setOnClickListener(new NotificationClickListener(this, notification));
     }
 
     public static final class NotificationViewHolder extends RecyclerView.ViewHolder {
@@ -65,12 +65,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         public NotificationViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View view = itemView.findViewById(R.id.txt_date);
-            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_date)");
-            this.dateView = (TextView) view;
-            View view2 = itemView.findViewById(R.id.txt_message);
-            Intrinsics.checkNotNullExpressionValue(view2, "itemView.findViewById(R.id.txt_message)");
-            this.messageView = (TextView) view2;
+            View dateView = itemView.findViewById(R.id.txt_date);
+            Intrinsics.checkNotNullExpressionValue(dateView, "itemView.findViewById(R.id.txt_date)");
+            this.dateView = (TextView) dateView;
+            View messageView = itemView.findViewById(R.id.txt_message);
+            Intrinsics.checkNotNullExpressionValue(messageView, "itemView.findViewById(R.id.txt_message)");
+            this.messageView = (TextView) messageView;
         }
 
         public final TextView getDateView() {

@@ -13,8 +13,8 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final NotificationAdapter owner;
     public final Notification notification;
 
-    public NotificationClickListener(NotificationAdapter notificationAdapter, Notification notification) {
-        this.owner = notificationAdapter;
+    public NotificationClickListener(NotificationAdapter owner, Notification notification) {
+        this.owner = owner;
         this.notification = notification;
     }
 

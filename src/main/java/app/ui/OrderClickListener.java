@@ -20,10 +20,10 @@ public final class OrderClickListener implements View.OnClickListener {
     public final Order order;
     public final OrderListAdapter.OrderViewHolder holder;
 
-    public OrderClickListener(OrderListAdapter orderListAdapter, Order order, OrderListAdapter.OrderViewHolder orderViewHolder) {
-        this.owner = orderListAdapter;
+    public OrderClickListener(OrderListAdapter owner, Order order, OrderListAdapter.OrderViewHolder holder) {
+        this.owner = owner;
         this.order = order;
-        this.holder = orderViewHolder;
+        this.holder = holder;
     }
 
     @Override

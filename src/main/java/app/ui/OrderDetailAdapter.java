@@ -44,49 +44,49 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        OrderDetailViewHolder orderDetailViewHolder = (OrderDetailViewHolder) viewHolder;
+        OrderDetailViewHolder holder = (OrderDetailViewHolder) viewHolder;
         Product product = this.products.get(position).getProduct();
-        orderDetailViewHolder.titleView.setText(product.getProductName());
+        holder.titleView.setText(product.getProductName());
         // With no brand the brand view is emptied, so a recycled row shows no earlier brand.
         if (product.getBrand() != null) {
-            orderDetailViewHolder.brandView.setText(product.getBrand().getBrandName());
+            holder.brandView.setText(product.getBrand().getBrandName());
         } else {
-            orderDetailViewHolder.brandView.setText("");
+            holder.brandView.setText("");
         }
         // When price equals discount, only one figure is shown and the price view is hidden;
         // otherwise both are visible.
         if (product.getPrice() == product.getDiscount()) {
-            orderDetailViewHolder.priceView.setVisibility(View.GONE);
-            TextView textView = orderDetailViewHolder.discountView;
-            PriceFormatter instance = PriceFormatter.INSTANCE;
-            double d = ToastHelper.toDouble(product.getDiscount());
-            textView.setText(instance.formatPrice(d));
-        } else {
-            orderDetailViewHolder.priceView.setVisibility(View.VISIBLE);
-            TextView textView2 = orderDetailViewHolder.priceView;
-            PriceFormatter instance2 = PriceFormatter.INSTANCE;
-            double priceValue = ToastHelper.toDouble(product.getPrice());
-            textView2.setText(instance2.formatPrice(priceValue));
-            TextView textView3 = orderDetailViewHolder.discountView;
-            PriceFormatter instance3 = PriceFormatter.INSTANCE;
+            holder.priceView.setVisibility(View.GONE);
+            TextView discountView = holder.discountView;
+            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
             double discountValue = ToastHelper.toDouble(product.getDiscount());
-            textView3.setText(instance3.formatPrice(discountValue));
+            discountView.setText(discountFormatter.formatPrice(discountValue));
+        } else {
+            holder.priceView.setVisibility(View.VISIBLE);
+            TextView priceView = holder.priceView;
+            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+            double priceValue = ToastHelper.toDouble(product.getPrice());
+            priceView.setText(priceFormatter.formatPrice(priceValue));
+            TextView discountView = holder.discountView;
+            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            double discountValue = ToastHelper.toDouble(product.getDiscount());
+            discountView.setText(discountFormatter.formatPrice(discountValue));
         }
         // For example, a quantity of 2 shows as "Qty: 2".
-        orderDetailViewHolder.quantityView.setText("Qty: " + this.products.get(position).getQuantity());
+        holder.quantityView.setText("Qty: " + this.products.get(position).getQuantity());
         // Loads the product's first image by file name; a placeholder is set before the target
         // view is given.
-        RequestCreator request = Picasso.get().load(orderDetailViewHolder.itemView.getContext().getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
+        RequestCreator request = Picasso.get().load(holder.itemView.getContext().getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
         request.fit();
         request.centerCrop();
         request.placeholder(R.drawable.uboaye_black_white);
-        request.into(orderDetailViewHolder.imageView, null);
+        request.into(holder.imageView, null);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_detail, viewGroup, false);
-        return new OrderDetailViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_detail, viewGroup, false);
+        return new OrderDetailViewHolder(itemView);
     }
 
     public static final class OrderDetailViewHolder extends RecyclerView.ViewHolder {
@@ -99,18 +99,18 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
 
         public OrderDetailViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.img_cart);
-            this.imageView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.txt_orderTitle);
-            this.titleView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.txt_brandName);
-            this.brandView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.txt_price);
-            this.priceView = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.txt_discount);
-            this.discountView = (TextView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.txt_qty);
-            this.quantityView = (TextView) findViewById6;
+            View imageView = view.findViewById(R.id.img_cart);
+            this.imageView = (ImageView) imageView;
+            View titleView = view.findViewById(R.id.txt_orderTitle);
+            this.titleView = (TextView) titleView;
+            View brandView = view.findViewById(R.id.txt_brandName);
+            this.brandView = (TextView) brandView;
+            View priceView = view.findViewById(R.id.txt_price);
+            this.priceView = (TextView) priceView;
+            View discountView = view.findViewById(R.id.txt_discount);
+            this.discountView = (TextView) discountView;
+            View quantityView = view.findViewById(R.id.txt_qty);
+            this.quantityView = (TextView) quantityView;
         }
     }
 }

@@ -42,40 +42,40 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        OrderViewHolder orderViewHolder = (OrderViewHolder) viewHolder;
+        OrderViewHolder holder = (OrderViewHolder) viewHolder;
         Order order = this.orders.get(position);
         // The order id is appended directly to the localized label, with no separator.
-        orderViewHolder.orderIdView.setText(this.context.getString(R.string.order_id) + order.getOrderId());
-        orderViewHolder.dateView.setText(PriceFormatter.INSTANCE.formatDate(order.getCreatedAt()));
+        holder.orderIdView.setText(this.context.getString(R.string.order_id) + order.getOrderId());
+        holder.dateView.setText(PriceFormatter.INSTANCE.formatDate(order.getCreatedAt()));
         StringBuilder sb = new StringBuilder();
         sb.append(this.context.getString(R.string.grand_total));
         sb.append(' ');
-        PriceFormatter instance = PriceFormatter.INSTANCE;
+        PriceFormatter formatter = PriceFormatter.INSTANCE;
         // Converted to double before formatting, so the total shows in the formatter's price
         // style.
-        double d = ToastHelper.toDouble(order.getTotalPrice());
-        sb.append(instance.formatPrice(d));
-        orderViewHolder.priceView.setText(sb.toString());
+        double total = ToastHelper.toDouble(order.getTotalPrice());
+        sb.append(formatter.formatPrice(total));
+        holder.priceView.setText(sb.toString());
         // With no status the status view is emptied, so a recycled holder shows no earlier status.
         if (order.getOrderStatus() != null) {
-            orderViewHolder.statusView.setText(order.getOrderStatus().getStatusName());
+            holder.statusView.setText(order.getOrderStatus().getStatusName());
             // Status id 3 is shown in green and every other status in the primary colour; the
             // colour is reset on each bind because holders are recycled.
             if (order.getOrderStatus().getStatusId() == 3) {
-                orderViewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.green));
+                holder.statusView.setTextColor(this.context.getResources().getColor(R.color.green));
             } else {
-                orderViewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
+                holder.statusView.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
             }
         } else {
-            orderViewHolder.statusView.setText("");
+            holder.statusView.setText("");
         }
-        orderViewHolder.itemView.setOnClickListener(new OrderClickListener(this, order, orderViewHolder));
+        holder.itemView.setOnClickListener(new OrderClickListener(this, order, holder));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order, viewGroup, false);
-        return new OrderViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order, viewGroup, false);
+        return new OrderViewHolder(itemView);
     }
 
     public static final class OrderViewHolder extends RecyclerView.ViewHolder {
@@ -86,14 +86,14 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
 
         public OrderViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.txt_orderTitle);
-            this.orderIdView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.txt_orderDate);
-            this.dateView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.txt_price);
-            this.priceView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.txt_orderStatus);
-            this.statusView = (TextView) findViewById4;
+            View orderIdView = view.findViewById(R.id.txt_orderTitle);
+            this.orderIdView = (TextView) orderIdView;
+            View dateView = view.findViewById(R.id.txt_orderDate);
+            this.dateView = (TextView) dateView;
+            View priceView = view.findViewById(R.id.txt_price);
+            this.priceView = (TextView) priceView;
+            View statusView = view.findViewById(R.id.txt_orderStatus);
+            this.statusView = (TextView) statusView;
         }
     }
 }

@@ -37,10 +37,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public final int requestCode = 22;
     public final int verticalViewType = 1;
 
-    public ProductAdapter(Activity activity, int viewType, SelectionListener selectionListener, boolean showWishlist) {
+    public ProductAdapter(Activity activity, int viewType, SelectionListener wishInterface, boolean showWishlist) {
         this.activity = activity;
         this.viewType = viewType;
-        this.wishInterface = selectionListener;
+        this.wishInterface = wishInterface;
         this.showWishlist = showWishlist;
         this.products = new ArrayList();
         this.inStockProducts = new ArrayList();
@@ -61,54 +61,54 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ProductViewHolder productViewHolder = (ProductViewHolder) viewHolder;
+        ProductViewHolder holder = (ProductViewHolder) viewHolder;
         Product product = this.products.get(position);
-        productViewHolder.nameView.setText(product.getProductName());
+        holder.nameView.setText(product.getProductName());
         if (product.getBrand() != null) {
-            productViewHolder.brandView.setText(product.getBrand().getBrandName());
+            holder.brandView.setText(product.getBrand().getBrandName());
         } else {
-            productViewHolder.brandView.setText("");
+            holder.brandView.setText("");
         }
         // Equal price and discount means no markdown, so only one figure is shown and the price
         // view is hidden.
         if (product.getPrice() == product.getDiscount()) {
-            productViewHolder.priceView.setVisibility(View.GONE);
-            TextView textView = productViewHolder.discountView;
-            PriceFormatter instance = PriceFormatter.INSTANCE;
-            double d = ToastHelper.toDouble(product.getDiscount());
-            textView.setText(instance.formatPrice(d));
-        } else {
-            productViewHolder.priceView.setVisibility(View.VISIBLE);
-            TextView textView2 = productViewHolder.priceView;
-            PriceFormatter instance2 = PriceFormatter.INSTANCE;
-            double priceValue = ToastHelper.toDouble(product.getPrice());
-            textView2.setText(instance2.formatPrice(priceValue));
-            TextView textView3 = productViewHolder.discountView;
-            PriceFormatter instance3 = PriceFormatter.INSTANCE;
+            holder.priceView.setVisibility(View.GONE);
+            TextView discountView = holder.discountView;
+            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
             double discountValue = ToastHelper.toDouble(product.getDiscount());
-            textView3.setText(instance3.formatPrice(discountValue));
+            discountView.setText(discountFormatter.formatPrice(discountValue));
+        } else {
+            holder.priceView.setVisibility(View.VISIBLE);
+            TextView priceView = holder.priceView;
+            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+            double priceValue = ToastHelper.toDouble(product.getPrice());
+            priceView.setText(priceFormatter.formatPrice(priceValue));
+            TextView discountView = holder.discountView;
+            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            double discountValue = ToastHelper.toDouble(product.getDiscount());
+            discountView.setText(discountFormatter.formatPrice(discountValue));
         }
         if (this.showWishlist) {
-            ToastHelper.show(productViewHolder.favView);
+            ToastHelper.show(holder.favView);
         } else {
             // INVISIBLE, so the heart keeps its space and rows line up whether or not the
             // wishlist is shown.
-            productViewHolder.favView.setVisibility(View.INVISIBLE);
+            holder.favView.setVisibility(View.INVISIBLE);
         }
         // Any non-null wishlist entry counts as favourited.
         if (product.getWishlist() != null) {
-            productViewHolder.favView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_favorite_fill));
+            holder.favView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_favorite_fill));
         } else {
-            productViewHolder.favView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_favorite_border));
+            holder.favView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_favorite_border));
         }
         // The position is captured at bind time, so it goes stale if items move without a rebind.
-        productViewHolder.favView.setOnClickListener(new WishlistClickListener(product, this, position));
-        productViewHolder.itemView.setOnClickListener(new ProductClickListener(this, product, productViewHolder));
+        holder.favView.setOnClickListener(new WishlistClickListener(product, this, position));
+        holder.itemView.setOnClickListener(new ProductClickListener(this, product, holder));
         RequestCreator request = Picasso.get().load(this.activity.getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
         request.fit();
         request.centerCrop();
         request.placeholder(R.drawable.uboaye_black_white);
-        request.into(productViewHolder.imageView, null);
+        request.into(holder.imageView, null);
     }
 
     @Override
@@ -116,14 +116,14 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // A constructor viewType of 0 always uses the horizontal layout and ignores the per-item
         // type.
         if (this.viewType == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_horizontal, viewGroup, false);
-            return new ProductViewHolder(inflate);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_horizontal, viewGroup, false);
+            return new ProductViewHolder(itemView);
         } else if (type == this.verticalViewType) {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_vertical, viewGroup, false);
-            return new ProductViewHolder(inflate2);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_vertical, viewGroup, false);
+            return new ProductViewHolder(itemView);
         } else {
-            View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_list_vertical, viewGroup, false);
-            return new ProductViewHolder(inflate3);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_list_vertical, viewGroup, false);
+            return new ProductViewHolder(itemView);
         }
     }
 
@@ -155,18 +155,18 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
         public ProductViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.img_product);
-            this.imageView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.txt_productName);
-            this.nameView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.txt_brandName);
-            this.brandView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.txt_price);
-            this.priceView = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.txt_discount);
-            this.discountView = (TextView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.img_fav);
-            this.favView = (ImageView) findViewById6;
+            View imageView = view.findViewById(R.id.img_product);
+            this.imageView = (ImageView) imageView;
+            View nameView = view.findViewById(R.id.txt_productName);
+            this.nameView = (TextView) nameView;
+            View brandView = view.findViewById(R.id.txt_brandName);
+            this.brandView = (TextView) brandView;
+            View priceView = view.findViewById(R.id.txt_price);
+            this.priceView = (TextView) priceView;
+            View discountView = view.findViewById(R.id.txt_discount);
+            this.discountView = (TextView) discountView;
+            View favView = view.findViewById(R.id.img_fav);
+            this.favView = (ImageView) favView;
         }
     }
 }

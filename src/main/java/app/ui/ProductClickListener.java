@@ -14,10 +14,10 @@ public final class ProductClickListener implements View.OnClickListener {
     public final Product product;
     public final ProductAdapter.ProductViewHolder holder;
 
-    public ProductClickListener(ProductAdapter productAdapter, Product product, ProductAdapter.ProductViewHolder productViewHolder) {
-        this.adapter = productAdapter;
+    public ProductClickListener(ProductAdapter adapter, Product product, ProductAdapter.ProductViewHolder holder) {
+        this.adapter = adapter;
         this.product = product;
-        this.holder = productViewHolder;
+        this.holder = holder;
     }
 
     @Override

@@ -20,8 +20,8 @@ import java.util.List;
 public final class ProductPhotoAdapter extends RecyclerView.Adapter {
     public final List<SlideShow> photos;
 
-    public ProductPhotoAdapter(List<SlideShow> list) {
-        this.photos = list;
+    public ProductPhotoAdapter(List<SlideShow> photos) {
+        this.photos = photos;
     }
 
     @Override
@@ -32,21 +32,21 @@ public final class ProductPhotoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
+        PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
         SlideShow slideShow = this.photos.get(position);
         // Photos are loaded by file name from the products folder, with the placeholder image set
         // before loading.
-        RequestCreator request = Picasso.get().load(photoViewHolder.itemView.getContext().getString(R.string.api_base_url) + "uploads/products/" + slideShow.getSsPhoto());
+        RequestCreator request = Picasso.get().load(holder.itemView.getContext().getString(R.string.api_base_url) + "uploads/products/" + slideShow.getSsPhoto());
         request.fit();
         request.centerCrop();
         request.placeholder(R.drawable.uboaye_black_white);
-        request.into(photoViewHolder.photoView, null);
+        request.into(holder.photoView, null);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_photo, viewGroup, false);
-        return new PhotoViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_photo, viewGroup, false);
+        return new PhotoViewHolder(itemView);
     }
 
     public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
@@ -54,8 +54,8 @@ public final class ProductPhotoAdapter extends RecyclerView.Adapter {
 
         public PhotoViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.img_photo);
-            this.photoView = (ImageView) findViewById;
+            View photoView = view.findViewById(R.id.img_photo);
+            this.photoView = (ImageView) photoView;
         }
     }
 }

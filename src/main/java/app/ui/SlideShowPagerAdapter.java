@@ -22,8 +22,8 @@ public final class SlideShowPagerAdapter extends SliderViewAdapter<SliderViewAda
     public final List<SlideShow> slides;
     public final int slideType;
 
-    public SlideShowPagerAdapter(Context context, List<SlideShow> slideShowList, int slideType) {
-        this.slides = slideShowList;
+    public SlideShowPagerAdapter(Context context, List<SlideShow> slides, int slideType) {
+        this.slides = slides;
         this.slideType = slideType;
     }
 
@@ -39,15 +39,15 @@ public final class SlideShowPagerAdapter extends SliderViewAdapter<SliderViewAda
 
     @Override
     public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int position) {
-        SlideShowPagerAdapter.SlideViewHolder slideViewHolder = (SlideShowPagerAdapter.SlideViewHolder) viewHolder;
+        SlideShowPagerAdapter.SlideViewHolder holder = (SlideShowPagerAdapter.SlideViewHolder) viewHolder;
         SlideShow slideShow = this.slides.get(position);
         // slide type 0 shows promotions, 1 products, anything else ads
-        String url = slideViewHolder.itemView.getContext().getString(R.string.api_base_url) + (this.slideType != 0 ? this.slideType != 1 ? "uploads/ads/" : "uploads/products/" : "uploads/promotion/") + slideShow.getSsPhoto();
+        String url = holder.itemView.getContext().getString(R.string.api_base_url) + (this.slideType != 0 ? this.slideType != 1 ? "uploads/ads/" : "uploads/products/" : "uploads/promotion/") + slideShow.getSsPhoto();
         RequestCreator request = Picasso.get().load(url);
         request.placeholder(R.drawable.uboaye_black_white);
         request.fit();
         request.centerCrop();
-        request.into(slideViewHolder.imageView, null);
+        request.into(holder.imageView, null);
     }
 
     @Override
@@ -55,11 +55,11 @@ public final class SlideShowPagerAdapter extends SliderViewAdapter<SliderViewAda
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Only type 0 uses the slide-show layout; every other type uses the product slide layout.
         if (this.slideType == 0) {
-            View inflate2 = inflater.inflate(R.layout.item_slide_show, (ViewGroup) null);
-            return new SlideViewHolder(inflate2);
+            View itemView = inflater.inflate(R.layout.item_slide_show, (ViewGroup) null);
+            return new SlideViewHolder(itemView);
         }
-        View inflate3 = inflater.inflate(R.layout.item_slide_product, (ViewGroup) null);
-        return new SlideViewHolder(inflate3);
+        View itemView = inflater.inflate(R.layout.item_slide_product, (ViewGroup) null);
+        return new SlideViewHolder(itemView);
     }
 
     public static final class SlideViewHolder extends SliderViewAdapter.ViewHolder {
@@ -67,11 +67,11 @@ public final class SlideShowPagerAdapter extends SliderViewAdapter<SliderViewAda
 
         public SlideViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.iv_auto_image_slider);
-            this.imageView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tv_auto_image_slider);
+            View imageView = view.findViewById(R.id.iv_auto_image_slider);
+            this.imageView = (ImageView) imageView;
+            View title = view.findViewById(R.id.tv_auto_image_slider);
             // The title view is looked up but never stored, so slide titles are never set.
-            TextView titleView = (TextView) findViewById2;
+            TextView titleView = (TextView) title;
         }
     }
 }

@@ -40,18 +40,18 @@ public final class SupportCenterAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        SupportViewHolder supportViewHolder = (SupportViewHolder) viewHolder;
+        SupportViewHolder holder = (SupportViewHolder) viewHolder;
         SupportCenter supportCenter = this.centers.get(position);
-        supportViewHolder.phoneView.setText(supportCenter.getPhone());
+        holder.phoneView.setText(supportCenter.getPhone());
         // A new listener is made on each bind so the button always calls the center now shown in
         // that row.
-        supportViewHolder.callButton.setOnClickListener(new CallClickListener(supportCenter, this));
+        holder.callButton.setOnClickListener(new CallClickListener(supportCenter, this));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_support_center, viewGroup, false);
-        return new SupportViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_support_center, viewGroup, false);
+        return new SupportViewHolder(itemView);
     }
 
     /**
@@ -70,10 +70,10 @@ public final class SupportCenterAdapter extends RecyclerView.Adapter {
 
         public SupportViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.txt_phoneNumber);
-            this.phoneView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.btn_call);
-            this.callButton = (Button) findViewById2;
+            View phoneView = view.findViewById(R.id.txt_phoneNumber);
+            this.phoneView = (TextView) phoneView;
+            View callButton = view.findViewById(R.id.btn_call);
+            this.callButton = (Button) callButton;
         }
     }
 }

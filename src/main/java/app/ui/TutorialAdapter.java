@@ -39,28 +39,28 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.
     }
 
     @Override
-    public TutorialHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tutorial, viewGroup, false);
-        return new TutorialHolder(inflate);
+    public TutorialHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tutorial, viewGroup, false);
+        return new TutorialHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(TutorialHolder tutorialHolder, int position) {
+    public void onBindViewHolder(TutorialHolder holder, int position) {
         Tutorial tutorial;
         // Only getItemCount guards against null; binding reads the list directly and needs a valid
         // position.
         tutorial = this.tutorials.get(position);
-        tutorialHolder.titleText.setText(tutorial.getName());
+        holder.titleText.setText(tutorial.getName());
         // The cover URL is the upload folder plus the tutorial's photo name, with no separator
         // added.
         RequestCreator request = Picasso.get().load(this.context.getString(R.string.api_base_url) + "uploads/tutorial_coverphoto/" + tutorial.getPhoto());
         request.fit();
         request.centerCrop();
         request.placeholder(R.drawable.uboaye_black_white);
-        request.into(tutorialHolder.coverImage, null);
+        request.into(holder.coverImage, null);
         // A new listener is made on each bind, so a recycled row always opens its current
         // tutorial.
-        tutorialHolder.itemView.setOnClickListener(new TutorialClickListener(this, tutorial));
+        holder.itemView.setOnClickListener(new TutorialClickListener(this, tutorial));
     }
 
     public final static class TutorialHolder extends RecyclerView.ViewHolder {
@@ -69,10 +69,10 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.
 
         public TutorialHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.img_cover);
-            this.coverImage = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.txt_title);
-            this.titleText = (TextView) findViewById2;
+            View coverImage = itemView.findViewById(R.id.img_cover);
+            this.coverImage = (ImageView) coverImage;
+            View titleText = itemView.findViewById(R.id.txt_title);
+            this.titleText = (TextView) titleText;
         }
     }
 

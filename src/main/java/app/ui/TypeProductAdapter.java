@@ -49,13 +49,13 @@ public final class TypeProductAdapter extends RecyclerView.Adapter<RecyclerView.
         return position == 1 ? this.adsViewType : 0;
     }
 
-    public TypeProductAdapter(Activity activity, SelectionListener selectionListener, boolean showFavorite) {
+    public TypeProductAdapter(Activity activity, SelectionListener wishInterface, boolean showFavorite) {
         // Must differ from 0, or onCreateViewHolder would build a section holder for the slider
         // row.
         this.adsViewType = 1;
         this.typeProducts = new ArrayList();
         this.activity = activity;
-        this.wishInterface = selectionListener;
+        this.wishInterface = wishInterface;
         this.showFavorite = showFavorite;
     }
 
@@ -63,11 +63,11 @@ public final class TypeProductAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any view type other than 0 gets the slider layout.
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_header, viewGroup, false);
-            return new HeaderHolder(inflate);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_header, viewGroup, false);
+            return new HeaderHolder(itemView);
         } else {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slider_ads_view_layout, viewGroup, false);
-            return new SliderHolder(inflate2);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slider_ads_view_layout, viewGroup, false);
+            return new SliderHolder(itemView);
         }
     }
 
@@ -109,15 +109,15 @@ public final class TypeProductAdapter extends RecyclerView.Adapter<RecyclerView.
             // a click happens.
             headerHolder.seeMore.setOnClickListener(new TypeProductClickListener(this, typeProduct, headerHolder));
         } else {
-            SliderHolder sliderViewHolder = (SliderHolder) holder;
+            SliderHolder sliderHolder = (SliderHolder) holder;
             SlideShowPagerAdapter slideShowPagerAdapter = new SlideShowPagerAdapter(this.activity, this.typeProducts.get(position).getAdsList(), 2);
-            sliderViewHolder.slider.setSliderAdapter(slideShowPagerAdapter);
-            sliderViewHolder.slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
-            sliderViewHolder.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-            sliderViewHolder.slider.setIndicatorSelectedColor(this.activity.getResources().getColor(R.color.colorPrimary));
-            sliderViewHolder.slider.setIndicatorUnselectedColor(Color.GRAY);
+            sliderHolder.slider.setSliderAdapter(slideShowPagerAdapter);
+            sliderHolder.slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
+            sliderHolder.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+            sliderHolder.slider.setIndicatorSelectedColor(this.activity.getResources().getColor(R.color.colorPrimary));
+            sliderHolder.slider.setIndicatorUnselectedColor(Color.GRAY);
             // Auto cycling is off; the user pages the ads by hand.
-            sliderViewHolder.slider.setAutoCycle(false);
+            sliderHolder.slider.setAutoCycle(false);
         }
     }
 
@@ -126,8 +126,8 @@ public final class TypeProductAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public SliderHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.imageSlider);
-            this.slider = (SliderView) findViewById;
+            View slider = itemView.findViewById(R.id.imageSlider);
+            this.slider = (SliderView) slider;
         }
     }
 
@@ -138,14 +138,14 @@ public final class TypeProductAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_categoryTitle);
-            this.title = (TextView) findViewById;
+            View title = itemView.findViewById(R.id.txt_categoryTitle);
+            this.title = (TextView) title;
 
-            View findViewById2 = itemView.findViewById(R.id.recycler_product);
-            this.productList = (RecyclerView) findViewById2;
+            View productList = itemView.findViewById(R.id.recycler_product);
+            this.productList = (RecyclerView) productList;
 
-            View findViewById3 = itemView.findViewById(R.id.txt_seemore);
-            this.seeMore = (TextView) findViewById3;
+            View seeMore = itemView.findViewById(R.id.txt_seemore);
+            this.seeMore = (TextView) seeMore;
         }
     }
 

@@ -15,10 +15,10 @@ public final class TypeProductClickListener implements View.OnClickListener {
     public final TypeProduct typeProduct;
     public final TypeProductAdapter.HeaderHolder holder;
 
-    public TypeProductClickListener(TypeProductAdapter typeProductAdapter, TypeProduct typeProduct, TypeProductAdapter.HeaderHolder headerHolder) {
-        this.owner = typeProductAdapter;
+    public TypeProductClickListener(TypeProductAdapter owner, TypeProduct typeProduct, TypeProductAdapter.HeaderHolder holder) {
+        this.owner = owner;
         this.typeProduct = typeProduct;
-        this.holder = headerHolder;
+        this.holder = holder;
     }
 
     @Override

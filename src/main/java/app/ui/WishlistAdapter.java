@@ -31,10 +31,10 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
     public final SelectionListener wishInterface;
     public List<Product> products;
 
-    public WishlistAdapter(Activity activity, SelectionListener selectionListener) {
+    public WishlistAdapter(Activity activity, SelectionListener wishInterface) {
         this.products = new ArrayList();
         this.activity = activity;
-        this.wishInterface = selectionListener;
+        this.wishInterface = wishInterface;
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_vertical, viewGroup, false);
-        return new ProductHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_vertical, viewGroup, false);
+        return new ProductHolder(itemView);
     }
 
     @Override
@@ -63,22 +63,22 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
         if (product.getPrice() == product.getDiscount()) {
             // GONE, so the hidden price takes no space.
             productHolder.priceText.setVisibility(View.GONE);
-            TextView textView = productHolder.discountText;
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
-            String format = ToastHelper.toPriceValue(product.getDiscount());
-            textView.setText(priceFormatter.format(format));
+            TextView discountView = productHolder.discountText;
+            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            String discountValue = ToastHelper.toPriceValue(product.getDiscount());
+            discountView.setText(discountFormatter.format(discountValue));
         } else {
             // VISIBLE must be set here because a recycled holder may still hide the
             // price.
             productHolder.priceText.setVisibility(View.VISIBLE);
-            TextView textView2 = productHolder.priceText;
-            PriceFormatter priceFormatter2 = PriceFormatter.INSTANCE;
-            String format2 = ToastHelper.toPriceValue(product.getPrice());
-            textView2.setText(priceFormatter2.format(format2));
-            TextView textView3 = productHolder.discountText;
-            PriceFormatter priceFormatter3 = PriceFormatter.INSTANCE;
-            String format3 = ToastHelper.toPriceValue(product.getDiscount());
-            textView3.setText(priceFormatter3.format(format3));
+            TextView priceView = productHolder.priceText;
+            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+            String priceValue = ToastHelper.toPriceValue(product.getPrice());
+            priceView.setText(priceFormatter.format(priceValue));
+            TextView discountView = productHolder.discountText;
+            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            String discountValue = ToastHelper.toPriceValue(product.getDiscount());
+            discountView.setText(discountFormatter.format(discountValue));
         }
 
         // The fav icon is always filled here, unlike ProductAdapter, which checks the wishlist.

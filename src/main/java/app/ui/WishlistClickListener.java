@@ -13,9 +13,9 @@ public final class WishlistClickListener implements View.OnClickListener {
     public final ProductAdapter adapter;
     public final int position;
 
-    public WishlistClickListener(Product product, ProductAdapter productAdapter, int position) {
+    public WishlistClickListener(Product product, ProductAdapter adapter, int position) {
         this.product = product;
-        this.adapter = productAdapter;
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -15,8 +15,8 @@ public final class WishlistRemoveListener implements View.OnClickListener {
     public final WishlistAdapter adapter;
     public final Product product;
 
-    public WishlistRemoveListener(WishlistAdapter productAdapter2, Product product) {
-        this.adapter = productAdapter2;
+    public WishlistRemoveListener(WishlistAdapter adapter, Product product) {
+        this.adapter = adapter;
         this.product = product;
     }
 
