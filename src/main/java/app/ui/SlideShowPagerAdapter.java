@@ -55,10 +55,10 @@ public final class SlideShowPagerAdapter extends SliderViewAdapter<SliderViewAda
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Only type 0 uses the slide-show layout; every other type uses the product slide layout.
         if (this.slideType == 0) {
-            View itemView = inflater.inflate(R.layout.item_slide_show, (ViewGroup) null);
+            View itemView = inflater.inflate(R.layout.item_slide_show, null);
             return new SlideViewHolder(itemView);
         }
-        View itemView = inflater.inflate(R.layout.item_slide_product, (ViewGroup) null);
+        View itemView = inflater.inflate(R.layout.item_slide_product, null);
         return new SlideViewHolder(itemView);
     }
 
