@@ -28,7 +28,7 @@ import app.product.callback.ProductFilterGridToggleListener
 import app.product.callback.ProductFilterSheetToggleListener
 import app.product.callback.ProductFilterListObserver
 import app.product.callback.SearchEditorActionListener
-import app.product.callback.WishlistFilterObserver
+import app.product.callback.FilterResultObserver
 import app.ui.CheckboxAdapter
 import app.ui.ProductAdapter
 import app.util2.EndlessScrollListener
@@ -140,7 +140,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         // Two streams can feed the same adapter, no-data text and spinner: products from paged
         // loads and productResults.
         viewModel.products.observe(this, ProductFilterListObserver(this, productAdapter, txtNoData, spinKitView))
-        viewModel.productResults.observe(this, WishlistFilterObserver(productAdapter, txtNoData, spinKitView))
+        viewModel.productResults.observe(this, FilterResultObserver(productAdapter, txtNoData, spinKitView))
         viewModel.brands.observe(this, ProductFilterBrandObserver(brandAdapter))
         viewModel.categories.observe(this, CategoryListObserver(categoryAdapter))
     }

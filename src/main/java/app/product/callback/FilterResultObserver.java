@@ -13,28 +13,28 @@ import app.ui.ProductAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer that filters the wishlist adapter to in-stock items and shows the empty message when
+ * Observer that shows the in-stock items of the filter results and the empty message when
  * nothing is left.
  */
-public final class WishlistFilterObserver implements Observer {
+public final class FilterResultObserver implements Observer {
     public final ProductAdapter productAdapter;
-    public final TextView txtNoWishlist;
+    public final TextView txtNoData;
     public final SpinKitView spinKit;
 
     @Override
     public final void onChanged(Object value) {
         List it = (List)value;
         Intrinsics.checkNotNullParameter(productAdapter, "$productAdapter");
-        Intrinsics.checkNotNullParameter(txtNoWishlist, "$txtNoWishlist");
+        Intrinsics.checkNotNullParameter(txtNoData, "$txtNoWishlist");
         Intrinsics.checkNotNullParameter(spinKit, "$spinKit");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         productAdapter.filterInStock(it);
         // The check reads the adapter after filtering, so a non-empty list with no stock items
         // still shows the empty message.
         if (productAdapter.getItemCount() != 0) {
-            txtNoWishlist.setVisibility(View.GONE);
+            txtNoData.setVisibility(View.GONE);
         } else {
-            txtNoWishlist.setVisibility(View.VISIBLE);
+            txtNoData.setVisibility(View.VISIBLE);
         }
 
         // The spinner hides on every update, including an empty list.
@@ -42,9 +42,9 @@ public final class WishlistFilterObserver implements Observer {
         Log.i("brandFilter", String.valueOf(it.size()));
     }
 
-    public WishlistFilterObserver(ProductAdapter productAdapter, TextView txtNoWishlist, SpinKitView spinKit) {
+    public FilterResultObserver(ProductAdapter productAdapter, TextView txtNoData, SpinKitView spinKit) {
         this.productAdapter = productAdapter;
-        this.txtNoWishlist = txtNoWishlist;
+        this.txtNoData = txtNoData;
         this.spinKit = spinKit;
     }
 }
