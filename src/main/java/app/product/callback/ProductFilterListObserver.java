@@ -19,13 +19,13 @@ import app.ui.ProductAdapter;
 public final class ProductFilterListObserver implements Observer {
     public final ProductListFilterActivity activity;
     public final ProductAdapter productAdapter;
-    public final TextView txtNoWishlist;
+    public final TextView txtNoData;
     public final SpinKitView spinKit;
 
-    public ProductFilterListObserver(ProductListFilterActivity activity, ProductAdapter productAdapter, TextView txtNoWishlist, SpinKitView spinKit) {
+    public ProductFilterListObserver(ProductListFilterActivity activity, ProductAdapter productAdapter, TextView txtNoData, SpinKitView spinKit) {
         this.activity = activity;
         this.productAdapter = productAdapter;
-        this.txtNoWishlist = txtNoWishlist;
+        this.txtNoData = txtNoData;
         this.spinKit = spinKit;
     }
 
@@ -42,9 +42,9 @@ public final class ProductFilterListObserver implements Observer {
         // The empty-state text is shown only when the adapter holds no items at all, not just when
         // this page was empty.
         if (productAdapter.getItemCount() != 0) {
-            txtNoWishlist.setVisibility(View.GONE);
+            txtNoData.setVisibility(View.GONE);
         } else {
-            txtNoWishlist.setVisibility(View.VISIBLE);
+            txtNoData.setVisibility(View.VISIBLE);
         }
         spinKit.setVisibility(View.GONE);
         Log.i("allProductList", String.valueOf(list.size()));

@@ -21,16 +21,16 @@ public final class ProductListObserver implements Observer<List<Product>> {
 
     public final ProductListActivity activity;
     public final ProductAdapter productAdapter;
-    public final TextView noWishlistView;
+    public final TextView noDataView;
     public final SpinKitView spinKit;
 
     public ProductListObserver(ProductListActivity activity,
                         ProductAdapter productAdapter,
-                        TextView noWishlistView,
+                        TextView noDataView,
                         SpinKitView spinKit){
         this.activity = activity;
         this.productAdapter = productAdapter;
-        this.noWishlistView = noWishlistView;
+        this.noDataView = noDataView;
         this.spinKit = spinKit;
     }
 
@@ -44,9 +44,9 @@ public final class ProductListObserver implements Observer<List<Product>> {
         productAdapter.products.addAll(allProduct);
         productAdapter.notifyDataSetChanged();
 
-        // visibility of txtNoWishlist
-        if(productAdapter.getItemCount() != 0) noWishlistView.setVisibility(View.GONE);
-        else noWishlistView.setVisibility(View.VISIBLE);
+        // visibility of the no-data text
+        if(productAdapter.getItemCount() != 0) noDataView.setVisibility(View.GONE);
+        else noDataView.setVisibility(View.VISIBLE);
 
         spinKit.setVisibility(View.GONE);
         Log.i("categoryList", String.valueOf(allProduct.size()));
