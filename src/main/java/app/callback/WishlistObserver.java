@@ -11,18 +11,18 @@ import com.renrorel.uboayecosmetic.activity.setting.WishListActivity;
 
 import java.util.List;
 
-import app.ui.ProductAdapter2;
+import app.ui.WishlistAdapter;
 
 /**
  * Observer that replaces the wishlist contents and hides the loading spinner when data arrives.
  */
 public final class WishlistObserver implements Observer {
     public final WishListActivity activity;
-    public final ProductAdapter2 wishlistAdapter;
+    public final WishlistAdapter wishlistAdapter;
     public final TextView txtNoWishlist;
     public final SpinKitView spinKit;
 
-    public WishlistObserver(WishListActivity activity, ProductAdapter2 wishlistAdapter, TextView txtNoWishlist, SpinKitView spinKit) {
+    public WishlistObserver(WishListActivity activity, WishlistAdapter wishlistAdapter, TextView txtNoWishlist, SpinKitView spinKit) {
         this.activity = activity;
         this.wishlistAdapter = wishlistAdapter;
         this.txtNoWishlist = txtNoWishlist;

@@ -24,8 +24,6 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CheckoutActivity activity = this.activity;
-        int i = CheckoutActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Zero means no address has been picked yet, and 999 marks a time slot or delivery fee
         // that is not set. Any of these, or a null cart, blocks the order.
@@ -61,12 +59,11 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
         } else {
             CoordinatorLayout coordinatorLayout = activity.findViewById(R.id.coordinate);
             Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "coordinate");
-            String string = activity.getString(R.string.select_both);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select_both)");
+            String message = activity.getString(R.string.select_both);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.select_both)");
             Intrinsics.checkNotNullParameter(coordinatorLayout, "<this>");
-            Intrinsics.checkNotNullParameter(string, "message");
-            // Duration -1 is Snackbar's short length.
-            Snackbar.make(coordinatorLayout, string, -1).show();
+            Intrinsics.checkNotNullParameter(message, "message");
+            Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

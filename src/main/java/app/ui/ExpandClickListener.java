@@ -9,9 +9,9 @@ public final class ExpandClickListener implements View.OnClickListener {
     public final kotlin.jvm.internal.Ref.BooleanRef isOpen;
     public final FaqAdapter.FaqViewHolder holder;
 
-    public ExpandClickListener(kotlin.jvm.internal.Ref.BooleanRef isOpen, FaqAdapter.FaqViewHolder faqViewHolder) {
+    public ExpandClickListener(kotlin.jvm.internal.Ref.BooleanRef isOpen, FaqAdapter.FaqViewHolder holder) {
         this.isOpen = isOpen;
-        this.holder = faqViewHolder;
+        this.holder = holder;
     }
 
     // Toggles the expandable part of the item
@@ -19,10 +19,10 @@ public final class ExpandClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The flag and the visibility change together, so the next click does the opposite.
         if (this.isOpen.element) {
-            this.holder.getAnswerLayout().setVisibility(8);
+            this.holder.getAnswerLayout().setVisibility(View.GONE);
             this.isOpen.element = false;
         } else {
-            this.holder.getAnswerLayout().setVisibility(0);
+            this.holder.getAnswerLayout().setVisibility(View.VISIBLE);
             this.isOpen.element = true;
         }
     }

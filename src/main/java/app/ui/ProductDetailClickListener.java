@@ -6,16 +6,14 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.product.ProductDetailActivity;
 import com.renrorel.uboayecosmetic.model.Product;
 
-import app.util2.PriceFormatter;
-
 /**
- * Opens details from ProductAdapter2, whose items are all favourites.
+ * Opens details from WishlistAdapter, whose items are all favourites.
  */
 public final class ProductDetailClickListener implements View.OnClickListener {
-    public final ProductAdapter2 owner;
+    public final WishlistAdapter owner;
     public final Product product;
 
-    public ProductDetailClickListener(ProductAdapter2 adapter, Product product) {
+    public ProductDetailClickListener(WishlistAdapter adapter, Product product) {
         this.owner = adapter;
         this.product = product;
     }
@@ -23,7 +21,6 @@ public final class ProductDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.owner.activity, ProductDetailActivity.class);
-        PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
         intent.putExtra("product_id", this.product.getProductId());
         intent.putExtra("product_name", this.product.getProductName());
         // The brand comes from the model here, unlike ProductClickListener, which reads the row's

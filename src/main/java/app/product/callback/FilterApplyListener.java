@@ -13,7 +13,6 @@ import com.renrorel.uboayecosmetic.model.Category;
 
 import java.util.ArrayList;
 
-import app.util2.PriceFormatter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +27,6 @@ public final class FilterApplyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryActivity activity = this.activity;
-        Spinner spinnerMin = this.spinnerMin;
-        Spinner spinnerMax = this.spinnerMax;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(spinnerMin, "$spinnerMin");
         Intrinsics.checkNotNullParameter(spinnerMax, "$spinnerMax");
@@ -68,7 +64,6 @@ public final class FilterApplyListener implements View.OnClickListener {
             // throw.
             intent.putExtra("min", spinnerMin.getSelectedItem().toString());
             intent.putExtra("max", spinnerMax.getSelectedItem().toString());
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
             // Request code 22 is the value this activity's result handler has to match.
             activity.startActivityForResult(intent, 22);
         }

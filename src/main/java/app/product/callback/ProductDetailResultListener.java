@@ -1,5 +1,6 @@
 package app.product.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,11 +16,10 @@ public final class ProductDetailResultListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductDetailActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is Activity.RESULT_OK; the result must be set before finish for the caller to receive
+        // The result must be set before finish for the caller to receive
         // it.
-        activity.setResult(-1, new Intent());
+        activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
     }
 

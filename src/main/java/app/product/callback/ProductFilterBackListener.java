@@ -10,13 +10,11 @@ import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
 public final class ProductFilterBackListener implements View.OnClickListener {
     public final ProductListFilterActivity activity;
 
-    public ProductFilterBackListener(ProductListFilterActivity productListFilterActivity) {
-        this.activity = productListFilterActivity;
+    public ProductFilterBackListener(ProductListFilterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        ProductListFilterActivity productListFilterActivity = this.activity;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
-        productListFilterActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

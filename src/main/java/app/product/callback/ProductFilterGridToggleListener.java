@@ -22,33 +22,29 @@ public final class ProductFilterGridToggleListener implements View.OnClickListen
     public final ProductAdapter productAdapter;
     public final ImageView imgViewChange;
 
-    public ProductFilterGridToggleListener(ProductListFilterActivity productListFilterActivity, ProductAdapter productAdapter, ImageView imageView) {
-        this.activity = productListFilterActivity;
+    public ProductFilterGridToggleListener(ProductListFilterActivity activity, ProductAdapter productAdapter, ImageView imgViewChange) {
+        this.activity = activity;
         this.productAdapter = productAdapter;
-        this.imgViewChange = imageView;
+        this.imgViewChange = imgViewChange;
     }
 
     public final void onClick(View view) {
-        ProductListFilterActivity productListFilterActivity = this.activity;
-        ProductAdapter productAdapter = this.productAdapter;
-        ImageView imgViewChange = this.imgViewChange;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
         // The adapter flag decides the new mode and the activity copy follows it.
         boolean isVertical = !productAdapter.isVertical;
         productAdapter.isVertical = isVertical;
-        productListFilterActivity.staggered = isVertical;
+        activity.staggered = isVertical;
         if (isVertical) {
             // Two spans, vertical orientation; the shown icon offers switching back to a list.
-            productListFilterActivity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            activity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             imgViewChange.setImageResource(R.drawable.ic_list);
         } else {
-            productListFilterActivity.getRecycler().setLayoutManager(new LinearLayoutManager(productListFilterActivity, RecyclerView.VERTICAL, false));
+            activity.getRecycler().setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
         productAdapter.notifyDataSetChanged();
-        String str = productListFilterActivity.type;
-        Intrinsics.checkNotNull(str);
+        String type = activity.type;
+        Intrinsics.checkNotNull(type);
         // Paging is set up again for the new layout, so type must already be non-null here.
-        productListFilterActivity.setupPagination(str);
+        activity.setupPagination(type);
     }
 }

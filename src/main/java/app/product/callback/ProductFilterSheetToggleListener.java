@@ -10,18 +10,16 @@ import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
 public final class ProductFilterSheetToggleListener implements View.OnClickListener {
     public final ProductListFilterActivity activity;
 
-    public ProductFilterSheetToggleListener(ProductListFilterActivity productListFilterActivity) {
-        this.activity = productListFilterActivity;
+    public ProductFilterSheetToggleListener(ProductListFilterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        ProductListFilterActivity productListFilterActivity = this.activity;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
         // State 3 is expanded and 4 collapsed, so any other state opens the sheet.
-        if (productListFilterActivity.getSheetBehavior().getState() == 3) {
-            productListFilterActivity.getSheetBehavior().setState(4);
+        if (activity.getSheetBehavior().getState() == 3) {
+            activity.getSheetBehavior().setState(4);
         } else {
-            productListFilterActivity.getSheetBehavior().setState(3);
+            activity.getSheetBehavior().setState(3);
         }
     }
 }

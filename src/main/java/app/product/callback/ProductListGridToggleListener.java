@@ -22,34 +22,30 @@ public final class ProductListGridToggleListener implements View.OnClickListener
     public final ProductAdapter productAdapter;
     public final ImageView imgViewChange;
 
-    public ProductListGridToggleListener(ProductListActivity productListActivity, ProductAdapter productAdapter, ImageView imageView) {
-        this.activity = productListActivity;
+    public ProductListGridToggleListener(ProductListActivity activity, ProductAdapter productAdapter, ImageView imgViewChange) {
+        this.activity = activity;
         this.productAdapter = productAdapter;
-        this.imgViewChange = imageView;
+        this.imgViewChange = imgViewChange;
     }
 
     public final void onClick(View view) {
-        ProductListActivity productListActivity = this.activity;
-        ProductAdapter productAdapter = this.productAdapter;
-        ImageView imgViewChange = this.imgViewChange;
-        int i = ProductListActivity.DEFAULT_VALUE;
         // The adapter flag is the source of truth; the activity copy is written from it so both
         // always agree after a click.
         boolean isVertical = !productAdapter.isVertical;
         productAdapter.isVertical = isVertical;
-        productListActivity.staggered = isVertical;
+        activity.staggered = isVertical;
         if (isVertical) {
             // Two spans, vertical orientation; the icon then offers the way back to a list.
-            productListActivity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            activity.getRecycler().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             imgViewChange.setImageResource(R.drawable.ic_list);
         } else {
-            productListActivity.getRecycler().setLayoutManager(new LinearLayoutManager(productListActivity, RecyclerView.VERTICAL, false));
+            activity.getRecycler().setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             imgViewChange.setImageResource(R.drawable.ic_grid);
         }
         productAdapter.notifyDataSetChanged();
-        String str = productListActivity.type;
-        Intrinsics.checkNotNull(str);
+        String type = activity.type;
+        Intrinsics.checkNotNull(type);
         // Paging is set up again after the layout manager changes, which needs a non-null type.
-        productListActivity.setupPagination(str);
+        activity.setupPagination(type);
     }
 }

@@ -2,13 +2,12 @@ package app.product.callback;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrorel.uboayecosmetic.activity.product.ProductListActivity;
 import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
-
-import app.util2.PriceFormatter;
 
 /**
  * Keyboard action handler that opens a search result list from the filter screen.
@@ -17,26 +16,22 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final EditText etSearch;
     public final ProductListFilterActivity activity;
 
-    public SearchEditorActionListener(EditText editText, ProductListFilterActivity productListFilterActivity) {
-        this.etSearch = editText;
-        this.activity = productListFilterActivity;
+    public SearchEditorActionListener(EditText etSearch, ProductListFilterActivity activity) {
+        this.etSearch = etSearch;
+        this.activity = activity;
     }
 
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        EditText editText = this.etSearch;
-        ProductListFilterActivity productListFilterActivity = this.activity;
-        int i2 = ProductListFilterActivity.DEFAULT_VALUE;
-        // Action 3 is the search key; other actions are still reported as handled.
-        if (i == 3) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // Only the search key starts a search; other actions are still reported as handled.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // An empty query starts nothing.
-            if (editText.getText().length() > 0) {
-                Intent intent = new Intent(productListFilterActivity, ProductListActivity.class);
+            if (etSearch.getText().length() > 0) {
+                Intent intent = new Intent(activity, ProductListActivity.class);
                 intent.putExtra("type", "search");
                 intent.putExtra("id", 0);
-                intent.putExtra("name", editText.getText().toString());
-                PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+                intent.putExtra("name", etSearch.getText().toString());
                 // Request code 22 lets the result be matched when the search screen returns.
-                productListFilterActivity.startActivityForResult(intent, 22);
+                activity.startActivityForResult(intent, 22);
             }
         }
         return true;

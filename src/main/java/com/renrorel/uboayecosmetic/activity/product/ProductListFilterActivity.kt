@@ -17,18 +17,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.callbacks.CategoryBrandListener
 import app.callbacks.SelectionListener
-import app.product.callback.BrandListObserver2
-import app.product.callback.FilterCategoryObserver
+import app.product.callback.ProductFilterBrandObserver
+import app.product.callback.CategoryListObserver
 import app.product.callback.MessageCallback
-import app.product.callback.MessageIoLogCallback
+import app.product.callback.MessageErrorLogCallback
 import app.product.callback.ProductFilterApplyListener
 import app.product.callback.ProductFilterBackListener
 import app.product.callback.ProductFilterExpandListener
 import app.product.callback.ProductFilterGridToggleListener
 import app.product.callback.ProductFilterSheetToggleListener
-import app.product.callback.ProductListObserver2
+import app.product.callback.ProductFilterListObserver
 import app.product.callback.SearchEditorActionListener
-import app.product.callback.WishlistFilterObserver
+import app.product.callback.FilterResultObserver
 import app.ui.CheckboxAdapter
 import app.ui.ProductAdapter
 import app.util2.EndlessScrollListener
@@ -139,10 +139,10 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         )
         // Two streams can feed the same adapter, no-data text and spinner: products from paged
         // loads and productResults.
-        viewModel.products.observe(this, ProductListObserver2(this, productAdapter, txtNoData, spinKitView))
-        viewModel.productResults.observe(this, WishlistFilterObserver(productAdapter, txtNoData, spinKitView))
-        viewModel.brands.observe(this, BrandListObserver2(brandAdapter))
-        viewModel.categories.observe(this, FilterCategoryObserver(categoryAdapter))
+        viewModel.products.observe(this, ProductFilterListObserver(this, productAdapter, txtNoData, spinKitView))
+        viewModel.productResults.observe(this, FilterResultObserver(productAdapter, txtNoData, spinKitView))
+        viewModel.brands.observe(this, ProductFilterBrandObserver(brandAdapter))
+        viewModel.categories.observe(this, CategoryListObserver(categoryAdapter))
     }
     override fun onItemToggled(productId: Int, isSelected: Boolean) {
         if (isSelected) {
@@ -150,7 +150,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
                 .enqueue(MessageCallback())
         } else {
             PriceFormatter.ApiClient.destroyWishlist( PriceFormatter.INSTANCE.getUserId(), productId)
-                .enqueue(MessageIoLogCallback())
+                .enqueue(MessageErrorLogCallback())
         }
     }
     fun setupPagination(type: String) {

@@ -1,6 +1,7 @@
 package app.product.callback;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -15,42 +16,37 @@ import app.ui.ProductAdapter;
 /**
  * Observer that appends each loaded page of products to the filter screen list.
  */
-public final class ProductListObserver2 implements Observer {
+public final class ProductFilterListObserver implements Observer {
     public final ProductListFilterActivity activity;
     public final ProductAdapter productAdapter;
-    public final TextView txtNoWishlist;
+    public final TextView txtNoData;
     public final SpinKitView spinKit;
 
-    public ProductListObserver2(ProductListFilterActivity productListFilterActivity, ProductAdapter productAdapter, TextView textView, SpinKitView spinKitView) {
-        this.activity = productListFilterActivity;
+    public ProductFilterListObserver(ProductListFilterActivity activity, ProductAdapter productAdapter, TextView txtNoData, SpinKitView spinKit) {
+        this.activity = activity;
         this.productAdapter = productAdapter;
-        this.txtNoWishlist = textView;
-        this.spinKit = spinKitView;
+        this.txtNoData = txtNoData;
+        this.spinKit = spinKit;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ProductListFilterActivity productListFilterActivity = this.activity;
-        ProductAdapter productAdapter = this.productAdapter;
-        TextView textView = this.txtNoWishlist;
-        SpinKitView spinKitView = this.spinKit;
         List list = (List) obj;
-        int i = ProductListFilterActivity.DEFAULT_VALUE;
-        productListFilterActivity.getProgressCircular().setVisibility(8);
+        activity.getProgressCircular().setVisibility(View.GONE);
         // The page counter moves on by the number of items received, so it works as an offset; an
         // empty page leaves it as it is.
-        productListFilterActivity.page += list.size();
+        activity.page += list.size();
         // Items are appended rather than replaced, so earlier pages stay on screen.
         productAdapter.products.addAll(list);
         productAdapter.notifyDataSetChanged();
         // The empty-state text is shown only when the adapter holds no items at all, not just when
         // this page was empty.
         if (productAdapter.getItemCount() != 0) {
-            textView.setVisibility(8);
+            txtNoData.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            txtNoData.setVisibility(View.VISIBLE);
         }
-        spinKitView.setVisibility(8);
+        spinKit.setVisibility(View.GONE);
         Log.i("allProductList", String.valueOf(list.size()));
     }
 }

@@ -10,20 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler bound to one product; each click reports that product's id to the adapter's wish
  * callback.
  */
-public final class ProductClickListener2 implements View.OnClickListener {
+public final class WishlistRemoveListener implements View.OnClickListener {
 
-    public final ProductAdapter2 adapter;
+    public final WishlistAdapter adapter;
     public final Product product;
 
-    public ProductClickListener2(ProductAdapter2 productAdapter2, Product product) {
-        this.adapter = productAdapter2;
+    public WishlistRemoveListener(WishlistAdapter adapter, Product product) {
+        this.adapter = adapter;
         this.product = product;
     }
 
     @Override
     public final void onClick(View view) {
-        ProductAdapter2 adapter = this.adapter;
-        Product product = this.product;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Always passes false, so this listener only ever reports the untoggled state, whatever
         // the current one is.

@@ -25,16 +25,16 @@ import app.util2.PriceFormatter;
 /**
  * Vertical product list where each item is shown as a favourite (the filled icon is always set).
  */
-public final class ProductAdapter2 extends RecyclerView.Adapter {
+public final class WishlistAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final SelectionListener wishInterface;
     public List<Product> products;
 
-    public ProductAdapter2(Activity activity, SelectionListener selectionListener) {
+    public WishlistAdapter(Activity activity, SelectionListener wishInterface) {
         this.products = new ArrayList();
         this.activity = activity;
-        this.wishInterface = selectionListener;
+        this.wishInterface = wishInterface;
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_vertical, viewGroup, false);
-        return new ProductHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_vertical, viewGroup, false);
+        return new ProductHolder(itemView);
     }
 
     @Override
@@ -61,29 +61,29 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
 
         // Only show the original price when a discount applies
         if (product.getPrice() == product.getDiscount()) {
-            // 8 is View.GONE, so the hidden price takes no space.
-            productHolder.priceText.setVisibility(8);
-            TextView textView = productHolder.discountText;
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
-            String format = ToastHelper.toPriceValue(product.getDiscount());
-            textView.setText(priceFormatter.format(format));
+            // GONE, so the hidden price takes no space.
+            productHolder.priceText.setVisibility(View.GONE);
+            TextView discountView = productHolder.discountText;
+            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            String discountValue = ToastHelper.toPriceValue(product.getDiscount());
+            discountView.setText(discountFormatter.format(discountValue));
         } else {
-            // 0 is View.VISIBLE. It must be set here because a recycled holder may still hide the
+            // VISIBLE must be set here because a recycled holder may still hide the
             // price.
-            productHolder.priceText.setVisibility(0);
-            TextView textView2 = productHolder.priceText;
-            PriceFormatter priceFormatter2 = PriceFormatter.INSTANCE;
-            String format2 = ToastHelper.toPriceValue(product.getPrice());
-            textView2.setText(priceFormatter2.format(format2));
-            TextView textView3 = productHolder.discountText;
-            PriceFormatter priceFormatter3 = PriceFormatter.INSTANCE;
-            String format3 = ToastHelper.toPriceValue(product.getDiscount());
-            textView3.setText(priceFormatter3.format(format3));
+            productHolder.priceText.setVisibility(View.VISIBLE);
+            TextView priceView = productHolder.priceText;
+            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+            String priceValue = ToastHelper.toPriceValue(product.getPrice());
+            priceView.setText(priceFormatter.format(priceValue));
+            TextView discountView = productHolder.discountText;
+            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            String discountValue = ToastHelper.toPriceValue(product.getDiscount());
+            discountView.setText(discountFormatter.format(discountValue));
         }
 
         // The fav icon is always filled here, unlike ProductAdapter, which checks the wishlist.
         productHolder.favIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_favorite_fill));
-        productHolder.favIcon.setOnClickListener(new ProductClickListener2(this, product));
+        productHolder.favIcon.setOnClickListener(new WishlistRemoveListener(this, product));
         productHolder.itemView.setOnClickListener(new ProductDetailClickListener(this, product));
         // The image URL is the products upload folder plus the first image name.
         RequestCreator request = Picasso.get().load(this.activity.getString(R.string.api_base_url) + "uploads/products/" + product.getImgOne());
