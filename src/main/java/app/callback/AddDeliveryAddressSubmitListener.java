@@ -8,7 +8,7 @@ import com.renrorel.uboayecosmetic.activity.setting.AddDeliveryAddressActivity;
 import com.renrorel.uboayecosmetic.model.Address;
 
 import app.util.ToastHelper;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,8 +42,8 @@ public final class AddDeliveryAddressSubmitListener implements View.OnClickListe
         if (!(textView.getText().length() > 0) || !(textView2.getText().length() > 0) || !(textView3.getText().length() > 0)) {
             str = addDeliveryAddressActivity.getString(R.string.fill_delivery_address);
         } else if (addDeliveryAddressActivity.getIntent().getStringExtra("edit") == null) {
-            Address address = new Address(PriceFormatter.INSTANCE.getUserId(), 0, textView.getText().toString(), textView3.getText().toString(), textView2.getText().toString(), textView4.getText().toString());
-            PriceFormatter.ApiClient.storeAddress(address.getUserId(), address.getName(), address.getAddress(), address.getPhone(), address.getComment()).enqueue(new AddAddressCallback(addDeliveryAddressActivity));
+            Address address = new Address(Session.INSTANCE.getUserId(), 0, textView.getText().toString(), textView3.getText().toString(), textView2.getText().toString(), textView4.getText().toString());
+            Session.ApiClient.storeAddress(address.getUserId(), address.getName(), address.getAddress(), address.getPhone(), address.getComment()).enqueue(new AddAddressCallback(addDeliveryAddressActivity));
             // The callback handles the result, so no toast is shown here.
             return;
         } else {
@@ -52,8 +52,8 @@ public final class AddDeliveryAddressSubmitListener implements View.OnClickListe
             Intrinsics.checkNotNull(address2);
             // User id 0 is passed here because only the address id is sent with the update.
             Address address3 = new Address(0, address2.getAddressId(), textView.getText().toString(), textView3.getText().toString(), textView2.getText().toString(), textView4.getText().toString());
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
-            PriceFormatter.ApiClient.updateAddress(address3.getAddressId(), address3.getName(), address3.getAddress(), address3.getPhone(), address3.getComment()).enqueue(new AddStatusCallback(addDeliveryAddressActivity));
+            Session priceFormatter = Session.INSTANCE;
+            Session.ApiClient.updateAddress(address3.getAddressId(), address3.getName(), address3.getAddress(), address3.getPhone(), address3.getComment()).enqueue(new AddStatusCallback(addDeliveryAddressActivity));
             return;
         }
         // Reached only when a required field is empty.

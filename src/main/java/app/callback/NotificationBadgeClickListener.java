@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
 import com.renrorel.uboayecosmetic.activity.setting.WishListActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class NotificationBadgeClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clears the flag before hiding the view so the badge stays hidden after the screen is
         // recreated.
-        PriceFormatter.INSTANCE.setNotiBadge(false);
+        Session.INSTANCE.setNotiBadge(false);
         badgeText.setVisibility(View.INVISIBLE);
         activity.startActivity(new Intent(activity, NotificationActivity.class));
     }

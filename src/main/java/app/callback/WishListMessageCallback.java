@@ -7,7 +7,7 @@ import com.renrorel.uboayecosmetic.model.Message;
 
 import java.io.IOException;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.WishListViewModel;
 
 import app.util.ErrorLogger;
@@ -45,7 +45,7 @@ public final class WishListMessageCallback implements Callback<Message> {
                 throw null;
             }
             // The response only carries a message, so the list is asked for again.
-            viewModel.loadProducts(PriceFormatter.INSTANCE.getUserId());
+            viewModel.loadProducts(Session.INSTANCE.getUserId());
             Log.i("repository", String.valueOf(response.body()));
         }
     }

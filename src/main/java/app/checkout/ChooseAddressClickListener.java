@@ -6,7 +6,7 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
 import com.renrorel.uboayecosmetic.activity.checkout.ChooseDeliveryAddressActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class ChooseAddressClickListener implements View.OnClickListener {
         int i = CheckoutActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, ChooseDeliveryAddressActivity.class);
-        PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+        Session priceFormatter = Session.INSTANCE;
         // Request code 2 must match the code that CheckoutActivity's result handling checks for a
         // chosen address.
         activity.startActivityForResult(intent, 2);

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
@@ -34,7 +34,7 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
         // PlaceOrderClickListener already required cartList to be non-null before this dialog
         // could open.
         Intrinsics.checkNotNull(cartList);
-        int k = PriceFormatter.INSTANCE.getUserId();
+        int k = Session.INSTANCE.getUserId();
         int totalBill = activity.totalAmount;
         // The delivery fee is added, but tax is worked out on the item total only.
         int total = activity.deliveryFee + totalBill;
@@ -50,6 +50,6 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(show, "<set-?>");
         activity.progressDialog = show;
         // The amount sent is total + tax. For example, 1000 + 200 fee + 50 tax gives 1250.
-        PriceFormatter.ApiClient.createOrder(cartList, k, total + taxPrice, addressId, timeSlotId, deliveryFeeId, taxPrice, payment).enqueue(new OrderPlaceCallback(activity));
+        Session.ApiClient.createOrder(cartList, k, total + taxPrice, addressId, timeSlotId, deliveryFeeId, taxPrice, payment).enqueue(new OrderPlaceCallback(activity));
     }
 }

@@ -11,7 +11,7 @@ import com.renrorel.uboayecosmetic.activity.checkout.PaymentConfirmActivity;
 import com.renrorel.uboayecosmetic.activity.checkout.WebPaymentActivity;
 import com.renrorel.uboayecosmetic.model.Message;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import app.util.ErrorLogger;
 import app.util.ToastHelper;
@@ -70,7 +70,7 @@ public final class OrderPlaceCallback implements Callback<Message> {
 
                     }
                     intent.putExtra("order_id", order_Id);
-                    PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+                    Session priceFormatter = Session.INSTANCE;
                     // Request code 33 pairs with the RESULT_OK sent by PaymentConfirmDoneListener
                     // and WebPaymentDoneListener.
                     activity2.startActivityForResult(intent, 33);

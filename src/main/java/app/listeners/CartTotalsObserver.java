@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.fragment.CartFragment;
 
@@ -48,11 +48,11 @@ public final class CartTotalsObserver implements Observer {
         }
         // CartCheckoutListener sends counter as the "total" extra, so it holds the sum before tax.
         this$0.counter = num;
-        txtTotalItems.setText(PriceFormatter.INSTANCE.formatPrice(num.intValue()));
+        txtTotalItems.setText(Session.INSTANCE.formatPrice(num.intValue()));
         // Tax is taxRate times the total, rounded by Math.round. For example, taxRate 0.05 and a
         // total of 10000 give 500.0 before that call. The grand total adds the same tax value.
-        txtTax.setText(PriceFormatter.INSTANCE.formatPrice(Math.round(this$0.taxRate * num.intValue())));
+        txtTax.setText(Session.INSTANCE.formatPrice(Math.round(this$0.taxRate * num.intValue())));
         int intValue = num.intValue();
-        txtTotalCost.setText(PriceFormatter.INSTANCE.formatPrice(intValue + Math.round(this$0.taxRate * num.intValue())));
+        txtTotalCost.setText(Session.INSTANCE.formatPrice(intValue + Math.round(this$0.taxRate * num.intValue())));
     }
 }

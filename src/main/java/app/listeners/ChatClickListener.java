@@ -8,7 +8,7 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 import com.renrorel.uboayecosmetic.fragment.HomeFragment;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.util.ToastHelper;
 
 /**
@@ -30,7 +30,7 @@ public final class ChatClickListener implements View.OnClickListener {
         Intent intent;
 
         // -1 means no user is signed in
-        if (PriceFormatter.INSTANCE.getUserId() != -1) {
+        if (Session.INSTANCE.getUserId() != -1) {
             context = fragment.getContext();
             intent = new Intent(fragment.getContext(), ChattingActivity.class);
 

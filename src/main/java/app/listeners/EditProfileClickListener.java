@@ -7,7 +7,7 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
 import com.renrorel.uboayecosmetic.fragment.SettingFragment;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Opens profile editing prefilled with the current customer's name, phone and photo.
@@ -28,7 +28,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 
         Context context = fragment.getContext();
         Intent intent = new Intent(context, UserProfileEditActivity.class);
-        PriceFormatter formatter = PriceFormatter.INSTANCE;
+        Session formatter = Session.INSTANCE;
 
         // getCustomer() must be non-null here, or the click throws before the activity starts.
         intent.putExtra("name", fragment.getCustomer().getName());

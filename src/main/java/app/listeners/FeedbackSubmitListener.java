@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.fragment.SettingFragment;
 
@@ -48,7 +48,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         }
         // The rating is truncated to an int, so 3.5 stars is sent as 3. The request is
         // asynchronous and the dismiss does not wait for it.
-        PriceFormatter.ApiClient.storeFeedback((int) ratingBar.getRating(), etFeedback.getText().toString()).enqueue(new FeedbackMessageCallback(this$0));
+        Session.ApiClient.storeFeedback((int) ratingBar.getRating(), etFeedback.getText().toString()).enqueue(new FeedbackMessageCallback(this$0));
         dialog.dismiss();
     }
 }

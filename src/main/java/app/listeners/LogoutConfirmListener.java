@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.DeliveryFeeViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -48,7 +48,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
             throw null;
         }
         deliveryFeeViewModel.clearDeliveryFees();
-        PriceFormatter.INSTANCE.setLoggedOut(true);
+        Session.INSTANCE.setLoggedOut(true);
         Activity activity = this$0.getActivity();
         Intrinsics.checkNotNull(activity);
         // finish() only schedules the activity's end, so the fragment's context can still start

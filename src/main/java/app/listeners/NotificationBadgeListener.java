@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
 import com.renrorel.uboayecosmetic.fragment.CartFragment;
@@ -32,7 +32,7 @@ public final class NotificationBadgeListener implements View.OnClickListener {
         int i = CartFragment.ZERO;
         Intrinsics.checkNotNullParameter(txtNotiBadge, "$txtNotiBadge");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PriceFormatter.INSTANCE.setNotiBadge(false);
+        Session.INSTANCE.setNotiBadge(false);
         // INVISIBLE keeps the badge's space in the layout, so the surrounding views do not shift.
         txtNotiBadge.setVisibility(View.INVISIBLE);
         Context context = this$0.getContext();

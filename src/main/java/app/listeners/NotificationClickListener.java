@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
 import com.renrorel.uboayecosmetic.fragment.OrdersFragment;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Clears the pending-notification flag and hides the badge before opening the notification screen.
@@ -29,7 +29,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         OrdersFragment fragment = this.fragment;
         int defaultIndex = OrdersFragment.DEFAULT_INDEX;
        // Reset first so the badge stays hidden when this fragment is shown again.
-       PriceFormatter.INSTANCE.setNotiBadge(false);
+       Session.INSTANCE.setNotiBadge(false);
         notiBadge.setVisibility(View.INVISIBLE);
         Intent intent = new Intent( fragment.getContext(), NotificationActivity.class);
         fragment.startActivity(intent);

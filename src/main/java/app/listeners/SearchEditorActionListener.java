@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renrorel.uboayecosmetic.activity.product.ProductListActivity;
 import com.renrorel.uboayecosmetic.fragment.HomeFragment;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Starts a product search from the home screen search field when the keyboard's search action
@@ -47,7 +47,7 @@ public final class SearchEditorActionListener  implements TextView.OnEditorActio
                 intent.putExtra("id", 0);
                 intent.putExtra("name", searchField.getText().toString());
                 FragmentActivity activity = fragment.getActivity();
-                PriceFormatter formatter = PriceFormatter.INSTANCE;
+                Session formatter = Session.INSTANCE;
                 // Request code 22 lets the hosting activity recognise the result coming back from
                 // the product list.
                 activity.startActivityForResult(intent, 22);

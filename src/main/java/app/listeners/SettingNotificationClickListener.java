@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
 import com.renrorel.uboayecosmetic.fragment.SettingFragment;
@@ -28,7 +28,7 @@ public final class SettingNotificationClickListener implements View.OnClickListe
         int i = SettingFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The flag is cleared first, so it stays reset even if starting the activity throws.
-        PriceFormatter.INSTANCE.setNotiBadge(false);
+        Session.INSTANCE.setNotiBadge(false);
         Context context = this$0.getContext();
         Intrinsics.checkNotNull(context);
         this$0.startActivity(new Intent(context, NotificationActivity.class));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.fragment.SettingFragment;
 
@@ -21,7 +21,7 @@ public final class ThemeToggleListener implements View.OnClickListener {
         int i = SettingFragment.DEFAULT_INDEX;
         // 2 is MODE_NIGHT_YES and 1 is MODE_NIGHT_NO. The new mode is applied and saved under
         // "theme-mode".
-        if (PriceFormatter.INSTANCE.getThemeMode() == 2) {
+        if (Session.INSTANCE.getThemeMode() == 2) {
             AppCompatDelegate.setDefaultNightMode(1);
             Paper.book().write("theme-mode", 1);
             return;

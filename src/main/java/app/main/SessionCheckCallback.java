@@ -13,7 +13,7 @@ import app.util.ToastHelper;
 
 import java.io.IOException;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,7 +34,7 @@ public final class SessionCheckCallback implements Callback<StatusCustomer> {
         // customer detail counts as expired.
         if (response.body() != null) {
             if (response.body().getCustomerDetail() != null) {
-                PriceFormatter.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
+                Session.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
                 Log.i("repository", String.valueOf(response.body().getCustomerDetail().getId()));
             } else {
                 ToastHelper.showToast(activity, activity.getString(R.string.session_expire));

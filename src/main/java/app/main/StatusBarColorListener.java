@@ -12,7 +12,7 @@ import androidx.navigation.NavDestination;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Sets the status bar color per navigation destination; the settings screen always gets the accent
@@ -38,7 +38,7 @@ public final class StatusBarColorListener implements NavController.OnDestination
             }
             // Only MODE_NIGHT_YES gets the dark bar; follow-system and any other mode fall to
             // white with light-bar icons.
-            switch (PriceFormatter.INSTANCE.getThemeMode()) {
+            switch (Session.INSTANCE.getThemeMode()) {
                 case AppCompatDelegate.MODE_NIGHT_YES:
                     activity.getWindow().setStatusBarColor(activity.getColor(R.color.darkBg));
                     activity.getWindow().getDecorView().setSystemUiVisibility(0);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.renrorel.uboayecosmetic.activity.order.OrderDetailActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Positive button of the cancel dialog; it sends the cancel request for the activity's current
@@ -19,6 +19,6 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PriceFormatter.ApiClient.cancelUserOrder(activity.orderId).enqueue(new CancelOrderCallback(activity));
+        Session.ApiClient.cancelUserOrder(activity.orderId).enqueue(new CancelOrderCallback(activity));
     }
 }

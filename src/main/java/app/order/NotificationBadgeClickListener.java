@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.renrorel.uboayecosmetic.activity.order.OrderDetailActivity;
 import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Opens notifications and clears the unread flag both in storage and on screen.
@@ -24,7 +24,7 @@ public final class NotificationBadgeClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // The flag is cleared before navigating so the badge stays hidden on return.
-        PriceFormatter.INSTANCE.setNotiBadge(false);
+        Session.INSTANCE.setNotiBadge(false);
         txtNotiBadge.setVisibility(View.INVISIBLE);
         activity.startActivity(new Intent(activity, NotificationActivity.class));
     }

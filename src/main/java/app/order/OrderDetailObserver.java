@@ -10,7 +10,7 @@ import com.renrorel.uboayecosmetic.model.Order;
 import app.util.ToastHelper;
 
 import app.ui.OrderDetailAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class OrderDetailObserver implements Observer<Order> {
         if ("Cash On Delivery".equals(order.getPayment_type())) {
             activity.txtPaymentType.setText("Payment Type  : " + order.getPayment_type());
             activity.txtTotalAmount.setText(
-                    "Grand Total         : " + PriceFormatter.INSTANCE.formatPrice(
+                    "Grand Total         : " + Session.INSTANCE.formatPrice(
                             ToastHelper.parseAmount(order.getTotalPrice())));
             // Cash on delivery has no web payment, transaction or payment status to show.
             ToastHelper.hide(activity.getTxtGoWebPayment());
@@ -51,7 +51,7 @@ public final class OrderDetailObserver implements Observer<Order> {
             activity.getTxtTransitionId()
                     .setText("Transition ID        : " + order.getTransaction_id());
             activity.txtTotalAmount.setText(
-                    "Grand Total         : " + PriceFormatter.INSTANCE.formatPrice(
+                    "Grand Total         : " + Session.INSTANCE.formatPrice(
                             ToastHelper.parseAmount(order.getTotalPrice())));
             ToastHelper.show(activity.getTxtPaymentStatus());
             ToastHelper.show(activity.getTxtTransitionId());

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.ProductListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,20 +71,20 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
             // is hidden.
             if (product.getPrice() == product.getDiscount()) {
                 cartViewHolder.getPriceView().setVisibility(View.GONE);
-                cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
+                cartViewHolder.getDiscountView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
             } else {
                 // Otherwise the base price and the discount are both shown, and the price view
                 // must be made visible again because a recycled holder may have hidden it.
                 cartViewHolder.getPriceView().setVisibility(View.VISIBLE);
-                cartViewHolder.getPriceView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPrice())));
-                cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
+                cartViewHolder.getPriceView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getPrice())));
+                cartViewHolder.getDiscountView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
             }
         } else if (product.getQty2() <= product.getQuantity() && product.getQuantity() < product.getQty3()) {
             cartViewHolder.getPriceView().setVisibility(View.GONE);
-            cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceTwo())));
+            cartViewHolder.getDiscountView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceTwo())));
         } else {
             cartViewHolder.getPriceView().setVisibility(View.GONE);
-            cartViewHolder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceThree())));
+            cartViewHolder.getDiscountView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceThree())));
         }
 
         cartViewHolder.getQtyView().setText(String.valueOf(product.getQuantity()));

@@ -7,7 +7,7 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.product.ProductListActivity;
 import com.renrorel.uboayecosmetic.model.Category;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Opens the product list filtered by the clicked category.
@@ -30,7 +30,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
         intent.putExtra("id", this.category.getCategoryId());
         intent.putExtra("name", this.category.getCategoryName());
         Activity activity = this.owner.activity;
-        PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+        Session priceFormatter = Session.INSTANCE;
         // Request code 22 is also used by the other product-list and detail launches, so results
         // come back under one code.
         activity.startActivityForResult(intent, 22);

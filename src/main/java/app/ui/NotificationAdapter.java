@@ -14,7 +14,7 @@ import com.renrorel.uboayecosmetic.model.Notification;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +49,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         Intrinsics.checkNotNullParameter(notificationViewHolder, "holder");
         Notification notification = notifications.get(i);
         // The date goes through the same formatter instance as prices, via its formatDate method.
-        notificationViewHolder.getDateView().setText(PriceFormatter.INSTANCE.formatDate(notification.getCreatedTime()));
+        notificationViewHolder.getDateView().setText(Session.INSTANCE.formatDate(notification.getCreatedTime()));
         notificationViewHolder.getMessageView().setText(notification.getNotiName());
         // Rebound each time so a recycled row opens the notification it now shows.
         notificationViewHolder.itemView.setOnClickListener(new NotificationClickListener(this, notification));

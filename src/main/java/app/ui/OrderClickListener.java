@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Opens order details and works out whether the order may still be cancelled.
@@ -36,7 +36,7 @@ public final class OrderClickListener implements View.OnClickListener {
             // Name and date are taken from the shown text, so they match what the user sees.
             intent.putExtra("name", this.holder.orderIdView.getText().toString());
             intent.putExtra("date", this.holder.dateView.getText().toString());
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+            Session priceFormatter = Session.INSTANCE;
             String createdAt = this.order.getCreatedAt();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             // createdAt must be "yyyy-MM-dd HH:mm:ss"; any other form makes parse throw, and it is

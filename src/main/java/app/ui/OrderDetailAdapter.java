@@ -15,7 +15,7 @@ import com.renrorel.uboayecosmetic.model.Product;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.util.ToastHelper;
 
 import java.util.ArrayList;
@@ -58,17 +58,17 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         if (product.getPrice() == product.getDiscount()) {
             orderDetailViewHolder.priceView.setVisibility(8);
             TextView textView = orderDetailViewHolder.discountView;
-            PriceFormatter instance = PriceFormatter.INSTANCE;
+            Session instance = Session.INSTANCE;
             double d = ToastHelper.toDouble(product.getDiscount());
             textView.setText(instance.formatPrice(d));
         } else {
             orderDetailViewHolder.priceView.setVisibility(0);
             TextView textView2 = orderDetailViewHolder.priceView;
-            PriceFormatter instance2 = PriceFormatter.INSTANCE;
+            Session instance2 = Session.INSTANCE;
             double priceValue = ToastHelper.toDouble(product.getPrice());
             textView2.setText(instance2.formatPrice(priceValue));
             TextView textView3 = orderDetailViewHolder.discountView;
-            PriceFormatter instance3 = PriceFormatter.INSTANCE;
+            Session instance3 = Session.INSTANCE;
             double discountValue = ToastHelper.toDouble(product.getDiscount());
             textView3.setText(instance3.formatPrice(discountValue));
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.Order;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.util.ToastHelper;
 
 import java.util.ArrayList;
@@ -46,11 +46,11 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         Order order = this.orders.get(position);
         // The order id is appended directly to the localized label, with no separator.
         orderViewHolder.orderIdView.setText(this.context.getString(R.string.order_id) + order.getOrderId());
-        orderViewHolder.dateView.setText(PriceFormatter.INSTANCE.formatDate(order.getCreatedAt()));
+        orderViewHolder.dateView.setText(Session.INSTANCE.formatDate(order.getCreatedAt()));
         StringBuilder sb = new StringBuilder();
         sb.append(this.context.getString(R.string.grand_total));
         sb.append(' ');
-        PriceFormatter instance = PriceFormatter.INSTANCE;
+        Session instance = Session.INSTANCE;
         // Converted to double before formatting, so the total shows in the formatter's price
         // style.
         double d = ToastHelper.toDouble(order.getTotalPrice());

@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.callbacks.SelectionListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.util.ToastHelper;
 
 import java.util.ArrayList;
@@ -74,17 +74,17 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         if (product.getPrice() == product.getDiscount()) {
             productViewHolder.priceView.setVisibility(8);
             TextView textView = productViewHolder.discountView;
-            PriceFormatter instance = PriceFormatter.INSTANCE;
+            Session instance = Session.INSTANCE;
             double d = ToastHelper.toDouble(product.getDiscount());
             textView.setText(instance.formatPrice(d));
         } else {
             productViewHolder.priceView.setVisibility(0);
             TextView textView2 = productViewHolder.priceView;
-            PriceFormatter instance2 = PriceFormatter.INSTANCE;
+            Session instance2 = Session.INSTANCE;
             double priceValue = ToastHelper.toDouble(product.getPrice());
             textView2.setText(instance2.formatPrice(priceValue));
             TextView textView3 = productViewHolder.discountView;
-            PriceFormatter instance3 = PriceFormatter.INSTANCE;
+            Session instance3 = Session.INSTANCE;
             double discountValue = ToastHelper.toDouble(product.getDiscount());
             textView3.setText(instance3.formatPrice(discountValue));
         }

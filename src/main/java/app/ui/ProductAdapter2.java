@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.SelectionListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Vertical product list where each item is shown as a favourite (the filled icon is always set).
@@ -64,7 +64,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
             // 8 is View.GONE, so the hidden price takes no space.
             productHolder.priceText.setVisibility(8);
             TextView textView = productHolder.discountText;
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+            Session priceFormatter = Session.INSTANCE;
             String format = ToastHelper.toPriceValue(product.getDiscount());
             textView.setText(priceFormatter.format(format));
         } else {
@@ -72,11 +72,11 @@ public final class ProductAdapter2 extends RecyclerView.Adapter {
             // price.
             productHolder.priceText.setVisibility(0);
             TextView textView2 = productHolder.priceText;
-            PriceFormatter priceFormatter2 = PriceFormatter.INSTANCE;
+            Session priceFormatter2 = Session.INSTANCE;
             String format2 = ToastHelper.toPriceValue(product.getPrice());
             textView2.setText(priceFormatter2.format(format2));
             TextView textView3 = productHolder.discountText;
-            PriceFormatter priceFormatter3 = PriceFormatter.INSTANCE;
+            Session priceFormatter3 = Session.INSTANCE;
             String format3 = ToastHelper.toPriceValue(product.getDiscount());
             textView3.setText(priceFormatter3.format(format3));
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.product.ProductDetailActivity;
 import com.renrorel.uboayecosmetic.model.Product;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Opens product details and sends the result back to the adapter's activity.
@@ -25,7 +25,7 @@ public final class ProductClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.adapter.activity, ProductDetailActivity.class);
-        PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+        Session priceFormatter = Session.INSTANCE;
         intent.putExtra("product_id", this.product.getProductId());
         intent.putExtra("product_name", this.product.getProductName());
         // The brand comes from the row's text view, not from the product, so it matches what is

@@ -6,7 +6,7 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.product.ProductDetailActivity;
 import com.renrorel.uboayecosmetic.model.Product;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Opens details from ProductAdapter2, whose items are all favourites.
@@ -23,7 +23,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.owner.activity, ProductDetailActivity.class);
-        PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+        Session priceFormatter = Session.INSTANCE;
         intent.putExtra("product_id", this.product.getProductId());
         intent.putExtra("product_name", this.product.getProductName());
         // The brand comes from the model here, unlike ProductClickListener, which reads the row's

@@ -7,7 +7,7 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.product.ProductListActivity;
 import com.renrorel.uboayecosmetic.model.TypeProduct;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * "See more" for a home section: opens the product list for that product type.
@@ -32,7 +32,7 @@ public final class TypeProductClickListener implements View.OnClickListener {
         // The list title is the section's shown heading, since TypeProduct supplies no name here.
         intent.putExtra("name", this.holder.title.getText().toString());
         Activity activity = this.owner.activity;
-        PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+        Session priceFormatter = Session.INSTANCE;
         activity.startActivityForResult(intent, 22);
     }
 }

@@ -25,17 +25,17 @@ public final class ToastHelper {
         view.setVisibility(View.GONE);
     }
 
-    /** A price as whole kyats, the text PriceFormatter.format groups. */
+    /** A price as whole kyats, the text Session.format groups. */
     public static String toPriceValue(double price) {
         return String.valueOf(Math.round(price));
     }
 
-    /** A price for PriceFormatter.formatPrice(double). */
+    /** A price for Session.formatPrice(double). */
     public static double toDouble(double price) {
         return price;
     }
 
-    /** An amount rounded to whole kyats for PriceFormatter.formatPrice(int). */
+    /** An amount rounded to whole kyats for Session.formatPrice(int). */
     public static int parseAmount(double amount) {
         return (int) Math.round(amount);
     }

@@ -15,7 +15,7 @@ import app.dao.SlideShowDao;
 import app.repository.CatalogCategoriesCallback;
 import app.repository.CatalogRepository;
 import app.repository.CatalogTypeProductsCallback;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public final class HomeViewModel extends AndroidViewModel {
      */
     public final void getCategoryProduct(int userId) {
         CatalogRepository repository = this.repository;
-        PriceFormatter.ApiClient.getCategories().enqueue(new CatalogCategoriesCallback(repository));
+        Session.ApiClient.getCategories().enqueue(new CatalogCategoriesCallback(repository));
         categories = repository.categories;
-        PriceFormatter.ApiClient.getTypeProducts(userId).enqueue(new CatalogTypeProductsCallback(repository));
+        Session.ApiClient.getTypeProducts(userId).enqueue(new CatalogTypeProductsCallback(repository));
         typeProducts = repository.typeProducts;
     }
 }

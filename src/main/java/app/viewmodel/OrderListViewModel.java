@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.repository.OrdersCallback;
 import app.repository.OrdersRepository;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class OrderListViewModel extends ViewModel {
 
     /** Asks for the user's orders and exposes the repository's LiveData that the callback fills. */
     public final void getOrders(int userId) {
-        PriceFormatter.ApiClient.getUserOrders(userId).enqueue(new OrdersCallback(repository));
+        Session.ApiClient.getUserOrders(userId).enqueue(new OrdersCallback(repository));
         orders = repository.orders;
     }
 }

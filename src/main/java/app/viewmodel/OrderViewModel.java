@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.repository.OrderCallback;
 import app.repository.SelectedOrderRepository;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class OrderViewModel extends ViewModel {
     public LiveData<Order> order = new MutableLiveData<>();
@@ -21,7 +21,7 @@ public final class OrderViewModel extends ViewModel {
         // Fetches only while no order is loaded, so repeated calls after rotation reuse the data.
         if (!(order.getValue() != null)) {
             SelectedOrderRepository repository = this.repository;
-            PriceFormatter.ApiClient.getOrderDetail(orderId).enqueue(new OrderCallback(repository));
+            Session.ApiClient.getOrderDetail(orderId).enqueue(new OrderCallback(repository));
             // Exposes the repository's LiveData that the enqueued callback fills.
             order = repository.order;
         } else {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import app.repository.ProductSearchRepository;
 import app.repository.ProductsSearchCallback;
@@ -31,7 +31,7 @@ public final class WishListViewModel extends ViewModel {
         ProductSearchRepository repository = this.repository;
         Objects.requireNonNull(repository);
         // enqueue returns at once, and the result arrives later through the callback.
-        PriceFormatter.ApiClient.getWishlist(wishId).enqueue(new ProductsSearchCallback(repository));
+        Session.ApiClient.getWishlist(wishId).enqueue(new ProductsSearchCallback(repository));
         products = repository.products;
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
 import com.renrorel.uboayecosmetic.activity.welcome.IntroSliderActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class IntroNextClickListener implements View.OnClickListener {
             viewPager1.setCurrentItem(current);
         } else {
             // Called with false, the same as the skip button, before opening the main screen.
-            PriceFormatter.INSTANCE.setIntroSeen(false);
+            Session.INSTANCE.setIntroSeen(false);
             activity.startActivity(new Intent(activity, MainActivity.class));
             // Finished so back does not return to the intro.
             activity.finish();

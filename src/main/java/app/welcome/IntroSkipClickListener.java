@@ -7,7 +7,7 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
 import com.renrorel.uboayecosmetic.activity.welcome.IntroSliderActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class IntroSkipClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        PriceFormatter.INSTANCE.setIntroSeen(false);
+        Session.INSTANCE.setIntroSeen(false);
         activity.startActivity(new Intent(activity, MainActivity.class));
         // Finishing keeps the intro off the back stack.
         activity.finish();

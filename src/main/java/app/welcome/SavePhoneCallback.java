@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.dao.DeliveryTimeSlotDaoImpl;
 import app.dao.SlideShowDaoImpl;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.InsertDeliveryFeesCoroutine;
 import app.viewmodel.InsertSlideShowListTask;
 import app.viewmodel.InsertTimeSlotListTask;
@@ -73,7 +73,7 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
             // A reply without tax is ignored entirely, and so is any reply arriving after the
             // screen started finishing.
             if (((SavePhone)response.body()).getTax() != null && !this.activity.isFinishing()) {
-                PriceFormatter.INSTANCE.setTax(((SavePhone)response.body()).getTax());
+                Session.INSTANCE.setTax(((SavePhone)response.body()).getTax());
 
                 Object obj = Paper.book().read("notiCount", 0);
                 Intrinsics.checkNotNullExpressionValue(obj, "book().read(NOTI_COUNT, 0)");
@@ -81,7 +81,7 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
                 // Show the badge when the number of notifications changed
                 if (((Number)obj).intValue() != ((SavePhone)response.body()).getNotiList().size()) {
                     Paper.book().write("notiCount", ((SavePhone)response.body()).getNotiList().size());
-                    PriceFormatter.INSTANCE.setNotiBadge(true);
+                    Session.INSTANCE.setNotiBadge(true);
                 }
 
                 // Clear the stored slide shows before saving the new ones
@@ -201,7 +201,7 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
         // finishing are only logged.
         if (t instanceof IOException && !this.activity.isFinishing()) {
             // Default rate of 0.05, that is 5%, applied until a real reply arrives.
-            PriceFormatter.INSTANCE.setTax(new Tax(0, "Government Tax", 0.05f));
+            Session.INSTANCE.setTax(new Tax(0, "Government Tax", 0.05f));
 
             WelcomeActivity activity = this.activity;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.renrorel.uboayecosmetic.activity.welcome.WelcomeActivity;
 import com.renrorel.uboayecosmetic.model.SavePhone;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class VersionCheckDialogClickListener implements DialogInterface.On
 
         // Version string sent to the server; a reply other than "success" leads to the update
         // prompt.
-        Call<SavePhone> versionCall = PriceFormatter.ApiClient.savePhone("2.5");
+        Call<SavePhone> versionCall = Session.ApiClient.savePhone("2.5");
         versionCall.enqueue(new SavePhoneCallback(activity));
     }
 }

@@ -10,7 +10,7 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
 import java.io.File;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class CameraClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
@@ -22,7 +22,7 @@ public final class CameraClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChattingActivity activity = this.activity;
-        PriceFormatter helper = PriceFormatter.INSTANCE;
+        Session helper = Session.INSTANCE;
         if (helper.isPermissionGranted(activity)) {
             activity.imageDirectory = Environment.getExternalStorageDirectory().toString() + "/ExampleStore/";
             File directory = new File(activity.imageDirectory);

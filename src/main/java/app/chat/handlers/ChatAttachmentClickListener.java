@@ -7,7 +7,7 @@ import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.esafirm.imagepicker.features.ImagePickerConfig;
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class ChatAttachmentClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
@@ -19,7 +19,7 @@ public final class ChatAttachmentClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChattingActivity activity = this.activity;
-        PriceFormatter helper = PriceFormatter.INSTANCE;
+        Session helper = Session.INSTANCE;
         if (helper.isPermissionGranted(activity)) {
             // The picker reads this config back from the intent extra keyed by its class's simple
             // name, so the key must match.

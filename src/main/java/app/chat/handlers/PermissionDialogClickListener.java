@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final ChattingActivity activity;
@@ -19,7 +19,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         ChattingActivity activity = this.activity;
         // Runtime permission requests exist only from API 23, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= 23) {
-            activity.requestPermissions(PriceFormatter.PERMISSIONS, PriceFormatter.PERMISSION_REQUEST_CODE);
+            activity.requestPermissions(Session.PERMISSIONS, Session.PERMISSION_REQUEST_CODE);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.handlers
 
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity
-import app.util2.PriceFormatter
+import app.util2.Session
 import id.zelory.compressor.Compressor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -52,6 +52,6 @@ suspend fun prepareMultiFile(activity: ChattingActivity, files: MutableList<Mult
 }
 
 private suspend fun sendImages(activity: ChattingActivity, files: List<MultipartBody.Part>) {
-    val call = PriceFormatter.ApiClient.storeChatImages(files)
+    val call = Session.ApiClient.storeChatImages(files)
     call.enqueue(UploadCallback(activity))
 }

@@ -11,7 +11,7 @@ import com.renrorel.uboayecosmetic.model.StatusCustomer;
 
 import java.io.IOException;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.util.ErrorLogger;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +29,7 @@ public final class OtpCustomerCallback implements Callback<StatusCustomer> {
         // A null body does nothing, and the user stays on this screen.
         if (response.body() != null) {
             // Customer found and save customer data for future usage(logic)
-            PriceFormatter.INSTANCE.saveCustomer(response.body().getCustomerDetail(),
+            Session.INSTANCE.saveCustomer(response.body().getCustomerDetail(),
                     String.valueOf(activity.getAuth().getCurrentUser() == null ? null : activity.getAuth().getCurrentUser().getUid()));
             activity.finish();
 

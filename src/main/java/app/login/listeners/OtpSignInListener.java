@@ -7,7 +7,7 @@ import android.util.Log;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.OTPConfirmActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -30,7 +30,7 @@ public final class OtpSignInListener implements OnCompleteListener<AuthResult> {
             // Sign in success, update UI with the signed-in user's information
             Log.d(activity.TAG, "signInWithCredential:success");
             //get customer using mobile number
-            PriceFormatter.ApiClient.storeCustomer(activity.phoneNumber).enqueue(new OtpCustomerCallback(activity));
+            Session.ApiClient.storeCustomer(activity.phoneNumber).enqueue(new OtpCustomerCallback(activity));
 
         } else {
             // Sign in failed, display a message and update the UI

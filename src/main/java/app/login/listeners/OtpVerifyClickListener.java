@@ -9,7 +9,7 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.OTPConfirmActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
@@ -24,7 +24,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The loading flag is cleared on every tap, before the SMS code and verification id are
         // checked.
-        PriceFormatter.INSTANCE.setLoading(false);
+        Session.INSTANCE.setLoading(false);
         // The code must be exactly six characters, and a verification id must already exist;
         // otherwise a message is shown and no dialog opens.
         if (activity.smsCode.length()==6 && activity.verificationId.length()>0) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -30,7 +30,7 @@ public final class PhoneSignInListener implements OnCompleteListener<AuthResult>
             Log.d(activity.TAG, "signInWithCredential:success");
 
             // Unlike the OTP path, the number is read from the text field as typed at this moment.
-            PriceFormatter.ApiClient.storeCustomer(activity.etPhoneNumber.getText().toString()).enqueue(new PhoneCustomerCallback(activity));
+            Session.ApiClient.storeCustomer(activity.etPhoneNumber.getText().toString()).enqueue(new PhoneCustomerCallback(activity));
         } else {
             // Sign in failed, display a message and update the UI
             Log.w(activity.TAG, "signInWithCredential:failure", task.getException());

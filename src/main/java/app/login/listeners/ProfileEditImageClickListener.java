@@ -10,7 +10,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class ProfileEditImageClickListener implements View.OnClickListener {
     public final UserProfileEditActivity activity;
@@ -24,7 +24,7 @@ public final class ProfileEditImageClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // Without permission, the cropper is not opened; this tap only makes the request, so the
         // user must tap again after granting.
-        if (PriceFormatter.INSTANCE.isPermissionGranted(activity)) {
+        if (Session.INSTANCE.isPermissionGranted(activity)) {
             Log.i("mypermission", "already granted");
             CropImageOptions options = new CropImageOptions();
             options.guidelines = CropImageView.Guidelines.ON;
@@ -44,7 +44,7 @@ public final class ProfileEditImageClickListener implements View.OnClickListener
 
         } else {
             //request for permission
-            PriceFormatter.INSTANCE.requestPermission(activity);
+            Session.INSTANCE.requestPermission(activity);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.renrorel.uboayecosmetic.activity.login.UserProfileEditActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class ProfileEditPermissionListener implements DialogInterface.OnClickListener {
     public final UserProfileEditActivity activity;
@@ -20,8 +20,8 @@ public final class ProfileEditPermissionListener implements DialogInterface.OnCl
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The result arrives in the activity under this request code.
-            activity.requestPermissions(PriceFormatter.PERMISSIONS,
-                    PriceFormatter.PERMISSION_REQUEST_CODE);
+            activity.requestPermissions(Session.PERMISSIONS,
+                    Session.PERMISSION_REQUEST_CODE);
         }
     }
 }

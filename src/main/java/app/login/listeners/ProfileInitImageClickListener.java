@@ -10,7 +10,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.renrorel.uboayecosmetic.activity.login.UserProfileInitActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class ProfileInitImageClickListener implements View.OnClickListener {
     public final UserProfileInitActivity activity;
@@ -24,7 +24,7 @@ public final class ProfileInitImageClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // Without permission, the cropper is not opened; this tap only makes the request, so the
         // user must tap again after granting.
-        if (PriceFormatter.INSTANCE.isPermissionGranted(activity)) {
+        if (Session.INSTANCE.isPermissionGranted(activity)) {
             Log.i("mypermission", "already granted");
             CropImageOptions options = new CropImageOptions();
             options.guidelines = CropImageView.Guidelines.ON;
@@ -42,7 +42,7 @@ public final class ProfileInitImageClickListener implements View.OnClickListener
             // Request code 203 must match what the activity's onActivityResult checks.
             activity.startActivityForResult(intent, 203);
         } else {
-            PriceFormatter.INSTANCE.requestPermission(activity);
+            Session.INSTANCE.requestPermission(activity);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.renrorel.uboayecosmetic.activity.login.UserProfileInitActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class ProfileInitPermissionListener implements DialogInterface.OnClickListener {
     public final UserProfileInitActivity activity;
@@ -21,8 +21,8 @@ public final class ProfileInitPermissionListener implements DialogInterface.OnCl
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Call for permission
-            activity.requestPermissions(PriceFormatter.PERMISSIONS,
-                    PriceFormatter.PERMISSION_REQUEST_CODE);
+            activity.requestPermissions(Session.PERMISSIONS,
+                    Session.PERMISSION_REQUEST_CODE);
         }
     }
 }

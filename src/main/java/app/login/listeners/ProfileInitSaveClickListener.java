@@ -12,7 +12,7 @@ import com.renrorel.uboayecosmetic.activity.login.UserProfileInitActivity;
 
 import java.io.ByteArrayOutputStream;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class ProfileInitSaveClickListener implements View.OnClickListener {
     public final UserProfileInitActivity activity;
@@ -41,14 +41,14 @@ public final class ProfileInitSaveClickListener implements View.OnClickListener 
                 encodedImage = Base64.encodeToString(imgByt, 0);
             }
             // Preparing parameter to send server
-            int userId = PriceFormatter.INSTANCE.getUserId();
+            int userId = Session.INSTANCE.getUserId();
             String name = activity.getNameInput().getText().toString();
             String phone = activity.getPhoneInput().getText().toString();
             // The progress dialog is stored on the activity so the callback can dismiss it.
             activity.progressDialog=ProgressDialog.show(activity, "", activity.getString(R.string.please_wait), false, false);
 
             // calling server API to update profile data
-            PriceFormatter.ApiClient.updateCustomer(userId,name,phone,encodedImage).enqueue(new UserProfileInitCallback(activity));
+            Session.ApiClient.updateCustomer(userId,name,phone,encodedImage).enqueue(new UserProfileInitCallback(activity));
         }
     }
 }

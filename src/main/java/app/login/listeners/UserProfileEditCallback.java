@@ -8,7 +8,7 @@ import app.util.ToastHelper;
 
 import java.io.IOException;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,7 +30,7 @@ public final class UserProfileEditCallback implements Callback<StatusCustomer> {
         // Any non-2xx reply has a null body, so every server-side rejection lands in the else
         // branch and is reported as a duplicate phone number.
         if (response.body() != null) {
-            PriceFormatter.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
+            Session.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
             ToastHelper.showToast(activity, activity.getString(R.string.save_profile_successfull));
             activity.finish();
         } else {

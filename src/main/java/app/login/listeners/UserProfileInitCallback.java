@@ -8,7 +8,7 @@ import app.util.ToastHelper;
 
 import java.io.IOException;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -29,7 +29,7 @@ public final class UserProfileInitCallback implements Callback<StatusCustomer> {
         activity.progressDialog.dismiss();
         // Only a parsed success body stores the customer detail and closes the screen.
         if (response.body() != null) {
-            PriceFormatter.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
+            Session.INSTANCE.saveCustomerDetail(response.body().getCustomerDetail());
             ToastHelper.showToast(activity, activity.getString(R.string.save_profile_successfull));
             activity.finish();
         }

@@ -8,7 +8,7 @@ import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 import com.renrorel.uboayecosmetic.activity.product.ProductDetailActivity;
 
 import app.util.ToastHelper;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Add to cart listener:
@@ -23,7 +23,7 @@ public final class AddToCartListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // add to cart
-        if(PriceFormatter.INSTANCE.getUserId() != -1){
+        if(Session.INSTANCE.getUserId() != -1){
             // if already added in cart, update quantity-price
             if(activity.getViewModel().getProductCounter(activity.productId) == 0){
                 // new add to cart

@@ -8,7 +8,7 @@ import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 import com.renrorel.uboayecosmetic.activity.product.ProductDetailActivity;
 
 import app.util.ToastHelper;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Chat listener:
@@ -26,7 +26,7 @@ public final class ChatClickListener implements View.OnClickListener {
         Intent intent;
         // A signed-in user opens chat directly; otherwise a toast is shown and phone verification
         // opens instead.
-        if(PriceFormatter.INSTANCE.getUserId() != -1){
+        if(Session.INSTANCE.getUserId() != -1){
             intent = new Intent(activity, ChattingActivity.class);
         }else{
             ToastHelper.showToast(activity,"Login to chat with Rosewood Admin.");

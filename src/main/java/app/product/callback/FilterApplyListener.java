@@ -13,7 +13,7 @@ import com.renrorel.uboayecosmetic.model.Category;
 
 import java.util.ArrayList;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class FilterApplyListener implements View.OnClickListener {
             // throw.
             intent.putExtra("min", spinnerMin.getSelectedItem().toString());
             intent.putExtra("max", spinnerMax.getSelectedItem().toString());
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+            Session priceFormatter = Session.INSTANCE;
             // Request code 22 is the value this activity's result handler has to match.
             activity.startActivityForResult(intent, 22);
         }

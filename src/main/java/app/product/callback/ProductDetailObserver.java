@@ -20,7 +20,7 @@ import app.ui.ProductAdapter;
 import app.ui.ProductPhotoAdapter;
 import app.ui.SlideShowPagerAdapter;
 import app.util.ToastHelper;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,24 +72,24 @@ public final class ProductDetailObserver implements Observer<ProductDetail> {
             // and the original price is hidden.
             if(activity.getProduct().getPrice() == activity.getProduct().getDiscount()){
                 activity.getTxtPrice().setVisibility(View.GONE);
-                activity.getTxtDiscount().setText(PriceFormatter.INSTANCE.format(
+                activity.getTxtDiscount().setText(Session.INSTANCE.format(
                         ToastHelper.toPriceValue(activity.getProduct().getDiscount())));
             }else{
                 activity.getTxtPrice().setVisibility(View.VISIBLE);
                 activity.getTxtPrice().setText(
-                        PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(activity.getProduct().getPrice())));
+                        Session.INSTANCE.format(ToastHelper.toPriceValue(activity.getProduct().getPrice())));
                 activity.getTxtDiscount().setText(
-                        PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(activity.getProduct().getDiscount())));
+                        Session.INSTANCE.format(ToastHelper.toPriceValue(activity.getProduct().getDiscount())));
             }
-            activity.getTxtPriceOne().setText(PriceFormatter.INSTANCE.format(
+            activity.getTxtPriceOne().setText(Session.INSTANCE.format(
                     ToastHelper.toPriceValue(activity.getProduct().getDiscount())));
             activity.getTxtQtyOne().setText(activity.getProduct().getQty1()+" item");
-            activity.getTxtPriceTwo().setText(PriceFormatter.INSTANCE.format(
+            activity.getTxtPriceTwo().setText(Session.INSTANCE.format(
                     ToastHelper.toPriceValue(activity.getProduct().getPriceTwo())));
             // Tier two covers qty2 up to one below qty3, e.g. qty2 5 and qty3 10 give "5-9 items".
             activity.getTxtQtyTwo().setText(activity.getProduct().getQty2()+"-"+
                     (activity.getProduct().getQty3()-1)+" items");
-            activity.getTxtPriceThree().setText(PriceFormatter.INSTANCE.format(
+            activity.getTxtPriceThree().setText(Session.INSTANCE.format(
                     ToastHelper.toPriceValue(activity.getProduct().getPriceThree())));
             activity.getTxtQtyThree().setText(activity.getProduct().getQty3()+"-up items");
             // A null description is passed straight to setText; only non-null text goes through
@@ -101,10 +101,10 @@ public final class ProductDetailObserver implements Observer<ProductDetail> {
                 // single-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     activity.getTxtDesc().setText(
-                            Html.fromHtml(PriceFormatter.INSTANCE.formatDescription(
+                            Html.fromHtml(Session.INSTANCE.formatDescription(
                                     activity.getProduct().getDesc()), Html.FROM_HTML_MODE_COMPACT));
                 else activity.getTxtDesc().setText(
-                        Html.fromHtml(PriceFormatter.INSTANCE.formatDescription(activity.getProduct().getDesc())));
+                        Html.fromHtml(Session.INSTANCE.formatDescription(activity.getProduct().getDesc())));
             }
             // Any non-null wishlist object marks the product as favourited; its contents are not
             // read.
@@ -126,7 +126,7 @@ public final class ProductDetailObserver implements Observer<ProductDetail> {
             sliderView.setIndicatorUnselectedColor(Color.GRAY);
 
             // similar products adapter
-            boolean signedIn = PriceFormatter.INSTANCE.getUserId() != -1;
+            boolean signedIn = Session.INSTANCE.getUserId() != -1;
             ProductAdapter similarAdapter = new ProductAdapter(activity, 0, activity, signedIn);
             activity.getRecyclerSimilar().setAdapter(similarAdapter);
             similarAdapter.filterInStock(activity.getSimilarList());

@@ -11,7 +11,7 @@ import com.renrorel.uboayecosmetic.model.Category;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.ProductListCallback;
 import app.viewmodel.ProductPageCallback;
 import app.viewmodel.ProductViewModel;
@@ -40,10 +40,10 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
             }
             String brandJson = new Gson().toJson(productListFilterActivity.selectedBrands);
             ProductViewModel viewModel = productListFilterActivity.getViewModel();
-            int userId = PriceFormatter.INSTANCE.getUserId();
+            int userId = Session.INSTANCE.getUserId();
             int id = productListFilterActivity.id;
             Objects.requireNonNull(viewModel.repository);
-            PriceFormatter.ApiClient.filterProductsByBrand(brandJson, userId, id).enqueue(new ProductListCallback(viewModel));
+            Session.ApiClient.filterProductsByBrand(brandJson, userId, id).enqueue(new ProductListCallback(viewModel));
         } else {
             // As with brands, an empty choice becomes one blank placeholder category, so the
             // request always carries a non-empty list.
@@ -54,10 +54,10 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
             String categoryJson = new Gson().toJson(productListFilterActivity.selectedCategories);
             Log.i("categoryList", categoryJson);
             ProductViewModel viewModel2 = productListFilterActivity.getViewModel();
-            int userId2 = PriceFormatter.INSTANCE.getUserId();
+            int userId2 = Session.INSTANCE.getUserId();
             int id2 = productListFilterActivity.id;
             Objects.requireNonNull(viewModel2.repository);
-            PriceFormatter.ApiClient.filterProductsByCategory(categoryJson, userId2, id2).enqueue(new ProductPageCallback(viewModel2));
+            Session.ApiClient.filterProductsByCategory(categoryJson, userId2, id2).enqueue(new ProductPageCallback(viewModel2));
         }
         // Old scroll listeners are removed so paging from the unfiltered list cannot add results
         // on top of the filtered ones.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.renrorel.uboayecosmetic.activity.product.ProductListActivity;
 import com.renrorel.uboayecosmetic.activity.product.ProductListFilterActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Keyboard action handler that opens a search result list from the filter screen.
@@ -34,7 +34,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 intent.putExtra("type", "search");
                 intent.putExtra("id", 0);
                 intent.putExtra("name", editText.getText().toString());
-                PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+                Session priceFormatter = Session.INSTANCE;
                 // Request code 22 lets the result be matched when the search screen returns.
                 productListFilterActivity.startActivityForResult(intent, 22);
             }

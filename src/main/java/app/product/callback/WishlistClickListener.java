@@ -6,7 +6,7 @@ import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.product.ProductDetailActivity;
 import com.renrorel.uboayecosmetic.model.Wishlist;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * WishList Listener:
@@ -25,8 +25,8 @@ public final class WishlistClickListener implements View.OnClickListener {
         // failed call leaves the screen out of step with the server.
         if(activity.getProduct().getWishlist() != null){
             // remove wishlist
-            PriceFormatter.ApiClient
-                    .destroyWishlist(PriceFormatter.INSTANCE.getUserId(), activity.productId)
+            Session.ApiClient
+                    .destroyWishlist(Session.INSTANCE.getUserId(), activity.productId)
                     .enqueue(new MessageFailureIgnoredCallback());
 
             activity.getImgFav().setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_favorite_border));
@@ -35,8 +35,8 @@ public final class WishlistClickListener implements View.OnClickListener {
 
         }else{
             // add wishlist
-            PriceFormatter.ApiClient
-                    .storeWishlist(PriceFormatter.INSTANCE.getUserId(), activity.productId)
+            Session.ApiClient
+                    .storeWishlist(Session.INSTANCE.getUserId(), activity.productId)
                     .enqueue(new MessageSilentCallback());
 
             activity.getImgFav().setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_favorite_fill));

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import io.paperdb.Paper;
 
@@ -17,7 +17,7 @@ public final class App extends Application {
         // Paper must be initialised before any code reads stored values, so it runs first in
         // application startup.
         Paper.init(getApplicationContext());
-        PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+        Session priceFormatter = Session.INSTANCE;
         priceFormatter.init(this);
         priceFormatter.applyLanguage(this);
         // Applies the saved night mode app-wide before any activity is created, so screens open in

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ public class AppTest {
     @Test
     public void startInitialisesStorageApiAndSavedNightMode() {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, PriceFormatter.INSTANCE.getThemeMode());
-        assertNotNull(PriceFormatter.ApiClient);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, Session.INSTANCE.getThemeMode());
+        assertNotNull(Session.ApiClient);
     }
 }

@@ -57,7 +57,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import app.chat.handlers.UploadCallback;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import io.paperdb.Paper;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -80,7 +80,7 @@ public class ChatTest extends ShopTest {
     }
 
     private void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PriceFormatter.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Session.PERMISSIONS);
     }
 
     private void openChat() {
@@ -201,7 +201,7 @@ public class ChatTest extends ShopTest {
     @Test
     public void tappingAPhotoZoomsItAndSaveDownloadsIt() throws Exception {
         byte[] bytes = Files.readAllBytes(photo(RuntimeEnvironment.getApplication().getCacheDir(), "mascara.jpg").toPath());
-        ImageMessage stored = PriceFormatter.ApiClient.storeChatImages(List.of(MultipartBody.Part.createFormData("image[]", "mascara.jpg",
+        ImageMessage stored = Session.ApiClient.storeChatImages(List.of(MultipartBody.Part.createFormData("image[]", "mascara.jpg",
                 RequestBody.create(bytes, MediaType.get("image/jpeg"))))).execute().body().get(0);
         List<ImageMessage> images = List.of(stored);
         FirebaseDatabase.getInstance().getReference().child("Chats").push()
@@ -256,7 +256,7 @@ public class ChatTest extends ShopTest {
         openChat();
         chat.mAddMessageImage.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(chat).getLastRequestedPermission();
-        assertEquals(PriceFormatter.PERMISSION_REQUEST_CODE, request.requestCode);
+        assertEquals(Session.PERMISSION_REQUEST_CODE, request.requestCode);
 
         int[] denied = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);

@@ -52,7 +52,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import app.dao.DeliveryTimeSlotDaoImpl;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.CartViewModel;
 import io.paperdb.Paper;
 
@@ -176,7 +176,7 @@ public class CheckoutTest extends ShopTest {
         assertFalse(((FloatingActionButton) chooser.findViewById(R.id.fab)).isOrWillBeHidden());
 
         for (int i = 0; i < 2; i++) {
-            PriceFormatter.ApiClient.storeAddress(USER, "Ko Ko", "Sanchaung", "0942000000" + i, null).execute();
+            Session.ApiClient.storeAddress(USER, "Ko Ko", "Sanchaung", "0942000000" + i, null).execute();
         }
         ChooseDeliveryAddressActivity full = openChooser();
         await(() -> lineCount(full) == 3);
@@ -260,7 +260,7 @@ public class CheckoutTest extends ShopTest {
     // ------------------------------------------------------------------ helpers
 
     private void setTax() {
-        PriceFormatter.INSTANCE.setTax(new com.renrorel.uboayecosmetic.model.Tax(1, "Commercial Tax", 0.05f));
+        Session.INSTANCE.setTax(new com.renrorel.uboayecosmetic.model.Tax(1, "Commercial Tax", 0.05f));
     }
 
     private ProductDetailActivity openDetail(int productId) {
@@ -283,7 +283,7 @@ public class CheckoutTest extends ShopTest {
     }
 
     private void fill(CartViewModel viewModel, int productId, int quantity, double linePrice) throws IOException {
-        Product product = PriceFormatter.ApiClient.getProductDetail(USER, productId).execute().body().getProduct();
+        Product product = Session.ApiClient.getProductDetail(USER, productId).execute().body().getProduct();
         product.setQuantity(quantity);
         product.setQtyPrice(linePrice);
         viewModel.insert(product);
@@ -293,17 +293,17 @@ public class CheckoutTest extends ShopTest {
     private CheckoutActivity startCheckout(int first, int firstQty, double firstPrice, int second, int secondQty,
                                            double secondPrice) throws IOException {
         Paper.book().write("userId", USER);
-        SavePhone start = PriceFormatter.ApiClient.savePhone("2.5").execute().body();
-        PriceFormatter.INSTANCE.setTax(start.getTax());
+        SavePhone start = Session.ApiClient.savePhone("2.5").execute().body();
+        Session.INSTANCE.setTax(start.getTax());
         DeliveryTimeSlotDaoImpl dao = (DeliveryTimeSlotDaoImpl) AppDatabase.Companion.getDatabase(app).deliveryTimeSlotDao();
         dao.insertionAdapterOfDeliveryFee.insert(start.getDeliveryFeeList());
         dao.timeSlotInsertionAdapter.insert(start.getTimeSlotList());
-        PriceFormatter.ApiClient.storeAddress(USER, "Aye Aye", "No. 5, Pyay Road", "09420000001", "").execute();
+        Session.ApiClient.storeAddress(USER, "Aye Aye", "No. 5, Pyay Road", "09420000001", "").execute();
         CartViewModel viewModel = new CartViewModel(app);
         fill(viewModel, first, firstQty, firstPrice);
         fill(viewModel, second, secondQty, secondPrice);
         AppCompatActivity cart = openCart();
-        String items = PriceFormatter.INSTANCE.formatPrice(firstPrice + secondPrice);
+        String items = Session.INSTANCE.formatPrice(firstPrice + secondPrice);
         await(() -> lineCount(cart) == 2 && text(cart, R.id.txt_totalItems).equals(items));
         click(cart, R.id.btn_checkout);
         Intent intent = shadowOf(cart).getNextStartedActivityForResult().intent;
@@ -350,7 +350,7 @@ public class CheckoutTest extends ShopTest {
     }
 
     private java.util.List<Address> addresses() throws IOException {
-        return PriceFormatter.ApiClient.getUserAddresses(USER).execute().body();
+        return Session.ApiClient.getUserAddresses(USER).execute().body();
     }
 
     /** The user's one order on the server (orders/user), read in full (orders/product). */

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.NavBadgeObserver;
 
 import app.ui.TypeProductAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
@@ -54,8 +54,8 @@ public class HomeTabTest extends ShopTest {
         HomeFragment home = StartTest.home(main);
         Screens.layout(main);
         View view = home.getView();
-        SavePhone sent = PriceFormatter.ApiClient.savePhone("2.5").execute().body();
-        List<TypeProduct> types = PriceFormatter.ApiClient.getTypeProducts(-1).execute().body();
+        SavePhone sent = Session.ApiClient.savePhone("2.5").execute().body();
+        List<TypeProduct> types = Session.ApiClient.getTypeProducts(-1).execute().body();
 
         assertEquals(sent.getSlideShowList(), home.viewModel.slideShows);
         assertEquals(4, home.categoryAdapter.getItemCount());
@@ -98,7 +98,7 @@ public class HomeTabTest extends ShopTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         view.findViewById(R.id.img_notification).performClick();
         assertEquals(View.INVISIBLE, badge.getVisibility());
-        assertFalse(PriceFormatter.INSTANCE.hasUnreadNotifications());
+        assertFalse(Session.INSTANCE.hasUnreadNotifications());
         assertEquals(".activity.setting.NotificationActivity null -1 null", started(main));
 
         // No cart count at all leaves the cart tab without a badge.

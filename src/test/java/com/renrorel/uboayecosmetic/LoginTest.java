@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /** Sign-in by phone and code, the first profile and profile editing, against the stand-in server. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the profile photo is decoded and encoded for real
@@ -58,9 +58,9 @@ public class LoginTest extends ShopTest {
         await(otp::isFinishing);
         Intent next = shadowOf(otp).getNextStartedActivity();
         assertEquals(UserProfileInitActivity.class.getName(), next.getComponent().getClassName());
-        Customer stored = PriceFormatter.INSTANCE.getSavedCustomer();
+        Customer stored = Session.INSTANCE.getSavedCustomer();
         assertEquals("+959450000777", stored.getPhone());
-        assertEquals("+959450000777", PriceFormatter.ApiClient.getCustomer(Integer.parseInt(stored.getId()))
+        assertEquals("+959450000777", Session.ApiClient.getCustomer(Integer.parseInt(stored.getId()))
                 .execute().body().getCustomerDetail().getPhone());
     }
 
@@ -75,7 +75,7 @@ public class LoginTest extends ShopTest {
         enterCode(otp, code.substring(1) + (code.charAt(0) == '9' ? '0' : '9'));
         await(() -> context.getString(R.string.code_invalid).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertEquals(-1, PriceFormatter.INSTANCE.getUserId());
+        assertEquals(-1, Session.INSTANCE.getUserId());
     }
 
     @Test
@@ -93,9 +93,9 @@ public class LoginTest extends ShopTest {
 
     @Test
     public void firstProfileSavesNameAndCroppedPhoto() throws IOException {
-        Customer created = PriceFormatter.ApiClient.storeCustomer("+959450000777").execute().body().getCustomerDetail();
-        PriceFormatter.INSTANCE.saveCustomer(created, "uid959450000777");
-        shadowOf((Application) context).grantPermissions(PriceFormatter.PERMISSIONS);
+        Customer created = Session.ApiClient.storeCustomer("+959450000777").execute().body().getCustomerDetail();
+        Session.INSTANCE.saveCustomer(created, "uid959450000777");
+        shadowOf((Application) context).grantPermissions(Session.PERMISSIONS);
         UserProfileInitActivity profile = Robolectric.buildActivity(UserProfileInitActivity.class).setup().get();
         assertEquals("+959450000777", profile.getPhoneInput().getText().toString());
 
@@ -106,12 +106,12 @@ public class LoginTest extends ShopTest {
         profile.findViewById(R.id.btn_save).performClick();
 
         await(profile::isFinishing);
-        Customer saved = PriceFormatter.ApiClient.getCustomer(Integer.parseInt(created.getId())).execute().body().getCustomerDetail();
+        Customer saved = Session.ApiClient.getCustomer(Integer.parseInt(created.getId())).execute().body().getCustomerDetail();
         assertEquals("Su Su", saved.getName());
         // The server holds the picked 16-pixel picture, not the 48-pixel placeholder.
         BufferedImage photo = ImageIO.read(new URL("http://localhost:8089/uploads/customer/" + saved.getProfilePhoto()));
         assertEquals(16, photo.getWidth());
-        assertEquals("Su Su", PriceFormatter.INSTANCE.getSavedCustomer().getName());
+        assertEquals("Su Su", Session.INSTANCE.getSavedCustomer().getName());
     }
 
     @Test
@@ -123,12 +123,12 @@ public class LoginTest extends ShopTest {
 
         await(edit::isFinishing);
         assertEquals(context.getString(R.string.save_profile_successfull), ShadowToast.getTextOfLatestToast());
-        assertEquals("Aye Aye Khin", PriceFormatter.ApiClient.getCustomer(1).execute().body().getCustomerDetail().getName());
+        assertEquals("Aye Aye Khin", Session.ApiClient.getCustomer(1).execute().body().getCustomerDetail().getName());
     }
 
     @Test
     public void phoneOfAnotherCustomerIsRefused() throws IOException {
-        PriceFormatter.ApiClient.storeCustomer("+959450000888").execute();
+        Session.ApiClient.storeCustomer("+959450000888").execute();
         ActivityController<UserProfileEditActivity> controller = editProfile();
         UserProfileEditActivity edit = controller.get();
 
@@ -144,7 +144,7 @@ public class LoginTest extends ShopTest {
         edit.findViewById(R.id.btn_save).performClick();
         await(() -> "Phone number already exists.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
-        assertEquals("09420000001", PriceFormatter.ApiClient.getCustomer(1).execute().body().getCustomerDetail().getPhone());
+        assertEquals("09420000001", Session.ApiClient.getCustomer(1).execute().body().getCustomerDetail().getPhone());
     }
 
     /** Types the number, sends the code and opens the code screen that follows. */
@@ -171,7 +171,7 @@ public class LoginTest extends ShopTest {
 
     /** The seed customer, signed in, on the profile editor as settings opens it. */
     private ActivityController<UserProfileEditActivity> editProfile() {
-        PriceFormatter.INSTANCE.saveCustomerDetail(new Customer("1", "Aye Aye", "09420000001", ""));
+        Session.INSTANCE.saveCustomerDetail(new Customer("1", "Aye Aye", "09420000001", ""));
         Intent intent = new Intent(context, UserProfileEditActivity.class)
                 .putExtra("name", "Aye Aye").putExtra("phone", "09420000001").putExtra("profile", "");
         return Robolectric.buildActivity(UserProfileEditActivity.class, intent).setup();

@@ -33,7 +33,7 @@ import java.io.IOException;
 
 import app.ui.OrderDetailAdapter;
 import app.ui.OrderListAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import io.paperdb.Paper;
 
 /** Orders tab and order detail against the stand-in server. */
@@ -46,15 +46,15 @@ public class OrdersTest extends ShopTest {
 
     /** Places an order for customer 1 the way checkout does, with a new address of theirs. */
     static int placeOrder(String payment, int total) throws IOException {
-        int address = PriceFormatter.ApiClient.storeAddress(1, "Aye Aye", "No. 5, Kamayut", "09420000001", "")
+        int address = Session.ApiClient.storeAddress(1, "Aye Aye", "No. 5, Kamayut", "09420000001", "")
                 .execute().body().getAddressId();
-        String id = PriceFormatter.ApiClient.createOrder("[{\"product_id\":3,\"quantity\":2}]", 1, total, address,
+        String id = Session.ApiClient.createOrder("[{\"product_id\":3,\"quantity\":2}]", 1, total, address,
                 1, 1, 1390, payment).execute().body().getOrder_id();
         return Integer.parseInt(id);
     }
 
     static Order serverOrder(int id) throws IOException {
-        return PriceFormatter.ApiClient.getOrderDetail(id).execute().body();
+        return Session.ApiClient.getOrderDetail(id).execute().body();
     }
 
     /** The orders tab in a plain host activity, after its first answer arrived. */
@@ -110,7 +110,7 @@ public class OrdersTest extends ShopTest {
     @Test
     public void ordersTabListsTheUsersOrdersAndReloadsOnResume() throws IOException {
         Paper.book().write("userId", 1);
-        PriceFormatter.INSTANCE.setNotiBadge(true);
+        Session.INSTANCE.setNotiBadge(true);
         int id = placeOrder("Cash On Delivery", 30690);
         View root = showOrders();
 
@@ -120,7 +120,7 @@ public class OrdersTest extends ShopTest {
         View row = row(root, id);
         assertEquals("Grand Total: Ks 30,690", text(row, R.id.txt_price));
         assertEquals("Pending", text(row, R.id.txt_orderStatus));
-        assertEquals(PriceFormatter.INSTANCE.formatDate(serverOrder(id).getCreatedAt()), text(row, R.id.txt_orderDate));
+        assertEquals(Session.INSTANCE.formatDate(serverOrder(id).getCreatedAt()), text(row, R.id.txt_orderDate));
         // An order without a status, bound to the same row, shows none.
         OrderListAdapter orders = (OrderListAdapter) list(root).getAdapter();
         int at = list(root).getChildAdapterPosition(row);

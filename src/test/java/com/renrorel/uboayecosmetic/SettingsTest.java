@@ -60,7 +60,7 @@ import java.util.Locale;
 import app.callback.AboutCallback;
 import app.dao.DeliveryTimeSlotDaoImpl;
 import app.repository.CheckoutRepository;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import io.paperdb.Paper;
 import retrofit2.Response;
 
@@ -112,15 +112,15 @@ public class SettingsTest extends ShopTest {
         Switch again = settings().requireView().findViewById(R.id.switch_mode);
         assertTrue(again.isChecked());
         again.performClick();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, PriceFormatter.INSTANCE.getThemeMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, Session.INSTANCE.getThemeMode());
         ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void wishListShowsRemovesAndOpensProducts() throws IOException {
         Paper.book().write("userId", 1);
-        PriceFormatter.ApiClient.storeWishlist(1, 3).execute();
-        PriceFormatter.ApiClient.storeWishlist(1, 8).execute();
+        Session.ApiClient.storeWishlist(1, 3).execute();
+        Session.ApiClient.storeWishlist(1, 8).execute();
         WishListActivity a = Robolectric.buildActivity(WishListActivity.class,
                 open(settings(), R.id.txt_wishlist)).setup().get();
         RecyclerView rv = a.findViewById(R.id.recycler);
@@ -136,7 +136,7 @@ public class SettingsTest extends ShopTest {
 
         first.findViewById(R.id.img_fav).performClick();
         await(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals(1, PriceFormatter.ApiClient.getWishlist(1).execute().body().size());
+        assertEquals(1, Session.ApiClient.getWishlist(1).execute().body().size());
         assertEquals(View.GONE, a.findViewById(R.id.txt_noWishlist).getVisibility());
     }
 
@@ -154,9 +154,9 @@ public class SettingsTest extends ShopTest {
 
     @Test
     public void notificationsClearTheBadgeAndOpenTheirHtmlBody() {
-        PriceFormatter.INSTANCE.setNotiBadge(true);
+        Session.INSTANCE.setNotiBadge(true);
         Intent intent = open(settings(), R.id.txt_notification);
-        assertFalse(PriceFormatter.INSTANCE.hasUnreadNotifications());
+        assertFalse(Session.INSTANCE.hasUnreadNotifications());
         NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.recycler);
         await(() -> rv.getAdapter().getItemCount() == 2);
@@ -258,7 +258,7 @@ public class SettingsTest extends ShopTest {
         SpinKitView spinKit = a.findViewById(R.id.spin_kit);
         spinKit.setVisibility(View.VISIBLE);
         new AboutCallback(a.findViewById(R.id.txt_about), spinKit)
-                .onResponse(PriceFormatter.ApiClient.getAbout(), Response.success(new ArrayList<>()));
+                .onResponse(Session.ApiClient.getAbout(), Response.success(new ArrayList<>()));
         assertEquals(View.GONE, spinKit.getVisibility());
         assertTrue(text(a.getWindow().getDecorView(), R.id.txt_about).contains("We sell original cosmetics"));
     }
@@ -316,8 +316,8 @@ public class SettingsTest extends ShopTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertEquals(-1, PriceFormatter.INSTANCE.getUserId());
-        assertEquals("", PriceFormatter.INSTANCE.getSavedCustomer().getName());
+        assertEquals(-1, Session.INSTANCE.getUserId());
+        assertEquals("", Session.INSTANCE.getSavedCustomer().getName());
         assertTrue(new CheckoutRepository(dao).deliveryFees.isEmpty());
         assertTrue(f.requireActivity().isFinishing());
         Intent next = shadowOf(f.requireActivity()).getNextStartedActivity();
@@ -341,8 +341,8 @@ public class SettingsTest extends ShopTest {
     /** Signs in with the code the Auth stand-in sent, and stores the customer the server knows. */
     private static void signIn(Activity activity, String phone) throws IOException {
         signInToAuth(activity, phone);
-        Customer customer = PriceFormatter.ApiClient.storeCustomer(phone).execute().body().getCustomerDetail();
-        PriceFormatter.INSTANCE.saveCustomer(customer, FirebaseAuth.getInstance().getCurrentUser().getUid());
+        Customer customer = Session.ApiClient.storeCustomer(phone).execute().body().getCustomerDetail();
+        Session.INSTANCE.saveCustomer(customer, FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 
     /** Lays the list out and returns the row at the position. */

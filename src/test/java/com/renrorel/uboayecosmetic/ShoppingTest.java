@@ -53,7 +53,7 @@ import java.util.stream.Collectors;
 import app.ui.BrandAdapter;
 import app.ui.HomeAdapter;
 import app.ui.ProductAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import io.paperdb.Paper;
 
 /** The shopper's browsing screens against the stand-in server, checked against its seed data. */
@@ -280,7 +280,7 @@ public class ShoppingTest extends ShopTest {
     /** Product ids on user 1's wish list, as the server keeps it. */
     private static List<Integer> wished() {
         try {
-            return PriceFormatter.ApiClient.getWishlist(1).execute().body().stream()
+            return Session.ApiClient.getWishlist(1).execute().body().stream()
                     .map(Product::getProductId).collect(Collectors.toList());
         } catch (IOException e) {
             throw new AssertionError(e);

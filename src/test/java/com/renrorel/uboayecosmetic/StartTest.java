@@ -19,7 +19,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.dao.SlideShowDaoImpl;
 import app.repository.CheckoutRepository;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.activity.login.PhoneVerifyActivity;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
@@ -106,13 +106,13 @@ public class StartTest extends ShopTest {
         // A second start skips language and intro, and the settings the server sent are stored.
         next = start(null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        SavePhone sent = PriceFormatter.ApiClient.savePhone("2.5").execute().body();
+        SavePhone sent = Session.ApiClient.savePhone("2.5").execute().body();
         AppDatabase database = AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
         CheckoutRepository stored = new CheckoutRepository(database.deliveryTimeSlotDao());
         assertEquals(sent.getSlideShowList(), ((SlideShowDaoImpl) database.slideShowDao()).getSlideShows());
         assertEquals(sent.getDeliveryFeeList(), stored.deliveryFees);
         assertEquals(sent.getTimeSlotList(), stored.timeSlots);
-        assertEquals(sent.getTax().getTax(), PriceFormatter.INSTANCE.getTaxRate(), 0f);
+        assertEquals(sent.getTax().getTax(), Session.INSTANCE.getTaxRate(), 0f);
     }
 
     @Test

@@ -23,7 +23,7 @@ import app.listeners.BrandBackListener;
 import app.listeners.BrandListObserver;
 import app.listeners.BrandSearchWatcher;
 import app.ui.BrandAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.BrandCallback;
 import app.viewmodel.BrandViewModel;
 
@@ -59,7 +59,7 @@ public final class BrandFragment extends Fragment {
         imgBack.setOnClickListener(new BrandBackListener(this));
         etSearch.addTextChangedListener(new BrandSearchWatcher(this));
 
-        PriceFormatter.ApiClient.getBrands().enqueue(new BrandCallback(viewModel));
+        Session.ApiClient.getBrands().enqueue(new BrandCallback(viewModel));
         viewModel.brands.observe(getViewLifecycleOwner(), new BrandListObserver(this));
         return v;
     }

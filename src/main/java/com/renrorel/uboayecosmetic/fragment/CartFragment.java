@@ -21,7 +21,7 @@ import app.listeners.CartListObserver;
 import app.listeners.CartTotalsObserver;
 import app.listeners.NotificationBadgeListener;
 import app.ui.CartAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.CartViewModel;
 
 /**
@@ -42,10 +42,10 @@ public final class CartFragment extends Fragment implements ProductListener {
         View v = inflater.inflate(R.layout.fragment_cart, container, false);
 
         viewModel = new ViewModelProvider(this).get(CartViewModel.class);
-        taxRate = PriceFormatter.INSTANCE.getTaxRate();
+        taxRate = Session.INSTANCE.getTaxRate();
 
         TextView txtNotiBadge = v.findViewById(R.id.txt_notiBadge);
-        txtNotiBadge.setVisibility(PriceFormatter.INSTANCE.hasUnreadNotifications() ? View.VISIBLE : View.INVISIBLE);
+        txtNotiBadge.setVisibility(Session.INSTANCE.hasUnreadNotifications() ? View.VISIBLE : View.INVISIBLE);
         v.findViewById(R.id.img_notification).setOnClickListener(new NotificationBadgeListener(txtNotiBadge, this));
         v.findViewById(R.id.img_back).setOnClickListener(new CartBackListener(this));
         v.findViewById(R.id.btn_checkout).setOnClickListener(new CartCheckoutListener(this));

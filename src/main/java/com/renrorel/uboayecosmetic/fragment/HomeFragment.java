@@ -32,7 +32,7 @@ import app.listeners.MessageCallback;
 import app.ui.CategoryAdapter;
 import app.ui.SlideShowPagerAdapter;
 import app.ui.TypeProductAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.HomeViewModel;
 
 import java.util.Objects;
@@ -55,12 +55,12 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         // A checked heart stores the product in the wishlist and an unchecked one removes it; both
         // use the current user id.
         if (isWishListClicked) {
-            int userId = PriceFormatter.INSTANCE.getUserId();
-            PriceFormatter.ApiClient.storeWishlist(userId, productId)
+            int userId = Session.INSTANCE.getUserId();
+            Session.ApiClient.storeWishlist(userId, productId)
                     .enqueue(new RepositoryMessageCallback());
         } else {
-            int userId = PriceFormatter.INSTANCE.getUserId();
-            PriceFormatter.ApiClient.destroyWishlist(userId, productId)
+            int userId = Session.INSTANCE.getUserId();
+            Session.ApiClient.destroyWishlist(userId, productId)
                     .enqueue(new MessageCallback());
         }
     }
@@ -107,7 +107,7 @@ public final class HomeFragment extends Fragment implements SelectionListener {
 
         // The badge is INVISIBLE rather than GONE for guests, so the header layout keeps its space
         // either way.
-        if (PriceFormatter.INSTANCE.hasUnreadNotifications()) {
+        if (Session.INSTANCE.hasUnreadNotifications()) {
             notBadge.setVisibility(View.VISIBLE);
         } else {
             notBadge.setVisibility(View.INVISIBLE);
@@ -134,13 +134,13 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         typeProductAdapter = new TypeProductAdapter(
                 Objects.requireNonNull(getActivity()),
                 this,
-                PriceFormatter.INSTANCE.getUserId() != -1
+                Session.INSTANCE.getUserId() != -1
         );
         typeProductRecycler.setAdapter(typeProductAdapter);
 
         // Loading starts before the observers attach; LiveData still delivers the latest value
         // once observation begins.
-        viewModel.getCategoryProduct(PriceFormatter.INSTANCE.getUserId());
+        viewModel.getCategoryProduct(Session.INSTANCE.getUserId());
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment stays.
@@ -160,7 +160,7 @@ public final class HomeFragment extends Fragment implements SelectionListener {
             // The formatted search text is repeated with long tab padding so the scrolling marquee
             // shows a gap between copies.
             txtMarquee.setText(
-                    "\t \t " + PriceFormatter.INSTANCE.format(MainActivity.lastSearch) + "\t \t \t \t \t \t \t \t \t \t \t \t " + PriceFormatter.INSTANCE.format(MainActivity.lastSearch));
+                    "\t \t " + Session.INSTANCE.format(MainActivity.lastSearch) + "\t \t \t \t \t \t \t \t \t \t \t \t " + Session.INSTANCE.format(MainActivity.lastSearch));
         } else {
             txtMarquee.setVisibility(View.GONE);
         }

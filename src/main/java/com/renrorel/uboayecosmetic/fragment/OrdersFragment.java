@@ -20,7 +20,7 @@ import app.listeners.OrderListObserver;
 import app.repository.OrdersCallback;
 import app.repository.OrdersRepository;
 import app.ui.OrderListAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.OrderListViewModel;
 
 import java.util.Objects;
@@ -52,7 +52,7 @@ public final class OrdersFragment extends Fragment {
         TextView notBadge = v.findViewById(R.id.txt_notiBadge);
         SpinKitView spinKit = v.findViewById(R.id.spin_kit);
 
-        if (PriceFormatter.INSTANCE.hasUnreadNotifications()) {
+        if (Session.INSTANCE.hasUnreadNotifications()) {
             notBadge.setVisibility(View.VISIBLE);
         } else {
             notBadge.setVisibility(View.INVISIBLE);
@@ -70,7 +70,7 @@ public final class OrdersFragment extends Fragment {
 
         recycler.setAdapter(orderAdapter);
 
-        viewModel.getOrders(PriceFormatter.INSTANCE.getUserId());
+        viewModel.getOrders(Session.INSTANCE.getUserId());
 
         // The observer receives the empty-text view and spinner, so it can toggle them when the
         // list loads.
@@ -87,10 +87,10 @@ public final class OrdersFragment extends Fragment {
         // on the view model. Reassigning viewModel.orders does not move the observer already
         // attached in onCreateView to the new LiveData.
         if (shouldReload) {
-            int userId = PriceFormatter.INSTANCE.getUserId();
+            int userId = Session.INSTANCE.getUserId();
             // Throws if the view model has not created its repository yet.
             OrdersRepository repository = Objects.requireNonNull(viewModel.repository);
-            PriceFormatter.ApiClient.getUserOrders(userId).enqueue(new OrdersCallback(repository));
+            Session.ApiClient.getUserOrders(userId).enqueue(new OrdersCallback(repository));
             viewModel.orders = repository.orders;
         }
     }

@@ -35,7 +35,7 @@ import app.listeners.PhoneVerifyClickListener;
 import app.listeners.ThemeToggleListener;
 import app.listeners.TutorialClickListener;
 import app.listeners.WishListClickListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.DeliveryFeeViewModel;
 
 
@@ -113,7 +113,7 @@ public final class SettingFragment extends Fragment {
 
         // The switch is checked only when the saved theme mode is MODE_NIGHT_YES; any other mode
         // shows it unchecked.
-        switchMode.setChecked(PriceFormatter.INSTANCE.getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES);
+        switchMode.setChecked(Session.INSTANCE.getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES);
 
         // One shared listener instance handles the switch, with no reference to this fragment.
         switchMode.setOnClickListener(ThemeToggleListener.INSTANCE);
@@ -135,7 +135,7 @@ public final class SettingFragment extends Fragment {
             ToastHelper.show(getTxtEditProfile());
 
             // The customer is read from local storage, not from the server.
-            customer = PriceFormatter.INSTANCE.getSavedCustomer();
+            customer = Session.INSTANCE.getSavedCustomer();
 
             // The image is cropped to fit the view; if loading fails the default person icon is
             // shown.
@@ -164,7 +164,7 @@ public final class SettingFragment extends Fragment {
         }
 
         // A user id of -1 means no stored user; the logout row is then hidden, otherwise shown.
-        if (PriceFormatter.INSTANCE.getUserId() == -1) {
+        if (Session.INSTANCE.getUserId() == -1) {
             ToastHelper.hide(viewLogout);
         } else {
             ToastHelper.show(viewLogout);

@@ -27,7 +27,7 @@ import com.renrorel.uboayecosmetic.model.TimeSlot;
 import app.checkout.ChooseAddressClickListener;
 import app.checkout.CheckoutBackClickListener;
 import app.checkout.PlaceOrderClickListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.DeliveryFeeViewModel;
 
 import kotlin.math.MathKt;
@@ -58,7 +58,7 @@ public final class CheckoutActivity extends AppCompatActivity {
   public int totalAmount;
 
   /**
-   * Overwritten in onCreate from PriceFormatter; 0.05 only applies before then.
+   * Overwritten in onCreate from Session; 0.05 only applies before then.
    */
   public float taxRate = 0.05f;
 
@@ -73,7 +73,7 @@ public final class CheckoutActivity extends AppCompatActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+    Session priceFormatter = Session.INSTANCE;
     // Request code 2 returns a chosen address; 33 means the order flow finished, so checkout also
     // closes with RESULT_OK.
     if (requestCode == 2 && resultCode == RESULT_OK) {
@@ -105,7 +105,7 @@ public final class CheckoutActivity extends AppCompatActivity {
     ViewModel modelz = viewModelProvider.get(DeliveryFeeViewModel.class);
     viewModel = (DeliveryFeeViewModel) modelz;
 
-    PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+    Session priceFormatter = Session.INSTANCE;
     // Must be read before the tax label and totals below use taxRate.
     taxRate = priceFormatter.getTaxRate();
 

@@ -19,7 +19,7 @@ import app.checkout.AddressListCallback;
 import app.checkout.ChooseAddressAddClickListener;
 import app.checkout.ChooseAddressBackClickListener;
 import app.ui.AddressAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Lists the user's saved addresses and returns the chosen one to the caller as intent extras.
@@ -59,11 +59,11 @@ public final class ChooseDeliveryAddressActivity extends AppCompatActivity imple
   public void onResume() {
     super.onResume();
 
-    PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+    Session priceFormatter = Session.INSTANCE;
     int userId = priceFormatter.getUserId();
-    // Addresses are fetched for the user ID held by PriceFormatter; the callback fills this
+    // Addresses are fetched for the user ID held by Session; the callback fills this
     // screen's adapter.
-    PriceFormatter.ApiClient.getUserAddresses(userId).enqueue(new AddressListCallback(ChooseDeliveryAddressActivity.this));
+    Session.ApiClient.getUserAddresses(userId).enqueue(new AddressListCallback(ChooseDeliveryAddressActivity.this));
   }
 
   public final AddressAdapter getAddressAdapter() {
@@ -78,7 +78,7 @@ public final class ChooseDeliveryAddressActivity extends AppCompatActivity imple
   @Override
   public void onAddressSelected(@NonNull Address address) {
     Intent returnIntent = new Intent();
-    PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+    Session priceFormatter = Session.INSTANCE;
     returnIntent.putExtra("address_id", address.getAddressId());
     returnIntent.putExtra("address_name", address.getName());
     returnIntent.putExtra("address_phone", address.getPhone());

@@ -15,7 +15,7 @@ import app.login.listeners.ProfileEditImageClickListener
 import app.login.listeners.ProfileEditPermissionListener
 import app.login.listeners.ProfileEditPhoneClickListener
 import app.login.listeners.ProfileEditSaveClickListener
-import app.util2.PriceFormatter
+import app.util2.Session
 import com.renrorel.uboayecosmetic.R
 import com.squareup.picasso.Picasso
 import com.theartofdev.edmodo.cropper.CropImage
@@ -71,7 +71,7 @@ class UserProfileEditActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A refusal explains why and offers to ask again.
-        if (requestCode == PriceFormatter.PERMISSION_REQUEST_CODE
+        if (requestCode == Session.PERMISSION_REQUEST_CODE
             && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
             AlertDialog.Builder(this)
                 .setMessage(R.string.need_permission)

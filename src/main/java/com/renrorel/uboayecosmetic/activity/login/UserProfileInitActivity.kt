@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.login.listeners.ProfileInitImageClickListener
 import app.login.listeners.ProfileInitPermissionListener
 import app.login.listeners.ProfileInitSaveClickListener
-import app.util2.PriceFormatter
+import app.util2.Session
 import com.renrorel.uboayecosmetic.R
 import com.theartofdev.edmodo.cropper.CropImage
 
@@ -33,7 +33,7 @@ class UserProfileInitActivity : AppCompatActivity() {
         phoneInput = findViewById(R.id.et_phone)!!
         profileImage = findViewById(R.id.img_profile)!!
         // The customer stored at sign-in fills the form.
-        val customer = PriceFormatter.INSTANCE.savedCustomer
+        val customer = Session.INSTANCE.savedCustomer
         nameInput.setText(customer.name)
         phoneInput.setText(customer.phone)
         profileImage.setOnClickListener(ProfileInitImageClickListener(this))
@@ -51,7 +51,7 @@ class UserProfileInitActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A refusal explains why and offers to ask again.
-        if (requestCode == PriceFormatter.PERMISSION_REQUEST_CODE
+        if (requestCode == Session.PERMISSION_REQUEST_CODE
             && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
             AlertDialog.Builder(this)
                 .setMessage(R.string.need_permission)

@@ -18,7 +18,7 @@ import com.renrorel.uboayecosmetic.R;
 import app.main.NavBadgeObserver;
 import app.main.SessionCheckCallback;
 import app.main.StatusBarColorListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.CartViewModel;
 
 /**
@@ -80,7 +80,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // The customer lookup runs only when a Firebase user is signed in.
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-            PriceFormatter.ApiClient.getCustomer(PriceFormatter.INSTANCE.getUserId()).enqueue(new SessionCheckCallback(this));
+            Session.ApiClient.getCustomer(Session.INSTANCE.getUserId()).enqueue(new SessionCheckCallback(this));
         }
 
         FirebaseMessaging.getInstance().subscribeToTopic("all");

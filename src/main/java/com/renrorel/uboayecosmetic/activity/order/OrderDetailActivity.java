@@ -21,7 +21,7 @@ import app.order.NotificationBadgeClickListener;
 import app.order.OrderDetailObserver;
 import app.order.PaymentClickListener;
 import app.ui.OrderDetailAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.OrderViewModel;
 
 /**
@@ -107,7 +107,7 @@ public final class OrderDetailActivity extends AppCompatActivity {
 
         // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift when it
         // appears.
-        if (PriceFormatter.INSTANCE.hasUnreadNotifications()) {
+        if (Session.INSTANCE.hasUnreadNotifications()) {
             textView6.setVisibility(View.VISIBLE);
         } else {
             textView6.setVisibility(View.INVISIBLE);

@@ -41,7 +41,7 @@ import app.repository.HomeFeaturedCallback;
 import app.repository.HomeRepository;
 import app.ui.CheckboxAdapter;
 import app.ui.HomeAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.CategoryViewModel;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         RecyclerView recyclerView3 = (RecyclerView) viewById01;
 
 
-        PriceFormatter session = PriceFormatter.INSTANCE;
+        Session session = Session.INSTANCE;
 
         // The adapter is told whether a user is present, based on whether the session user id is
         // not -1.
@@ -218,7 +218,7 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         } else {
             HomeRepository homeRepository = viewModel2.repository;
 
-            PriceFormatter.ApiClient.getCategoryProductsV3(user_id)
+            Session.ApiClient.getCategoryProductsV3(user_id)
                     .enqueue((Callback<List<Category>>)
                             (Callback) new HomeCategoriesCallback(homeRepository));
             // The fields are pointed at the repository's LiveData right after each request is
@@ -226,13 +226,13 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
             viewModel2.categories = homeRepository.categories;
             HomeRepository homeRepository2 = viewModel2.repository;
 
-            PriceFormatter.ApiClient.getCategories()
+            Session.ApiClient.getCategories()
                     .enqueue((Callback<List<Category>>)
                             (Callback) new HomeFeaturedCallback(homeRepository2));
             viewModel2.featuredCategories = homeRepository2.featuredCategories;
             HomeRepository homeRepository3 = viewModel2.repository;
 
-            PriceFormatter.ApiClient.getBrands()
+            Session.ApiClient.getBrands()
                     .enqueue((Callback<List<Brand>>)
                             (Callback) new HomeBrandsCallback(homeRepository3));
             viewModel2.brands = homeRepository3.brands;
@@ -258,9 +258,9 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
     @Override
     public void onItemToggled(int productId, boolean checked) {
         if (checked) {
-            PriceFormatter.ApiClient.storeWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
+            Session.ApiClient.storeWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         } else {
-            PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
+            Session.ApiClient.destroyWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
         }
     }
 

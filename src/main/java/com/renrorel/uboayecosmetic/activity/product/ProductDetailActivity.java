@@ -27,7 +27,7 @@ import app.product.callback.ProductDetailBackListener;
 import app.product.callback.ProductDetailObserver;
 import app.product.callback.ProductDetailResultListener;
 import app.product.callback.WishlistClickListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.CartViewModel;
 import app.viewmodel.ProductDetailCallback;
 import app.viewmodel.ProductDetailViewModel;
@@ -92,7 +92,7 @@ public final class ProductDetailActivity extends AppCompatActivity implements Se
 
         ProductDetailViewModel detailViewModel = new ViewModelProvider(this).get(ProductDetailViewModel.class);
         detailViewModel.productDetail.observe(this, new ProductDetailObserver(this));
-        PriceFormatter.ApiClient.getProductDetail(PriceFormatter.INSTANCE.getUserId(), productId)
+        Session.ApiClient.getProductDetail(Session.INSTANCE.getUserId(), productId)
                 .enqueue(new ProductDetailCallback(detailViewModel));
     }
 
@@ -109,9 +109,9 @@ public final class ProductDetailActivity extends AppCompatActivity implements Se
     @Override
     public void onItemToggled(int productId, boolean checked) {
         if (checked) {
-            PriceFormatter.ApiClient.storeWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
+            Session.ApiClient.storeWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         } else {
-            PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
+            Session.ApiClient.destroyWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
         }
     }
 

@@ -19,7 +19,7 @@ import app.product.callback.ProductListGridToggleListener
 import app.product.callback.ProductListObserver
 import app.ui.ProductAdapter
 import app.util2.EndlessScrollListener
-import app.util2.PriceFormatter
+import app.util2.Session
 import app.viewmodel.ProductViewModel
 import com.github.ybq.android.spinkit.SpinKitView
 import com.renrorel.uboayecosmetic.R
@@ -72,21 +72,21 @@ class ProductListActivity : AppCompatActivity(), SelectionListener {
         recycler = findViewById(R.id.recycler)
         recycler.setHasFixedSize(true)
         // The last argument is true only when a user id other than -1 is stored.
-        val productAdapter = ProductAdapter(this, 1, this, PriceFormatter.INSTANCE.getUserId() != -1)
+        val productAdapter = ProductAdapter(this, 1, this, Session.INSTANCE.getUserId() != -1)
         recycler.adapter = productAdapter
         imgChange.setOnClickListener(ProductListGridToggleListener(this, productAdapter, imgChange))
         // Throws if the "type" extra is missing, since type is asserted non-null.
         setupPagination(type!!)
-        viewModel.loadProducts(type, name, id, PriceFormatter.INSTANCE.getUserId(), categoryList, brandList, minPrice, maxPrice, page)
+        viewModel.loadProducts(type, name, id, Session.INSTANCE.getUserId(), categoryList, brandList, minPrice, maxPrice, page)
         viewModel.products.observe(this, ProductListObserver(this, productAdapter, txtNoData, spinKitView))
     }
 
     override fun onItemToggled(productId: Int, isSelected: Boolean) {
         if (isSelected) {
-            PriceFormatter.ApiClient.storeWishlist(PriceFormatter.INSTANCE.getUserId(), productId)
+            Session.ApiClient.storeWishlist(Session.INSTANCE.getUserId(), productId)
                 .enqueue(MessageNoopCallback())
         } else {
-            PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId)
+            Session.ApiClient.destroyWishlist(Session.INSTANCE.getUserId(), productId)
                 .enqueue(MessageQuietCallback())
         }
     }
@@ -123,7 +123,7 @@ class ProductListActivity : AppCompatActivity(), SelectionListener {
             progressCircular.visibility = View.VISIBLE
             // Passes the activity's page field rather than the page argument from the scroll
             // listener, so the request uses whatever value that field holds.
-            viewModel.loadProducts(type, name, id, PriceFormatter.INSTANCE.getUserId(), categoryList, brandList, minPrice, maxPrice, this@ProductListActivity.page)
+            viewModel.loadProducts(type, name, id, Session.INSTANCE.getUserId(), categoryList, brandList, minPrice, maxPrice, this@ProductListActivity.page)
         }
     }
     inner class LinearLoadMoreListener(
@@ -133,7 +133,7 @@ class ProductListActivity : AppCompatActivity(), SelectionListener {
             // The indicator is made visible here; hiding it again is left to whatever observes the
             // products.
             progressCircular.visibility = View.VISIBLE
-            viewModel.loadProducts(type, name, id, PriceFormatter.INSTANCE.getUserId(), categoryList, brandList, minPrice, maxPrice, this@ProductListActivity.page)
+            viewModel.loadProducts(type, name, id, Session.INSTANCE.getUserId(), categoryList, brandList, minPrice, maxPrice, this@ProductListActivity.page)
         }
     }
 

@@ -32,7 +32,7 @@ import app.product.callback.WishlistFilterObserver
 import app.ui.CheckboxAdapter
 import app.ui.ProductAdapter
 import app.util2.EndlessScrollListener
-import app.util2.PriceFormatter
+import app.util2.Session
 import app.viewmodel.ProductCategoryCallback
 import app.viewmodel.ProductFilterCallback
 import app.viewmodel.ProductViewModel
@@ -93,7 +93,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         recycler = findViewById(R.id.recycler)
         recycler.setHasFixedSize(true)
         val productAdapter = ProductAdapter(
-            this, 1, this,  PriceFormatter.INSTANCE.getUserId() != -1
+            this, 1, this,  Session.INSTANCE.getUserId() != -1
         )
         recycler.adapter = productAdapter
         val txtCategory = findViewById<TextView>(R.id.textView7)
@@ -127,15 +127,15 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         // Fetches the counterpart list: a category listing offers brands to filter by and any
         // other type offers categories.
         if (type == "category") {
-            PriceFormatter.ApiClient.getBrands()
+            Session.ApiClient.getBrands()
                 .enqueue(ProductCategoryCallback(viewModel))
         } else {
-            PriceFormatter.ApiClient.getCategories()
+            Session.ApiClient.getCategories()
                 .enqueue(ProductFilterCallback(viewModel))
         }
         // The first page carries no category, brand or price filter.
         viewModel.loadProducts(
-            type, name, id,  PriceFormatter.INSTANCE.getUserId(), null, null, null, null, page
+            type, name, id,  Session.INSTANCE.getUserId(), null, null, null, null, page
         )
         // Two streams can feed the same adapter, no-data text and spinner: products from paged
         // loads and productResults.
@@ -146,10 +146,10 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
     }
     override fun onItemToggled(productId: Int, isSelected: Boolean) {
         if (isSelected) {
-            PriceFormatter.ApiClient.storeWishlist( PriceFormatter.INSTANCE.getUserId(), productId)
+            Session.ApiClient.storeWishlist( Session.INSTANCE.getUserId(), productId)
                 .enqueue(MessageCallback())
         } else {
-            PriceFormatter.ApiClient.destroyWishlist( PriceFormatter.INSTANCE.getUserId(), productId)
+            Session.ApiClient.destroyWishlist( Session.INSTANCE.getUserId(), productId)
                 .enqueue(MessageIoLogCallback())
         }
     }
@@ -173,7 +173,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
             // Loads always pass null filter lists and prices, so paging ignores the brands and
             // categories checked in the sheet; the activity's page field is sent, not the
             // listener's page argument.
-            viewModel.loadProducts(type, name, id,  PriceFormatter.INSTANCE.getUserId(), null, null, null, null, this@ProductListFilterActivity.page)
+            viewModel.loadProducts(type, name, id,  Session.INSTANCE.getUserId(), null, null, null, null, this@ProductListFilterActivity.page)
         }
     }
     inner class FilterLinearLoadMoreListener(
@@ -182,7 +182,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             Log.i("duplicate", "duplicate staggered layout")
             progressCircular.visibility = View.VISIBLE
-            viewModel.loadProducts(type, name, id, PriceFormatter.INSTANCE.getUserId(), null, null, null, null, this@ProductListFilterActivity.page)
+            viewModel.loadProducts(type, name, id, Session.INSTANCE.getUserId(), null, null, null, null, this@ProductListFilterActivity.page)
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

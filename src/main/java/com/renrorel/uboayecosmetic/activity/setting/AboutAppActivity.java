@@ -10,7 +10,7 @@ import com.renrorel.uboayecosmetic.R;
 
 import app.callback.AboutAppBackListener;
 import app.callback.AboutCallback;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * The shop's about text, as HTML from the server, with a spinner until it arrives.
@@ -27,6 +27,6 @@ public final class AboutAppActivity extends AppCompatActivity {
         findViewById(R.id.img_back).setOnClickListener(new AboutAppBackListener(this));
         TextView txtAbout = findViewById(R.id.txt_about);
         SpinKitView spinKit = findViewById(R.id.spin_kit);
-        PriceFormatter.ApiClient.getAbout().enqueue(new AboutCallback(txtAbout, spinKit));
+        Session.ApiClient.getAbout().enqueue(new AboutCallback(txtAbout, spinKit));
     }
 }

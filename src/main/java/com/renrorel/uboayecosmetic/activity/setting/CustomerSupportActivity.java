@@ -12,7 +12,7 @@ import com.renrorel.uboayecosmetic.R;
 import app.callback.CustomerSupportBackListener;
 import app.callback.SupportCenterCallback;
 import app.ui.SupportCenterAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Support phones from the server in two lists, technical support in the second; the FAQ opens
@@ -40,7 +40,7 @@ public final class CustomerSupportActivity extends AppCompatActivity {
         supportCenterAdapter2 = new SupportCenterAdapter(this);
         ((RecyclerView) findViewById(R.id.recycler_tech)).setAdapter(supportCenterAdapter2);
 
-        PriceFormatter.ApiClient.getSupportCenters().enqueue(new SupportCenterCallback(this));
+        Session.ApiClient.getSupportCenters().enqueue(new SupportCenterCallback(this));
     }
 
     public final SupportCenterAdapter getSupportCenterAdapter1() {

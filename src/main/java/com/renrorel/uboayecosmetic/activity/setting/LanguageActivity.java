@@ -10,7 +10,7 @@ import com.renrorel.uboayecosmetic.R;
 
 import app.callback.LanguageApplyListener;
 import app.callback.LanguageSelectListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Language choice: on a first start it goes on to the intro (LanguageSelectListener); opened from
@@ -39,6 +39,6 @@ public final class LanguageActivity extends AppCompatActivity {
 
     /** Makes the language the app's locale, for the screens opened from now on and at each start. */
     public final void changeLanguage(String language) {
-        PriceFormatter.INSTANCE.setLanguage(this, language);
+        Session.INSTANCE.setLanguage(this, language);
     }
 }

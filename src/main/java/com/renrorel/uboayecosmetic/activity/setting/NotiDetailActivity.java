@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.renrorel.uboayecosmetic.R;
 
 import app.callback.NotiDetailBackListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public final class NotiDetailActivity extends AppCompatActivity {
         txtTitle.setText(getIntent().getStringExtra("title"));
         // A missing "date" extra throws NullPointerException here and the screen fails to open. A
         // missing title only leaves the title blank.
-        txtDate.setText(PriceFormatter.INSTANCE.formatDate(Objects.requireNonNull(getIntent().getStringExtra("date"))));
+        txtDate.setText(Session.INSTANCE.formatDate(Objects.requireNonNull(getIntent().getStringExtra("date"))));
         Spanned message;
         // FROM_HTML_MODE_COMPACT exists only from API 24. Older versions must use the deprecated
         // single-argument overload.

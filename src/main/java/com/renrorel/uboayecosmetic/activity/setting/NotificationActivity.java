@@ -16,7 +16,7 @@ import app.callback.NotificationListObserver;
 import app.repository.NotificationRepository;
 import app.repository.NotificationsCallback;
 import app.ui.NotificationAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.NotificationViewModel;
 
 import app.util.ErrorLogger;
@@ -58,7 +58,7 @@ public final class NotificationActivity extends AppCompatActivity {
             NotificationRepository repository = Objects.requireNonNull(viewModel.repository);
             // The cast goes through raw Callback and is unchecked. A mismatch in element type
             // would surface only when the response is delivered.
-            PriceFormatter.ApiClient.getNotifications().enqueue((Callback<List<Notification>>) (Callback) new NotificationsCallback(repository));
+            Session.ApiClient.getNotifications().enqueue((Callback<List<Notification>>) (Callback) new NotificationsCallback(repository));
             // Repoint the view model at the repository's LiveData before observing. The observer
             // below then watches the object handed to the callback's repository.
             viewModel.notifications = repository.notifications;

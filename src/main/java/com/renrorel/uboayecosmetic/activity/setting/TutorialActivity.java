@@ -13,7 +13,7 @@ import com.renrorel.uboayecosmetic.model.Tutorial;
 import app.callback.TutorialBackListener;
 import app.callback.TutorialCallback;
 import app.ui.TutorialAdapter;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class TutorialActivity extends AppCompatActivity {
         // Neither indeterminate nor cancelable, so the user cannot dismiss it. It stays up until
         // progressDialog is dismissed, and nothing in this class does that.
         progressDialog = ProgressDialog.show(this, "", "Please wait...", false, false);
-        PriceFormatter.ApiClient.getTutorials().enqueue((Callback<List<Tutorial>>) (Callback) new TutorialCallback(this));
+        Session.ApiClient.getTutorials().enqueue((Callback<List<Tutorial>>) (Callback) new TutorialCallback(this));
     }
 
     public final TutorialAdapter getTutorialAdapter() {

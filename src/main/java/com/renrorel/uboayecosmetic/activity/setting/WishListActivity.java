@@ -21,7 +21,7 @@ import app.callbacks.SelectionListener;
 import app.repository.ProductSearchRepository;
 import app.repository.ProductsSearchCallback;
 import app.ui.ProductAdapter2;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.WishListViewModel;
 
 import app.util.ErrorLogger;
@@ -58,7 +58,7 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
         SpinKitView spin_kit = findViewById(R.id.spin_kit);
 
         // The badge is computed once at creation. INVISIBLE keeps its layout space, unlike GONE.
-        txt_notiBadge.setVisibility(PriceFormatter.INSTANCE.hasUnreadNotifications() ? View.VISIBLE : View.INVISIBLE);
+        txt_notiBadge.setVisibility(Session.INSTANCE.hasUnreadNotifications() ? View.VISIBLE : View.INVISIBLE);
         img_notiBadge.setOnClickListener(new NotificationBadgeClickListener(txt_notiBadge, this));
 
         RecyclerView recycler = findViewById(R.id.recycler);
@@ -69,7 +69,7 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
         ProductAdapter2 productAdapter = new ProductAdapter2(this, this);
         recycler.setAdapter(productAdapter);
 
-        int userId = PriceFormatter.INSTANCE.getUserId();
+        int userId = Session.INSTANCE.getUserId();
         // Reuse the already loaded list, otherwise fetch it from the server
         if (viewModel.products.getValue() != null) {
             // On recreation the retained list is only logged, so no second wishlist request is
@@ -77,7 +77,7 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
             ErrorLogger.logList((List) viewModel.products.getValue(), "lifecycle");
         } else {
             ProductSearchRepository repository = Objects.requireNonNull(viewModel.repository);
-            PriceFormatter.ApiClient.getWishlist(userId).enqueue((Callback<List<Product>>) (Callback) new ProductsSearchCallback(repository));
+            Session.ApiClient.getWishlist(userId).enqueue((Callback<List<Product>>) (Callback) new ProductsSearchCallback(repository));
             // Repoint at the repository's LiveData before observing, so the observer below watches
             // what the callback's repository holds.
             viewModel.products = repository.products;
@@ -90,10 +90,10 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
 
     @Override
     public void onItemToggled(int productId, boolean checked) {
-        int userId = PriceFormatter.INSTANCE.getUserId();
+        int userId = Session.INSTANCE.getUserId();
         // Each toggle sends one request with the current user id. The response goes to
         // WishListMessageCallback, which holds this activity.
-        PriceFormatter.ApiClient.destroyWishlist(userId, productId).enqueue(new WishListMessageCallback(this));
+        Session.ApiClient.destroyWishlist(userId, productId).enqueue(new WishListMessageCallback(this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
         if (needsRefresh) {
             // The user id is read again here rather than taken from onCreate, so the reload uses
             // the current value.
-            viewModel.loadProducts(PriceFormatter.INSTANCE.getUserId());
+            viewModel.loadProducts(Session.INSTANCE.getUserId());
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renrorel.uboayecosmetic.R;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.WelcomeViewModel;
 import app.welcome.SavePhoneCallback;
 
@@ -28,7 +28,7 @@ public final class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         viewModel = new ViewModelProvider(this).get(WelcomeViewModel.class);
-        PriceFormatter.ApiClient.savePhone("2.5").enqueue(new SavePhoneCallback(this));
+        Session.ApiClient.savePhone("2.5").enqueue(new SavePhoneCallback(this));
     }
 
     public final WelcomeViewModel getViewModel() {

@@ -40,7 +40,7 @@ import app.chat.handlers.PermissionDialogClickListener
 import app.chat.handlers.ScrollToNewMessageObserver
 import app.store.core.ui.chat.handlers.SendButtonClickListener
 import app.chat.handlers.SendImagesClickListener
-import app.util2.PriceFormatter
+import app.util2.Session
 import app.common.view.extensions.hide
 import app.common.view.extensions.show
 import app.common.view.extensions.toast
@@ -166,8 +166,8 @@ class ChattingActivity : AppCompatActivity(), UploadCallback {
         mFirebaseDatabaseReference = FirebaseDatabase.getInstance().reference
         // userId must be loaded before the adapter is built, since the adapter receives
         // it as a value at construction.
-        val userId = PriceFormatter.INSTANCE.userId
-        customer = PriceFormatter.INSTANCE.savedCustomer
+        val userId = Session.INSTANCE.userId
+        customer = Session.INSTANCE.savedCustomer
         Log.i("customerid", customer.id);
         val imgBack: ImageView = findViewById(R.id.img_back)
         imgBack.setOnClickListener(
@@ -269,7 +269,7 @@ class ChattingActivity : AppCompatActivity(), UploadCallback {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Only the shared permission request code is handled; other codes are ignored.
-        if (requestCode == PriceFormatter.PERMISSION_REQUEST_CODE) {
+        if (requestCode == Session.PERMISSION_REQUEST_CODE) {
             if (grantResults.size > 1) {
                 val firstGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
                 val secondGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED

@@ -31,9 +31,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * language, notification badge and first-run flags, all stored through Paper; the runtime permissions the
  * chat and profile screens ask for; price, date and description formatting; and the API service.
  */
-public final class PriceFormatter {
+public final class Session {
 
-    public static final PriceFormatter INSTANCE = new PriceFormatter();
+    public static final Session INSTANCE = new Session();
 
     public static final String[] PERMISSIONS = {
             Manifest.permission.CAMERA,
@@ -49,7 +49,7 @@ public final class PriceFormatter {
 
     private boolean loading;
 
-    private PriceFormatter() {
+    private Session() {
     }
 
     /** Builds the API service against the base URL setting; run once at application start. */
