@@ -43,7 +43,7 @@ public final class AddDeliveryAddressSubmitListener implements View.OnClickListe
             str = addDeliveryAddressActivity.getString(R.string.fill_delivery_address);
         } else if (addDeliveryAddressActivity.getIntent().getStringExtra("edit") == null) {
             Address address = new Address(Session.INSTANCE.getUserId(), 0, textView.getText().toString(), textView3.getText().toString(), textView2.getText().toString(), textView4.getText().toString());
-            Session.ApiClient.storeAddress(address.getUserId(), address.getName(), address.getAddress(), address.getPhone(), address.getComment()).enqueue(new AddAddressCallback(addDeliveryAddressActivity));
+            Session.apiService.storeAddress(address.getUserId(), address.getName(), address.getAddress(), address.getPhone(), address.getComment()).enqueue(new AddAddressCallback(addDeliveryAddressActivity));
             // The callback handles the result, so no toast is shown here.
             return;
         } else {
@@ -53,7 +53,7 @@ public final class AddDeliveryAddressSubmitListener implements View.OnClickListe
             // User id 0 is passed here because only the address id is sent with the update.
             Address address3 = new Address(0, address2.getAddressId(), textView.getText().toString(), textView3.getText().toString(), textView2.getText().toString(), textView4.getText().toString());
             Session priceFormatter = Session.INSTANCE;
-            Session.ApiClient.updateAddress(address3.getAddressId(), address3.getName(), address3.getAddress(), address3.getPhone(), address3.getComment()).enqueue(new AddStatusCallback(addDeliveryAddressActivity));
+            Session.apiService.updateAddress(address3.getAddressId(), address3.getName(), address3.getAddress(), address3.getPhone(), address3.getComment()).enqueue(new AddStatusCallback(addDeliveryAddressActivity));
             return;
         }
         // Reached only when a required field is empty.

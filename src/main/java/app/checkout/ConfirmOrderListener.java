@@ -50,6 +50,6 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(show, "<set-?>");
         activity.progressDialog = show;
         // The amount sent is total + tax. For example, 1000 + 200 fee + 50 tax gives 1250.
-        Session.ApiClient.createOrder(cartList, k, total + taxPrice, addressId, timeSlotId, deliveryFeeId, taxPrice, payment).enqueue(new OrderPlaceCallback(activity));
+        Session.apiService.createOrder(cartList, k, total + taxPrice, addressId, timeSlotId, deliveryFeeId, taxPrice, payment).enqueue(new OrderPlaceCallback(activity));
     }
 }

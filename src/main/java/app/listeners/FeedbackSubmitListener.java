@@ -48,7 +48,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         }
         // The rating is truncated to an int, so 3.5 stars is sent as 3. The request is
         // asynchronous and the dismiss does not wait for it.
-        Session.ApiClient.storeFeedback((int) ratingBar.getRating(), etFeedback.getText().toString()).enqueue(new FeedbackMessageCallback(this$0));
+        Session.apiService.storeFeedback((int) ratingBar.getRating(), etFeedback.getText().toString()).enqueue(new FeedbackMessageCallback(this$0));
         dialog.dismiss();
     }
 }

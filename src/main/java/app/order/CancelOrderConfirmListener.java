@@ -19,6 +19,6 @@ public final class CancelOrderConfirmListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Session.ApiClient.cancelUserOrder(activity.orderId).enqueue(new CancelOrderCallback(activity));
+        Session.apiService.cancelUserOrder(activity.orderId).enqueue(new CancelOrderCallback(activity));
     }
 }

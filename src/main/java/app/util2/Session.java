@@ -45,7 +45,7 @@ public final class Session {
     public static final int PERMISSION_REQUEST_CODE = 100;
 
     /** The shop's REST API, built on {@link app.network.ApiClient#retrofit} by {@link #init}. */
-    public static ApiService ApiClient;
+    public static ApiService apiService;
 
     private boolean loading;
 
@@ -60,7 +60,7 @@ public final class Session {
                 // Answers arrive on the main thread, as Retrofit does by itself only on Dalvik.
                 .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build();
-        ApiClient = app.network.ApiClient.retrofit.create(ApiService.class);
+        apiService = app.network.ApiClient.retrofit.create(ApiService.class);
     }
 
     /** The signed-in user's id, or -1 when nobody is signed in. */

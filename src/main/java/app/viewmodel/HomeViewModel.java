@@ -43,9 +43,9 @@ public final class HomeViewModel extends AndroidViewModel {
      */
     public final void getCategoryProduct(int userId) {
         CatalogRepository repository = this.repository;
-        Session.ApiClient.getCategories().enqueue(new CatalogCategoriesCallback(repository));
+        Session.apiService.getCategories().enqueue(new CatalogCategoriesCallback(repository));
         categories = repository.categories;
-        Session.ApiClient.getTypeProducts(userId).enqueue(new CatalogTypeProductsCallback(repository));
+        Session.apiService.getTypeProducts(userId).enqueue(new CatalogTypeProductsCallback(repository));
         typeProducts = repository.typeProducts;
     }
 }

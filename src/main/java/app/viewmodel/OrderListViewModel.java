@@ -25,7 +25,7 @@ public final class OrderListViewModel extends ViewModel {
 
     /** Asks for the user's orders and exposes the repository's LiveData that the callback fills. */
     public final void getOrders(int userId) {
-        Session.ApiClient.getUserOrders(userId).enqueue(new OrdersCallback(repository));
+        Session.apiService.getUserOrders(userId).enqueue(new OrdersCallback(repository));
         orders = repository.orders;
     }
 }

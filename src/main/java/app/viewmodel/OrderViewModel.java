@@ -21,7 +21,7 @@ public final class OrderViewModel extends ViewModel {
         // Fetches only while no order is loaded, so repeated calls after rotation reuse the data.
         if (!(order.getValue() != null)) {
             SelectedOrderRepository repository = this.repository;
-            Session.ApiClient.getOrderDetail(orderId).enqueue(new OrderCallback(repository));
+            Session.apiService.getOrderDetail(orderId).enqueue(new OrderCallback(repository));
             // Exposes the repository's LiveData that the enqueued callback fills.
             order = repository.order;
         } else {

@@ -31,7 +31,7 @@ public final class WishListViewModel extends ViewModel {
         ProductSearchRepository repository = this.repository;
         Objects.requireNonNull(repository);
         // enqueue returns at once, and the result arrives later through the callback.
-        Session.ApiClient.getWishlist(wishId).enqueue(new ProductsSearchCallback(repository));
+        Session.apiService.getWishlist(wishId).enqueue(new ProductsSearchCallback(repository));
         products = repository.products;
     }
 }

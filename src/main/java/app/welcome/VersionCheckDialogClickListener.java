@@ -33,7 +33,7 @@ public final class VersionCheckDialogClickListener implements DialogInterface.On
 
         // Version string sent to the server; a reply other than "success" leads to the update
         // prompt.
-        Call<SavePhone> versionCall = Session.ApiClient.savePhone("2.5");
+        Call<SavePhone> versionCall = Session.apiService.savePhone("2.5");
         versionCall.enqueue(new SavePhoneCallback(activity));
     }
 }

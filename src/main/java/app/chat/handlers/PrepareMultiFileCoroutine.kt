@@ -52,6 +52,6 @@ suspend fun prepareMultiFile(activity: ChattingActivity, files: MutableList<Mult
 }
 
 private suspend fun sendImages(activity: ChattingActivity, files: List<MultipartBody.Part>) {
-    val call = Session.ApiClient.storeChatImages(files)
+    val call = Session.apiService.storeChatImages(files)
     call.enqueue(UploadCallback(activity))
 }

@@ -30,7 +30,7 @@ public final class OtpSignInListener implements OnCompleteListener<AuthResult> {
             // Sign in success, update UI with the signed-in user's information
             Log.d(activity.TAG, "signInWithCredential:success");
             //get customer using mobile number
-            Session.ApiClient.storeCustomer(activity.phoneNumber).enqueue(new OtpCustomerCallback(activity));
+            Session.apiService.storeCustomer(activity.phoneNumber).enqueue(new OtpCustomerCallback(activity));
 
         } else {
             // Sign in failed, display a message and update the UI

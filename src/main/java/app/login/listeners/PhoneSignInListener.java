@@ -30,7 +30,7 @@ public final class PhoneSignInListener implements OnCompleteListener<AuthResult>
             Log.d(activity.TAG, "signInWithCredential:success");
 
             // Unlike the OTP path, the number is read from the text field as typed at this moment.
-            Session.ApiClient.storeCustomer(activity.etPhoneNumber.getText().toString()).enqueue(new PhoneCustomerCallback(activity));
+            Session.apiService.storeCustomer(activity.etPhoneNumber.getText().toString()).enqueue(new PhoneCustomerCallback(activity));
         } else {
             // Sign in failed, display a message and update the UI
             Log.w(activity.TAG, "signInWithCredential:failure", task.getException());

@@ -47,7 +47,7 @@ public final class ProfileEditSaveClickListener implements View.OnClickListener 
             activity.progressDialog=ProgressDialog.show(activity, "", activity.getString(R.string.please_wait), false, false);
 
             // calling server API to update profile data
-            Session.ApiClient.updateCustomer(userId,name,phone,encodedImage).enqueue(new UserProfileEditCallback(activity));
+            Session.apiService.updateCustomer(userId,name,phone,encodedImage).enqueue(new UserProfileEditCallback(activity));
         }
     }
 }

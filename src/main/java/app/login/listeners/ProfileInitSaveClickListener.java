@@ -48,7 +48,7 @@ public final class ProfileInitSaveClickListener implements View.OnClickListener 
             activity.progressDialog=ProgressDialog.show(activity, "", activity.getString(R.string.please_wait), false, false);
 
             // calling server API to update profile data
-            Session.ApiClient.updateCustomer(userId,name,phone,encodedImage).enqueue(new UserProfileInitCallback(activity));
+            Session.apiService.updateCustomer(userId,name,phone,encodedImage).enqueue(new UserProfileInitCallback(activity));
         }
     }
 }

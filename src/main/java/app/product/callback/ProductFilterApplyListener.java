@@ -43,7 +43,7 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
             int userId = Session.INSTANCE.getUserId();
             int id = productListFilterActivity.id;
             Objects.requireNonNull(viewModel.repository);
-            Session.ApiClient.filterProductsByBrand(brandJson, userId, id).enqueue(new ProductListCallback(viewModel));
+            Session.apiService.filterProductsByBrand(brandJson, userId, id).enqueue(new ProductListCallback(viewModel));
         } else {
             // As with brands, an empty choice becomes one blank placeholder category, so the
             // request always carries a non-empty list.
@@ -57,7 +57,7 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
             int userId2 = Session.INSTANCE.getUserId();
             int id2 = productListFilterActivity.id;
             Objects.requireNonNull(viewModel2.repository);
-            Session.ApiClient.filterProductsByCategory(categoryJson, userId2, id2).enqueue(new ProductPageCallback(viewModel2));
+            Session.apiService.filterProductsByCategory(categoryJson, userId2, id2).enqueue(new ProductPageCallback(viewModel2));
         }
         // Old scroll listeners are removed so paging from the unfiltered list cannot add results
         // on top of the filtered ones.

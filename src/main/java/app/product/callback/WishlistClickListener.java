@@ -25,7 +25,7 @@ public final class WishlistClickListener implements View.OnClickListener {
         // failed call leaves the screen out of step with the server.
         if(activity.getProduct().getWishlist() != null){
             // remove wishlist
-            Session.ApiClient
+            Session.apiService
                     .destroyWishlist(Session.INSTANCE.getUserId(), activity.productId)
                     .enqueue(new MessageFailureIgnoredCallback());
 
@@ -35,7 +35,7 @@ public final class WishlistClickListener implements View.OnClickListener {
 
         }else{
             // add wishlist
-            Session.ApiClient
+            Session.apiService
                     .storeWishlist(Session.INSTANCE.getUserId(), activity.productId)
                     .enqueue(new MessageSilentCallback());
 

@@ -18,6 +18,6 @@ public class AppTest {
     public void startInitialisesStorageApiAndSavedNightMode() {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, Session.INSTANCE.getThemeMode());
-        assertNotNull(Session.ApiClient);
+        assertNotNull(Session.apiService);
     }
 }

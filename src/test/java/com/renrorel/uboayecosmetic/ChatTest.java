@@ -201,7 +201,7 @@ public class ChatTest extends ShopTest {
     @Test
     public void tappingAPhotoZoomsItAndSaveDownloadsIt() throws Exception {
         byte[] bytes = Files.readAllBytes(photo(RuntimeEnvironment.getApplication().getCacheDir(), "mascara.jpg").toPath());
-        ImageMessage stored = Session.ApiClient.storeChatImages(List.of(MultipartBody.Part.createFormData("image[]", "mascara.jpg",
+        ImageMessage stored = Session.apiService.storeChatImages(List.of(MultipartBody.Part.createFormData("image[]", "mascara.jpg",
                 RequestBody.create(bytes, MediaType.get("image/jpeg"))))).execute().body().get(0);
         List<ImageMessage> images = List.of(stored);
         FirebaseDatabase.getInstance().getReference().child("Chats").push()

@@ -176,7 +176,7 @@ public class CheckoutTest extends ShopTest {
         assertFalse(((FloatingActionButton) chooser.findViewById(R.id.fab)).isOrWillBeHidden());
 
         for (int i = 0; i < 2; i++) {
-            Session.ApiClient.storeAddress(USER, "Ko Ko", "Sanchaung", "0942000000" + i, null).execute();
+            Session.apiService.storeAddress(USER, "Ko Ko", "Sanchaung", "0942000000" + i, null).execute();
         }
         ChooseDeliveryAddressActivity full = openChooser();
         await(() -> lineCount(full) == 3);
@@ -283,7 +283,7 @@ public class CheckoutTest extends ShopTest {
     }
 
     private void fill(CartViewModel viewModel, int productId, int quantity, double linePrice) throws IOException {
-        Product product = Session.ApiClient.getProductDetail(USER, productId).execute().body().getProduct();
+        Product product = Session.apiService.getProductDetail(USER, productId).execute().body().getProduct();
         product.setQuantity(quantity);
         product.setQtyPrice(linePrice);
         viewModel.insert(product);
@@ -293,12 +293,12 @@ public class CheckoutTest extends ShopTest {
     private CheckoutActivity startCheckout(int first, int firstQty, double firstPrice, int second, int secondQty,
                                            double secondPrice) throws IOException {
         Paper.book().write("userId", USER);
-        SavePhone start = Session.ApiClient.savePhone("2.5").execute().body();
+        SavePhone start = Session.apiService.savePhone("2.5").execute().body();
         Session.INSTANCE.setTax(start.getTax());
         DeliveryTimeSlotDaoImpl dao = (DeliveryTimeSlotDaoImpl) AppDatabase.Companion.getDatabase(app).deliveryTimeSlotDao();
         dao.insertionAdapterOfDeliveryFee.insert(start.getDeliveryFeeList());
         dao.timeSlotInsertionAdapter.insert(start.getTimeSlotList());
-        Session.ApiClient.storeAddress(USER, "Aye Aye", "No. 5, Pyay Road", "09420000001", "").execute();
+        Session.apiService.storeAddress(USER, "Aye Aye", "No. 5, Pyay Road", "09420000001", "").execute();
         CartViewModel viewModel = new CartViewModel(app);
         fill(viewModel, first, firstQty, firstPrice);
         fill(viewModel, second, secondQty, secondPrice);
@@ -350,7 +350,7 @@ public class CheckoutTest extends ShopTest {
     }
 
     private java.util.List<Address> addresses() throws IOException {
-        return Session.ApiClient.getUserAddresses(USER).execute().body();
+        return Session.apiService.getUserAddresses(USER).execute().body();
     }
 
     /** The user's one order on the server (orders/user), read in full (orders/product). */

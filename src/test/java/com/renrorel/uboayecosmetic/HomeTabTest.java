@@ -54,8 +54,8 @@ public class HomeTabTest extends ShopTest {
         HomeFragment home = StartTest.home(main);
         Screens.layout(main);
         View view = home.getView();
-        SavePhone sent = Session.ApiClient.savePhone("2.5").execute().body();
-        List<TypeProduct> types = Session.ApiClient.getTypeProducts(-1).execute().body();
+        SavePhone sent = Session.apiService.savePhone("2.5").execute().body();
+        List<TypeProduct> types = Session.apiService.getTypeProducts(-1).execute().body();
 
         assertEquals(sent.getSlideShowList(), home.viewModel.slideShows);
         assertEquals(4, home.categoryAdapter.getItemCount());

@@ -60,7 +60,7 @@ public class LoginTest extends ShopTest {
         assertEquals(UserProfileInitActivity.class.getName(), next.getComponent().getClassName());
         Customer stored = Session.INSTANCE.getSavedCustomer();
         assertEquals("+959450000777", stored.getPhone());
-        assertEquals("+959450000777", Session.ApiClient.getCustomer(Integer.parseInt(stored.getId()))
+        assertEquals("+959450000777", Session.apiService.getCustomer(Integer.parseInt(stored.getId()))
                 .execute().body().getCustomerDetail().getPhone());
     }
 
@@ -93,7 +93,7 @@ public class LoginTest extends ShopTest {
 
     @Test
     public void firstProfileSavesNameAndCroppedPhoto() throws IOException {
-        Customer created = Session.ApiClient.storeCustomer("+959450000777").execute().body().getCustomerDetail();
+        Customer created = Session.apiService.storeCustomer("+959450000777").execute().body().getCustomerDetail();
         Session.INSTANCE.saveCustomer(created, "uid959450000777");
         shadowOf((Application) context).grantPermissions(Session.PERMISSIONS);
         UserProfileInitActivity profile = Robolectric.buildActivity(UserProfileInitActivity.class).setup().get();
@@ -106,7 +106,7 @@ public class LoginTest extends ShopTest {
         profile.findViewById(R.id.btn_save).performClick();
 
         await(profile::isFinishing);
-        Customer saved = Session.ApiClient.getCustomer(Integer.parseInt(created.getId())).execute().body().getCustomerDetail();
+        Customer saved = Session.apiService.getCustomer(Integer.parseInt(created.getId())).execute().body().getCustomerDetail();
         assertEquals("Su Su", saved.getName());
         // The server holds the picked 16-pixel picture, not the 48-pixel placeholder.
         BufferedImage photo = ImageIO.read(new URL("http://localhost:8089/uploads/customer/" + saved.getProfilePhoto()));
@@ -123,12 +123,12 @@ public class LoginTest extends ShopTest {
 
         await(edit::isFinishing);
         assertEquals(context.getString(R.string.save_profile_successfull), ShadowToast.getTextOfLatestToast());
-        assertEquals("Aye Aye Khin", Session.ApiClient.getCustomer(1).execute().body().getCustomerDetail().getName());
+        assertEquals("Aye Aye Khin", Session.apiService.getCustomer(1).execute().body().getCustomerDetail().getName());
     }
 
     @Test
     public void phoneOfAnotherCustomerIsRefused() throws IOException {
-        Session.ApiClient.storeCustomer("+959450000888").execute();
+        Session.apiService.storeCustomer("+959450000888").execute();
         ActivityController<UserProfileEditActivity> controller = editProfile();
         UserProfileEditActivity edit = controller.get();
 
@@ -144,7 +144,7 @@ public class LoginTest extends ShopTest {
         edit.findViewById(R.id.btn_save).performClick();
         await(() -> "Phone number already exists.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
-        assertEquals("09420000001", Session.ApiClient.getCustomer(1).execute().body().getCustomerDetail().getPhone());
+        assertEquals("09420000001", Session.apiService.getCustomer(1).execute().body().getCustomerDetail().getPhone());
     }
 
     /** Types the number, sends the code and opens the code screen that follows. */

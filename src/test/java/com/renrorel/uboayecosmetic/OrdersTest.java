@@ -46,15 +46,15 @@ public class OrdersTest extends ShopTest {
 
     /** Places an order for customer 1 the way checkout does, with a new address of theirs. */
     static int placeOrder(String payment, int total) throws IOException {
-        int address = Session.ApiClient.storeAddress(1, "Aye Aye", "No. 5, Kamayut", "09420000001", "")
+        int address = Session.apiService.storeAddress(1, "Aye Aye", "No. 5, Kamayut", "09420000001", "")
                 .execute().body().getAddressId();
-        String id = Session.ApiClient.createOrder("[{\"product_id\":3,\"quantity\":2}]", 1, total, address,
+        String id = Session.apiService.createOrder("[{\"product_id\":3,\"quantity\":2}]", 1, total, address,
                 1, 1, 1390, payment).execute().body().getOrder_id();
         return Integer.parseInt(id);
     }
 
     static Order serverOrder(int id) throws IOException {
-        return Session.ApiClient.getOrderDetail(id).execute().body();
+        return Session.apiService.getOrderDetail(id).execute().body();
     }
 
     /** The orders tab in a plain host activity, after its first answer arrived. */

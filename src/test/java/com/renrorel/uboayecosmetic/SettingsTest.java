@@ -119,8 +119,8 @@ public class SettingsTest extends ShopTest {
     @Test
     public void wishListShowsRemovesAndOpensProducts() throws IOException {
         Paper.book().write("userId", 1);
-        Session.ApiClient.storeWishlist(1, 3).execute();
-        Session.ApiClient.storeWishlist(1, 8).execute();
+        Session.apiService.storeWishlist(1, 3).execute();
+        Session.apiService.storeWishlist(1, 8).execute();
         WishListActivity a = Robolectric.buildActivity(WishListActivity.class,
                 open(settings(), R.id.txt_wishlist)).setup().get();
         RecyclerView rv = a.findViewById(R.id.recycler);
@@ -136,7 +136,7 @@ public class SettingsTest extends ShopTest {
 
         first.findViewById(R.id.img_fav).performClick();
         await(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals(1, Session.ApiClient.getWishlist(1).execute().body().size());
+        assertEquals(1, Session.apiService.getWishlist(1).execute().body().size());
         assertEquals(View.GONE, a.findViewById(R.id.txt_noWishlist).getVisibility());
     }
 
@@ -258,7 +258,7 @@ public class SettingsTest extends ShopTest {
         SpinKitView spinKit = a.findViewById(R.id.spin_kit);
         spinKit.setVisibility(View.VISIBLE);
         new AboutCallback(a.findViewById(R.id.txt_about), spinKit)
-                .onResponse(Session.ApiClient.getAbout(), Response.success(new ArrayList<>()));
+                .onResponse(Session.apiService.getAbout(), Response.success(new ArrayList<>()));
         assertEquals(View.GONE, spinKit.getVisibility());
         assertTrue(text(a.getWindow().getDecorView(), R.id.txt_about).contains("We sell original cosmetics"));
     }
@@ -341,7 +341,7 @@ public class SettingsTest extends ShopTest {
     /** Signs in with the code the Auth stand-in sent, and stores the customer the server knows. */
     private static void signIn(Activity activity, String phone) throws IOException {
         signInToAuth(activity, phone);
-        Customer customer = Session.ApiClient.storeCustomer(phone).execute().body().getCustomerDetail();
+        Customer customer = Session.apiService.storeCustomer(phone).execute().body().getCustomerDetail();
         Session.INSTANCE.saveCustomer(customer, FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 

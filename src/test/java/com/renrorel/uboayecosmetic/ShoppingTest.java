@@ -280,7 +280,7 @@ public class ShoppingTest extends ShopTest {
     /** Product ids on user 1's wish list, as the server keeps it. */
     private static List<Integer> wished() {
         try {
-            return Session.ApiClient.getWishlist(1).execute().body().stream()
+            return Session.apiService.getWishlist(1).execute().body().stream()
                     .map(Product::getProductId).collect(Collectors.toList());
         } catch (IOException e) {
             throw new AssertionError(e);

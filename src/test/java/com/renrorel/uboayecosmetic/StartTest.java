@@ -106,7 +106,7 @@ public class StartTest extends ShopTest {
         // A second start skips language and intro, and the settings the server sent are stored.
         next = start(null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        SavePhone sent = Session.ApiClient.savePhone("2.5").execute().body();
+        SavePhone sent = Session.apiService.savePhone("2.5").execute().body();
         AppDatabase database = AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
         CheckoutRepository stored = new CheckoutRepository(database.deliveryTimeSlotDao());
         assertEquals(sent.getSlideShowList(), ((SlideShowDaoImpl) database.slideShowDao()).getSlideShows());

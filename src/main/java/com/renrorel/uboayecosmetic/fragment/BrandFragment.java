@@ -59,7 +59,7 @@ public final class BrandFragment extends Fragment {
         imgBack.setOnClickListener(new BrandBackListener(this));
         etSearch.addTextChangedListener(new BrandSearchWatcher(this));
 
-        Session.ApiClient.getBrands().enqueue(new BrandCallback(viewModel));
+        Session.apiService.getBrands().enqueue(new BrandCallback(viewModel));
         viewModel.brands.observe(getViewLifecycleOwner(), new BrandListObserver(this));
         return v;
     }

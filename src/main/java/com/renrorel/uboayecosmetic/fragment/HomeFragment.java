@@ -56,11 +56,11 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         // use the current user id.
         if (isWishListClicked) {
             int userId = Session.INSTANCE.getUserId();
-            Session.ApiClient.storeWishlist(userId, productId)
+            Session.apiService.storeWishlist(userId, productId)
                     .enqueue(new RepositoryMessageCallback());
         } else {
             int userId = Session.INSTANCE.getUserId();
-            Session.ApiClient.destroyWishlist(userId, productId)
+            Session.apiService.destroyWishlist(userId, productId)
                     .enqueue(new MessageCallback());
         }
     }

@@ -90,7 +90,7 @@ public final class OrdersFragment extends Fragment {
             int userId = Session.INSTANCE.getUserId();
             // Throws if the view model has not created its repository yet.
             OrdersRepository repository = Objects.requireNonNull(viewModel.repository);
-            Session.ApiClient.getUserOrders(userId).enqueue(new OrdersCallback(repository));
+            Session.apiService.getUserOrders(userId).enqueue(new OrdersCallback(repository));
             viewModel.orders = repository.orders;
         }
     }

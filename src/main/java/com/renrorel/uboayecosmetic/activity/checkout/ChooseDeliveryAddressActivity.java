@@ -63,7 +63,7 @@ public final class ChooseDeliveryAddressActivity extends AppCompatActivity imple
     int userId = priceFormatter.getUserId();
     // Addresses are fetched for the user ID held by Session; the callback fills this
     // screen's adapter.
-    Session.ApiClient.getUserAddresses(userId).enqueue(new AddressListCallback(ChooseDeliveryAddressActivity.this));
+    Session.apiService.getUserAddresses(userId).enqueue(new AddressListCallback(ChooseDeliveryAddressActivity.this));
   }
 
   public final AddressAdapter getAddressAdapter() {

@@ -80,7 +80,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // The customer lookup runs only when a Firebase user is signed in.
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-            Session.ApiClient.getCustomer(Session.INSTANCE.getUserId()).enqueue(new SessionCheckCallback(this));
+            Session.apiService.getCustomer(Session.INSTANCE.getUserId()).enqueue(new SessionCheckCallback(this));
         }
 
         FirebaseMessaging.getInstance().subscribeToTopic("all");

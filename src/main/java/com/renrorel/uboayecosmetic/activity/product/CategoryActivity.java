@@ -218,7 +218,7 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         } else {
             HomeRepository homeRepository = viewModel2.repository;
 
-            Session.ApiClient.getCategoryProductsV3(user_id)
+            Session.apiService.getCategoryProductsV3(user_id)
                     .enqueue((Callback<List<Category>>)
                             (Callback) new HomeCategoriesCallback(homeRepository));
             // The fields are pointed at the repository's LiveData right after each request is
@@ -226,13 +226,13 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
             viewModel2.categories = homeRepository.categories;
             HomeRepository homeRepository2 = viewModel2.repository;
 
-            Session.ApiClient.getCategories()
+            Session.apiService.getCategories()
                     .enqueue((Callback<List<Category>>)
                             (Callback) new HomeFeaturedCallback(homeRepository2));
             viewModel2.featuredCategories = homeRepository2.featuredCategories;
             HomeRepository homeRepository3 = viewModel2.repository;
 
-            Session.ApiClient.getBrands()
+            Session.apiService.getBrands()
                     .enqueue((Callback<List<Brand>>)
                             (Callback) new HomeBrandsCallback(homeRepository3));
             viewModel2.brands = homeRepository3.brands;
@@ -258,9 +258,9 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
     @Override
     public void onItemToggled(int productId, boolean checked) {
         if (checked) {
-            Session.ApiClient.storeWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
+            Session.apiService.storeWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         } else {
-            Session.ApiClient.destroyWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
+            Session.apiService.destroyWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
         }
     }
 

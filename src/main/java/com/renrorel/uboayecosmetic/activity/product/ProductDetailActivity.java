@@ -92,7 +92,7 @@ public final class ProductDetailActivity extends AppCompatActivity implements Se
 
         ProductDetailViewModel detailViewModel = new ViewModelProvider(this).get(ProductDetailViewModel.class);
         detailViewModel.productDetail.observe(this, new ProductDetailObserver(this));
-        Session.ApiClient.getProductDetail(Session.INSTANCE.getUserId(), productId)
+        Session.apiService.getProductDetail(Session.INSTANCE.getUserId(), productId)
                 .enqueue(new ProductDetailCallback(detailViewModel));
     }
 
@@ -109,9 +109,9 @@ public final class ProductDetailActivity extends AppCompatActivity implements Se
     @Override
     public void onItemToggled(int productId, boolean checked) {
         if (checked) {
-            Session.ApiClient.storeWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
+            Session.apiService.storeWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         } else {
-            Session.ApiClient.destroyWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
+            Session.apiService.destroyWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageLoggingCallback());
         }
     }
 

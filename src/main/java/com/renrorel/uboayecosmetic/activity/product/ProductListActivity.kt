@@ -83,10 +83,10 @@ class ProductListActivity : AppCompatActivity(), SelectionListener {
 
     override fun onItemToggled(productId: Int, isSelected: Boolean) {
         if (isSelected) {
-            Session.ApiClient.storeWishlist(Session.INSTANCE.getUserId(), productId)
+            Session.apiService.storeWishlist(Session.INSTANCE.getUserId(), productId)
                 .enqueue(MessageNoopCallback())
         } else {
-            Session.ApiClient.destroyWishlist(Session.INSTANCE.getUserId(), productId)
+            Session.apiService.destroyWishlist(Session.INSTANCE.getUserId(), productId)
                 .enqueue(MessageQuietCallback())
         }
     }

@@ -127,10 +127,10 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         // Fetches the counterpart list: a category listing offers brands to filter by and any
         // other type offers categories.
         if (type == "category") {
-            Session.ApiClient.getBrands()
+            Session.apiService.getBrands()
                 .enqueue(ProductCategoryCallback(viewModel))
         } else {
-            Session.ApiClient.getCategories()
+            Session.apiService.getCategories()
                 .enqueue(ProductFilterCallback(viewModel))
         }
         // The first page carries no category, brand or price filter.
@@ -146,10 +146,10 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
     }
     override fun onItemToggled(productId: Int, isSelected: Boolean) {
         if (isSelected) {
-            Session.ApiClient.storeWishlist( Session.INSTANCE.getUserId(), productId)
+            Session.apiService.storeWishlist( Session.INSTANCE.getUserId(), productId)
                 .enqueue(MessageCallback())
         } else {
-            Session.ApiClient.destroyWishlist( Session.INSTANCE.getUserId(), productId)
+            Session.apiService.destroyWishlist( Session.INSTANCE.getUserId(), productId)
                 .enqueue(MessageIoLogCallback())
         }
     }

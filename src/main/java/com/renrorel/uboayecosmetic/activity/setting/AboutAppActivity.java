@@ -27,6 +27,6 @@ public final class AboutAppActivity extends AppCompatActivity {
         findViewById(R.id.img_back).setOnClickListener(new AboutAppBackListener(this));
         TextView txtAbout = findViewById(R.id.txt_about);
         SpinKitView spinKit = findViewById(R.id.spin_kit);
-        Session.ApiClient.getAbout().enqueue(new AboutCallback(txtAbout, spinKit));
+        Session.apiService.getAbout().enqueue(new AboutCallback(txtAbout, spinKit));
     }
 }

@@ -40,7 +40,7 @@ public final class CustomerSupportActivity extends AppCompatActivity {
         supportCenterAdapter2 = new SupportCenterAdapter(this);
         ((RecyclerView) findViewById(R.id.recycler_tech)).setAdapter(supportCenterAdapter2);
 
-        Session.ApiClient.getSupportCenters().enqueue(new SupportCenterCallback(this));
+        Session.apiService.getSupportCenters().enqueue(new SupportCenterCallback(this));
     }
 
     public final SupportCenterAdapter getSupportCenterAdapter1() {

@@ -58,7 +58,7 @@ public final class NotificationActivity extends AppCompatActivity {
             NotificationRepository repository = Objects.requireNonNull(viewModel.repository);
             // The cast goes through raw Callback and is unchecked. A mismatch in element type
             // would surface only when the response is delivered.
-            Session.ApiClient.getNotifications().enqueue((Callback<List<Notification>>) (Callback) new NotificationsCallback(repository));
+            Session.apiService.getNotifications().enqueue((Callback<List<Notification>>) (Callback) new NotificationsCallback(repository));
             // Repoint the view model at the repository's LiveData before observing. The observer
             // below then watches the object handed to the callback's repository.
             viewModel.notifications = repository.notifications;

@@ -40,7 +40,7 @@ public final class TutorialActivity extends AppCompatActivity {
         // Neither indeterminate nor cancelable, so the user cannot dismiss it. It stays up until
         // progressDialog is dismissed, and nothing in this class does that.
         progressDialog = ProgressDialog.show(this, "", "Please wait...", false, false);
-        Session.ApiClient.getTutorials().enqueue((Callback<List<Tutorial>>) (Callback) new TutorialCallback(this));
+        Session.apiService.getTutorials().enqueue((Callback<List<Tutorial>>) (Callback) new TutorialCallback(this));
     }
 
     public final TutorialAdapter getTutorialAdapter() {

@@ -77,7 +77,7 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
             ErrorLogger.logList((List) viewModel.products.getValue(), "lifecycle");
         } else {
             ProductSearchRepository repository = Objects.requireNonNull(viewModel.repository);
-            Session.ApiClient.getWishlist(userId).enqueue((Callback<List<Product>>) (Callback) new ProductsSearchCallback(repository));
+            Session.apiService.getWishlist(userId).enqueue((Callback<List<Product>>) (Callback) new ProductsSearchCallback(repository));
             // Repoint at the repository's LiveData before observing, so the observer below watches
             // what the callback's repository holds.
             viewModel.products = repository.products;
@@ -93,7 +93,7 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
         int userId = Session.INSTANCE.getUserId();
         // Each toggle sends one request with the current user id. The response goes to
         // WishListMessageCallback, which holds this activity.
-        Session.ApiClient.destroyWishlist(userId, productId).enqueue(new WishListMessageCallback(this));
+        Session.apiService.destroyWishlist(userId, productId).enqueue(new WishListMessageCallback(this));
     }
 
     @Override

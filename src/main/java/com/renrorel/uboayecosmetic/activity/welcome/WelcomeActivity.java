@@ -28,7 +28,7 @@ public final class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         viewModel = new ViewModelProvider(this).get(WelcomeViewModel.class);
-        Session.ApiClient.savePhone("2.5").enqueue(new SavePhoneCallback(this));
+        Session.apiService.savePhone("2.5").enqueue(new SavePhoneCallback(this));
     }
 
     public final WelcomeViewModel getViewModel() {
