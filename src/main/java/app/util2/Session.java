@@ -128,7 +128,7 @@ public final class Session {
     }
 
     /** Stores whether the next start is still a first launch (language and intro screens). */
-    public void setIntroSeen(boolean firstTimeLaunch) {
+    public void setFirstTimeLaunch(boolean firstTimeLaunch) {
         Paper.book().write("IsFirstTimeLaunch", firstTimeLaunch);
     }
 

@@ -50,7 +50,7 @@ public final class IntroNextClickListener implements View.OnClickListener {
             viewPager1.setCurrentItem(current);
         } else {
             // Called with false, the same as the skip button, before opening the main screen.
-            Session.INSTANCE.setIntroSeen(false);
+            Session.INSTANCE.setFirstTimeLaunch(false);
             activity.startActivity(new Intent(activity, MainActivity.class));
             // Finished so back does not return to the intro.
             activity.finish();

@@ -31,7 +31,7 @@ public final class IntroSkipClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Session.INSTANCE.setIntroSeen(false);
+        Session.INSTANCE.setFirstTimeLaunch(false);
         activity.startActivity(new Intent(activity, MainActivity.class));
         // Finishing keeps the intro off the back stack.
         activity.finish();
