@@ -44,7 +44,7 @@ import app.util2.Session
 import app.common.view.extensions.hide
 import app.common.view.extensions.show
 import app.common.view.extensions.toast
-import app.events.base.chat.data.callbacks.UploadCallback
+import app.events.base.chat.data.callbacks.MessagesLoadedListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.OkHttpClient
 
-class ChattingActivity : AppCompatActivity(), UploadCallback {
+class ChattingActivity : AppCompatActivity(), MessagesLoadedListener {
 
     lateinit var mSendButton: ImageView
 

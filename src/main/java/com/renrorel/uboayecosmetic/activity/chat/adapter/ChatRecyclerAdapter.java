@@ -17,7 +17,7 @@ import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.model.FriendlyMessage;
 
 import app.chat.image.ImageAdapter;
-import app.events.base.chat.data.callbacks.UploadCallback;
+import app.events.base.chat.data.callbacks.MessagesLoadedListener;
 import app.util.ToastHelper;
 
 /**
@@ -27,9 +27,9 @@ import app.util.ToastHelper;
 public final class ChatRecyclerAdapter extends FirebaseRecyclerAdapter<FriendlyMessage, ChatRecyclerAdapter.MessageViewHolder> {
     private final Context context;
     private final int userId;
-    private final UploadCallback listener;
+    private final MessagesLoadedListener listener;
 
-    public ChatRecyclerAdapter(FirebaseRecyclerOptions<FriendlyMessage> options, Context context, int userId, UploadCallback listener) {
+    public ChatRecyclerAdapter(FirebaseRecyclerOptions<FriendlyMessage> options, Context context, int userId, MessagesLoadedListener listener) {
         super(options);
         this.context = context;
         this.userId = userId;
