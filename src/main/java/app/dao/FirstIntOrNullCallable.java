@@ -16,8 +16,10 @@ public class FirstIntOrNullCallable implements Callable<Integer> {
     final Cursor _cursor = DBUtil.query(productDao.database, statement, false);
     try {
       final Integer _result;
+      // No rows yields null, not 0, so callers must handle null.
       if (_cursor.moveToFirst()) {
         final Integer _tmp;
+        // A NULL value, such as SUM over no rows, also yields null.
         if (_cursor.isNull(0)) {
           _tmp = null;
         } else {

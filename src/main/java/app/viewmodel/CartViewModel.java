@@ -15,7 +15,6 @@ import com.renrorel.uboayecosmetic.database.AppDatabase;
 import com.renrorel.uboayecosmetic.model.Product;
 
 import app.dao.FirstIntOrNullCallable;
-import app.dao.FirstIntQueryCallable;
 import app.dao.ProductDaoImpl;
 import app.repository.ProductRepository;
 
@@ -44,7 +43,7 @@ public final class CartViewModel extends AndroidViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select Count(product_id) from product_table", 0);
         // Recomputes the count whenever product_table is invalidated; false runs it outside a
         // transaction.
-        return dao.database.getInvalidationTracker().createLiveData(new String[]{"product_table"}, false, new FirstIntQueryCallable(dao, query));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"product_table"}, false, new FirstIntOrNullCallable(dao, query));
     }
 
     // Observes the cart's total before tax, the sum of the line prices; null while the cart is
