@@ -55,7 +55,7 @@ public final class InsertDeliveryFeesCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((InsertDeliveryFeesCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((InsertDeliveryFeesCoroutine) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

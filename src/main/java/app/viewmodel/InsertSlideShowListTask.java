@@ -22,46 +22,45 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.SlideShowViewModel$insertSlideShowList$1", f = "SlideShowViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InsertSlideShowListTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final app.viewmodel.WelcomeViewModel $tmp0_this;
-    public final List<SlideShow> $slideShows;
+    public final app.viewmodel.WelcomeViewModel viewModel;
+    public final List<SlideShow> slideShows;
 
-    public InsertSlideShowListTask(app.viewmodel.WelcomeViewModel $receiver,
-                        List<SlideShow> $slideShows, Continuation<? super InsertSlideShowListTask> continuation) {
+    public InsertSlideShowListTask(app.viewmodel.WelcomeViewModel viewModel,
+                        List<SlideShow> slideShows, Continuation<? super InsertSlideShowListTask> continuation) {
         super(2, (Continuation) continuation);
-        this.$tmp0_this = $receiver;
-        this.$slideShows = $slideShows;
+        this.viewModel = viewModel;
+        this.slideShows = slideShows;
     }
 
     @Override
-    public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Builds a fresh instance for the same receiver and list. The first argument is ignored.
-        return (Continuation<Unit>) (Continuation) (new InsertSlideShowListTask($tmp0_this, $slideShows, (Continuation) continuation));
+        return (Continuation<Unit>) (Continuation) (new InsertSlideShowListTask(viewModel, slideShows, (Continuation) continuation));
     }
 
     @Override
-    public Object invoke(Object obj, Object obj1) {
-        return ((InsertSlideShowListTask) (Continuation) create(obj, (Continuation<?>) obj1)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((InsertSlideShowListTask) (Continuation) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows the failure carried by the resume result, if any
-        ResultKt.throwOnFailure(obj);
-        BannerRepository $this$$this$apply = $tmp0_this.slideShowRepository;
-        List<SlideShow> slideShows = $slideShows;
+        ResultKt.throwOnFailure(result);
+        BannerRepository repository = viewModel.slideShowRepository;
         // Throws ClassCastException if the repository holds any other DAO implementation.
-        SlideShowDaoImpl $this$insert$iv = (SlideShowDaoImpl) $this$$this$apply.slideShowDao;
+        SlideShowDaoImpl dao = (SlideShowDaoImpl) repository.slideShowDao;
         // Insert all slide shows inside one transaction
-        $this$insert$iv.database.assertNotSuspendingTransaction();
-        $this$insert$iv.database.beginTransaction();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
 
         try {
-            $this$insert$iv.slideShowInsertionAdapter.insert(slideShows);
-            // Reached only when f(slideShows) returns normally.
-            $this$insert$iv.database.setTransactionSuccessful();
+            dao.slideShowInsertionAdapter.insert(slideShows);
+            // Reached only when the insert returns normally.
+            dao.database.setTransactionSuccessful();
         } finally {
-            // Runs even when the insert throws, so every c() is paired with an f().
-            $this$insert$iv.database.endTransaction();
+            // Runs even when the insert throws, so each beginTransaction gets its endTransaction.
+            dao.database.endTransaction();
         }
 
         return Unit.INSTANCE;

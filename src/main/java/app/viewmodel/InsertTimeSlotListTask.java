@@ -22,47 +22,45 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.renrorel.uboayecosmetic.viewmodel.SlideShowViewModel$insertTimeSlotList$1", f = "SlideShowViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InsertTimeSlotListTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final app.viewmodel.WelcomeViewModel $tmp0_this;
-    public final List<TimeSlot> $timeSlots;
+    public final app.viewmodel.WelcomeViewModel viewModel;
+    public final List<TimeSlot> timeSlots;
 
-    public InsertTimeSlotListTask(app.viewmodel.WelcomeViewModel $receiver,
-                           List<TimeSlot> $timeSlots, Continuation<? super InsertTimeSlotListTask> continuation) {
+    public InsertTimeSlotListTask(app.viewmodel.WelcomeViewModel viewModel,
+                           List<TimeSlot> timeSlots, Continuation<? super InsertTimeSlotListTask> continuation) {
         super(2, (Continuation) continuation);
-        this.$tmp0_this = $receiver;
-        this.$timeSlots = $timeSlots;
+        this.viewModel = viewModel;
+        this.timeSlots = timeSlots;
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Builds a fresh instance for the same receiver and list. The first argument is ignored.
-        return (Continuation<Unit>) (Continuation) (new InsertTimeSlotListTask($tmp0_this, $timeSlots, (Continuation) continuation));
+        return (Continuation<Unit>) (Continuation) (new InsertTimeSlotListTask(viewModel, timeSlots, (Continuation) continuation));
     }
 
     @Override
-    public Object invoke(Object obj, Object obj1) {
-        return ((InsertTimeSlotListTask) (Continuation) create(obj, (Continuation<?>) obj1)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((InsertTimeSlotListTask) (Continuation) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows the failure carried by the resume result, if any
-        ResultKt.throwOnFailure(obj);
-        CheckoutRepository $this$$this$apply = $tmp0_this.deliveryRepository;
-        List<TimeSlot> timeSlots = $timeSlots;
-        // The field is named deliveryFeeDao but must hold a DeliveryTimeSlotDaoImpl, or the cast
-        // throws.
-        DeliveryTimeSlotDaoImpl $this$insert$iv = (DeliveryTimeSlotDaoImpl) $this$$this$apply.dao;
+        ResultKt.throwOnFailure(result);
+        CheckoutRepository repository = viewModel.deliveryRepository;
+        // The repository's DAO must be a DeliveryTimeSlotDaoImpl, or the cast throws.
+        DeliveryTimeSlotDaoImpl dao = (DeliveryTimeSlotDaoImpl) repository.dao;
         // Insert all time slots inside one transaction
-        $this$insert$iv.database.assertNotSuspendingTransaction();
-        $this$insert$iv.database.beginTransaction();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
 
         try {
-            $this$insert$iv.timeSlotInsertionAdapter.insert(timeSlots);
-            // Reached only when f(timeSlots) returns normally.
-            $this$insert$iv.database.setTransactionSuccessful();
+            dao.timeSlotInsertionAdapter.insert(timeSlots);
+            // Reached only when the insert returns normally.
+            dao.database.setTransactionSuccessful();
         } finally {
-            // Runs even when the insert throws, so every c() is paired with an f().
-            $this$insert$iv.database.endTransaction();
+            // Runs even when the insert throws, so each beginTransaction gets its endTransaction.
+            dao.database.endTransaction();
         }
 
         return Unit.INSTANCE;

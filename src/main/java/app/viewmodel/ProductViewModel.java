@@ -40,7 +40,7 @@ public final class ProductViewModel extends ViewModel {
      * method selects filter, search, category or brand; anything else, or null, falls to the
      * general listing.
      */
-    public final void loadProducts(String method, String query, int attribute, int pageNumber, String categoryList, String brandList, String minValue, String maxValue, int pageSize) {
+    public final void loadProducts(String method, String query, int attribute, int userId, String categoryList, String brandList, String minValue, String maxValue, int page) {
         if (method != null) {
             switch(method) {
                 case "filter": {
@@ -51,8 +51,8 @@ public final class ProductViewModel extends ViewModel {
                     Objects.requireNonNull(brandList);
                     Objects.requireNonNull(minValue);
                     Objects.requireNonNull(maxValue);
-                    // The filter request sends no page size, only the page number.
-                    Session.apiService.filterProducts(categoryList, brandList, minValue, maxValue, pageNumber).enqueue(new FilterResultCallback(repository));
+                    // The filter request sends no page, only the user id.
+                    Session.apiService.filterProducts(categoryList, brandList, minValue, maxValue, userId).enqueue(new FilterResultCallback(repository));
                     products = repository.products;
                     return;
                 }
@@ -60,20 +60,20 @@ public final class ProductViewModel extends ViewModel {
                     ProductListRepository repository = this.repository;
                     // A search without a query string throws here.
                     Objects.requireNonNull(query);
-                    Session.apiService.searchProducts(query, pageNumber, pageSize).enqueue(new ProductsRefreshCallback(repository));
+                    Session.apiService.searchProducts(query, userId, page).enqueue(new ProductsRefreshCallback(repository));
                     products = repository.products;
                     return;
                 }
                 case "category": {
                     ProductListRepository repository = this.repository;
                     // For category and brand, attribute carries the id to fetch.
-                    Session.apiService.getCategoryProductsV2(attribute, pageNumber, pageSize).enqueue(new ProductsListCallback(repository));
+                    Session.apiService.getCategoryProductsV2(attribute, userId, page).enqueue(new ProductsListCallback(repository));
                     products = repository.products;
                     return;
                 }
                 case "brand": {
                     ProductListRepository repository = this.repository;
-                    Session.apiService.filterProductsOnlyBrand(attribute, pageNumber, pageSize).enqueue(new ProductsFallbackCallback(repository));
+                    Session.apiService.filterProductsOnlyBrand(attribute, userId, page).enqueue(new ProductsFallbackCallback(repository));
                     products = repository.products;
                     return;
                 }
@@ -85,11 +85,11 @@ public final class ProductViewModel extends ViewModel {
         // On the fallback path an attribute of zero means all products, otherwise that product
         // type.
         if (attribute == 0) {
-            Session.apiService.getUserProducts(pageNumber, pageSize).enqueue(new ProductsCallback(repository));
+            Session.apiService.getUserProducts(userId, page).enqueue(new ProductsCallback(repository));
             products = repository.products;
             return;
         }
-        Session.apiService.getProductsByType(attribute, pageNumber, pageSize).enqueue(new TypeProductCallback(repository));
+        Session.apiService.getProductsByType(attribute, userId, page).enqueue(new TypeProductCallback(repository));
         // Every branch replaces products with the repository LiveData, so observers must
         // re-subscribe.
         products = repository.products;

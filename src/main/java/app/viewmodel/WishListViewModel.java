@@ -27,11 +27,11 @@ public final class WishListViewModel extends ViewModel {
      * Each call replaces products with the repository's LiveData. Observers of the previous
      * instance are not moved over.
      */
-    public final void loadProducts(int wishId) {
+    public final void loadProducts(int userId) {
         ProductSearchRepository repository = this.repository;
         Objects.requireNonNull(repository);
         // enqueue returns at once, and the result arrives later through the callback.
-        Session.apiService.getWishlist(wishId).enqueue(new ProductsSearchCallback(repository));
+        Session.apiService.getWishlist(userId).enqueue(new ProductsSearchCallback(repository));
         products = repository.products;
     }
 }
