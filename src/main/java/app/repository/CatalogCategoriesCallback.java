@@ -18,8 +18,8 @@ import retrofit2.Response;
 public final class CatalogCategoriesCallback implements Callback<List<Category>> {
     public final CatalogRepository repository;
 
-    public CatalogCategoriesCallback(CatalogRepository catalogRepository) {
-        this.repository = catalogRepository;
+    public CatalogCategoriesCallback(CatalogRepository repository) {
+        this.repository = repository;
     }
 
 

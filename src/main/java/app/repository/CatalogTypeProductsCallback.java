@@ -19,8 +19,8 @@ import retrofit2.Response;
 public final class CatalogTypeProductsCallback implements Callback<List<TypeProduct>> {
     public final CatalogRepository repository;
 
-    public CatalogTypeProductsCallback(CatalogRepository catalogRepository) {
-        this.repository = catalogRepository;
+    public CatalogTypeProductsCallback(CatalogRepository repository) {
+        this.repository = repository;
     }
 
     /**

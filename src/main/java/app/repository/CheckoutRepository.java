@@ -24,10 +24,10 @@ public final class CheckoutRepository {
     public final List<DeliveryFee> deliveryFees;
     public final List<com.renrorel.uboayecosmetic.model.TimeSlot> timeSlots;
 
-    public CheckoutRepository(DeliveryTimeSlotDao deliveryFeeDao) {
-        this.dao = deliveryFeeDao;
+    public CheckoutRepository(DeliveryTimeSlotDao dao) {
+        this.dao = dao;
         // The DAO must be a DeliveryTimeSlotDaoImpl, otherwise the cast throws.
-        DeliveryTimeSlotDaoImpl feeDaoImpl = (DeliveryTimeSlotDaoImpl) deliveryFeeDao;
+        DeliveryTimeSlotDaoImpl feeDaoImpl = (DeliveryTimeSlotDaoImpl) dao;
         RoomSQLiteQuery feeQuery = RoomSQLiteQuery.acquire("SELECT * from delivery_fee", 0);
         feeDaoImpl.database.assertNotSuspendingTransaction();
         Cursor feeCursor = DBUtil.query(feeDaoImpl.database, feeQuery, false);

@@ -20,8 +20,8 @@ public final class FilterResultCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
 
-    public FilterResultCallback(ProductListRepository productListRepository) {
-        this.repository = productListRepository;
+    public FilterResultCallback(ProductListRepository repository) {
+        this.repository = repository;
     }
 
     /**

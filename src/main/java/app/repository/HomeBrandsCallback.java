@@ -18,8 +18,8 @@ import retrofit2.Response;
 public final class HomeBrandsCallback implements Callback<List<Brand>> {
     public final HomeRepository repository;
 
-    public HomeBrandsCallback(HomeRepository homeRepository) {
-        this.repository = homeRepository;
+    public HomeBrandsCallback(HomeRepository repository) {
+        this.repository = repository;
     }
 
     /**

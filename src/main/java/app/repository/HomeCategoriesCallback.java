@@ -19,8 +19,8 @@ public final class HomeCategoriesCallback implements Callback<List<Category>> {
     public final HomeRepository repository;
 
 
-    public HomeCategoriesCallback(HomeRepository homeRepository) {
-        this.repository = homeRepository;
+    public HomeCategoriesCallback(HomeRepository repository) {
+        this.repository = repository;
     }
 
     /**

@@ -18,8 +18,8 @@ import retrofit2.Response;
 public final class HomeFeaturedCallback implements Callback<List<Category>> {
     public final HomeRepository repository;
 
-    public HomeFeaturedCallback(HomeRepository homeRepository) {
-        this.repository = homeRepository;
+    public HomeFeaturedCallback(HomeRepository repository) {
+        this.repository = repository;
     }
 
     /**

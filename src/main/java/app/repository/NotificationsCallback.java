@@ -18,8 +18,8 @@ import retrofit2.Response;
 public final class NotificationsCallback implements Callback<List<Notification>> {
     public final NotificationRepository repository;
 
-    public NotificationsCallback(NotificationRepository notificationRepository) {
-        this.repository = notificationRepository;
+    public NotificationsCallback(NotificationRepository repository) {
+        this.repository = repository;
     }
 
     /**

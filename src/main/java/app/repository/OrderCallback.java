@@ -18,8 +18,8 @@ import app.util.ErrorLogger;
 public final class OrderCallback implements Callback<Order> {
     public final SelectedOrderRepository repository;
 
-    public OrderCallback(SelectedOrderRepository selectedOrderRepository) {
-        this.repository = selectedOrderRepository;
+    public OrderCallback(SelectedOrderRepository repository) {
+        this.repository = repository;
     }
 
     /**

@@ -18,8 +18,8 @@ import retrofit2.Response;
 public final class OrdersCallback implements Callback<List<Order>> {
     public final OrdersRepository repository;
 
-    public OrdersCallback(OrdersRepository ordersRepository) {
-        this.repository = ordersRepository;
+    public OrdersCallback(OrdersRepository repository) {
+        this.repository = repository;
     }
 
 

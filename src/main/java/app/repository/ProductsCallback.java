@@ -18,8 +18,8 @@ import retrofit2.Response;
 public final class ProductsCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
-    public ProductsCallback(ProductListRepository productListRepository) {
-        this.repository = productListRepository;
+    public ProductsCallback(ProductListRepository repository) {
+        this.repository = repository;
     }
 
     /**

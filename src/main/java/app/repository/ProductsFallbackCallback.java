@@ -20,8 +20,8 @@ public final class ProductsFallbackCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
 
-    public ProductsFallbackCallback(ProductListRepository productListRepository) {
-        this.repository = productListRepository;
+    public ProductsFallbackCallback(ProductListRepository repository) {
+        this.repository = repository;
     }
 
     /**

@@ -19,8 +19,8 @@ import retrofit2.Response;
 public final class ProductsListCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
-    public ProductsListCallback(ProductListRepository productListRepository) {
-        this.repository = productListRepository;
+    public ProductsListCallback(ProductListRepository repository) {
+        this.repository = repository;
     }
 
     /**

@@ -19,8 +19,8 @@ public final class ProductsRefreshCallback implements Callback<List<Product>> {
     public final ProductListRepository repository;
 
 
-    public ProductsRefreshCallback(ProductListRepository productListRepository) {
-        this.repository = productListRepository;
+    public ProductsRefreshCallback(ProductListRepository repository) {
+        this.repository = repository;
     }
 
     /**

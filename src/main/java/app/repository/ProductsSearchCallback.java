@@ -18,8 +18,8 @@ import retrofit2.Response;
 public final class ProductsSearchCallback implements Callback<List<Product>> {
     public final ProductSearchRepository repository;
 
-    public ProductsSearchCallback(ProductSearchRepository productSearchRepository) {
-        this.repository = productSearchRepository;
+    public ProductsSearchCallback(ProductSearchRepository repository) {
+        this.repository = repository;
     }
 
     /**

@@ -19,8 +19,8 @@ import app.util.ErrorLogger;
 public final class TypeProductCallback implements Callback<TypeProduct> {
     public final ProductListRepository repository;
 
-    public TypeProductCallback(ProductListRepository productListRepository) {
-        this.repository = productListRepository;
+    public TypeProductCallback(ProductListRepository repository) {
+        this.repository = repository;
     }
 
 

@@ -9,8 +9,8 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 public final class BackPressClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
 
-    public BackPressClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public BackPressClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,8 +15,8 @@ import app.util2.Session;
 public final class CameraClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
 
-    public CameraClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public CameraClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

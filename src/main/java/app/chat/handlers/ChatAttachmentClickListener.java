@@ -12,8 +12,8 @@ import app.util2.Session;
 public final class ChatAttachmentClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
 
-    public ChatAttachmentClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public ChatAttachmentClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

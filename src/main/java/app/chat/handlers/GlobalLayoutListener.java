@@ -13,8 +13,8 @@ import app.util.ToastHelper;
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ChattingActivity activity;
 
-    public GlobalLayoutListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public GlobalLayoutListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener

@@ -10,9 +10,9 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
     public final ImageZoomActivity activity;
     public final String imageUrl;
 
-    public ImageDownloadClickListener(ImageZoomActivity imageZoomActivity, String str) {
-        this.activity = imageZoomActivity;
-        this.imageUrl = str;
+    public ImageDownloadClickListener(ImageZoomActivity activity, String imageUrl) {
+        this.activity = activity;
+        this.imageUrl = imageUrl;
     }
 
     @Override // android.view.View.OnClickListener

@@ -9,8 +9,8 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ImageZoomActivity;
 public final class ImageZoomBackClickListener implements View.OnClickListener {
     public final ImageZoomActivity activity;
 
-    public ImageZoomBackClickListener(ImageZoomActivity imageZoomActivity) {
-        this.activity = imageZoomActivity;
+    public ImageZoomBackClickListener(ImageZoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,8 +12,8 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 public final class MessageInputWatcher implements TextWatcher {
     public final ChattingActivity activity;
 
-    public MessageInputWatcher(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public MessageInputWatcher(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.text.TextWatcher

@@ -10,8 +10,8 @@ import app.util2.Session;
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final ChattingActivity activity;
 
-    public PermissionDialogClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public PermissionDialogClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

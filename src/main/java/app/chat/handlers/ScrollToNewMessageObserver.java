@@ -9,8 +9,8 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 public final class ScrollToNewMessageObserver extends RecyclerView.AdapterDataObserver {
     public final ChattingActivity activity;
 
-    public ScrollToNewMessageObserver(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public ScrollToNewMessageObserver(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver

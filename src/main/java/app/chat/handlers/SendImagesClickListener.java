@@ -15,8 +15,8 @@ import okhttp3.MultipartBody;
 public final class SendImagesClickListener implements DialogInterface.OnClickListener {
     public final ChattingActivity activity;
 
-    public SendImagesClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public SendImagesClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -19,8 +19,8 @@ import retrofit2.Response;
 public final class UploadCallback implements Callback<List<ImageMessage>> {
     public final ChattingActivity activity;
 
-    public UploadCallback(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public UploadCallback(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // retrofit2.Callback
@@ -47,14 +47,14 @@ public final class UploadCallback implements Callback<List<ImageMessage>> {
 
     @Override // retrofit2.Callback
     public void onFailure(Call<List<ImageMessage>> call,
-                  Throwable th) {
+                  Throwable t) {
         this.activity.progressDialog.dismiss();
         // Any IOException is reported to the user as no connection; other errors are only logged.
-        if (th instanceof IOException) {
+        if (t instanceof IOException) {
             ToastHelper.showToast(this.activity, "No internet connection");
             return;
         }
         // A failure without a message is logged as "null".
-        Log.i("Retrofit error", String.valueOf(th.getMessage()));
+        Log.i("Retrofit error", String.valueOf(t.getMessage()));
     }
 }

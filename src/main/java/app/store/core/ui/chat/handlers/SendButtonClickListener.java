@@ -12,8 +12,8 @@ import com.renrorel.uboayecosmetic.model.FriendlyMessage;
 public final class SendButtonClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
 
-    public SendButtonClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public SendButtonClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
