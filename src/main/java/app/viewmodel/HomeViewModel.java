@@ -42,7 +42,6 @@ public final class HomeViewModel extends AndroidViewModel {
      * holders become the repository's, which the callbacks fill.
      */
     public final void getCategoryProduct(int userId) {
-        CatalogRepository repository = this.repository;
         Session.apiService.getCategories().enqueue(new CatalogCategoriesCallback(repository));
         categories = repository.categories;
         Session.apiService.getTypeProducts(userId).enqueue(new CatalogTypeProductsCallback(repository));

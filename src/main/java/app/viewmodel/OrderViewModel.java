@@ -20,7 +20,6 @@ public final class OrderViewModel extends ViewModel {
     public final void loadOrder(int orderId) {
         // Fetches only while no order is loaded, so repeated calls after rotation reuse the data.
         if (!(order.getValue() != null)) {
-            SelectedOrderRepository repository = this.repository;
             Session.apiService.getOrderDetail(orderId).enqueue(new OrderCallback(repository));
             // Exposes the repository's LiveData that the enqueued callback fills.
             order = repository.order;

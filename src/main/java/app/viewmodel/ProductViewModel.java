@@ -44,7 +44,6 @@ public final class ProductViewModel extends ViewModel {
         if (method != null) {
             switch(method) {
                 case "filter": {
-                    ProductListRepository repository = this.repository;
                     // Filtering needs every list and price bound, so a missing one throws before
                     // any request.
                     Objects.requireNonNull(categoryList);
@@ -57,7 +56,6 @@ public final class ProductViewModel extends ViewModel {
                     return;
                 }
                 case "search": {
-                    ProductListRepository repository = this.repository;
                     // A search without a query string throws here.
                     Objects.requireNonNull(query);
                     Session.apiService.searchProducts(query, userId, page).enqueue(new ProductsRefreshCallback(repository));
@@ -65,14 +63,12 @@ public final class ProductViewModel extends ViewModel {
                     return;
                 }
                 case "category": {
-                    ProductListRepository repository = this.repository;
                     // For category and brand, attribute carries the id to fetch.
                     Session.apiService.getCategoryProductsV2(attribute, userId, page).enqueue(new ProductsListCallback(repository));
                     products = repository.products;
                     return;
                 }
                 case "brand": {
-                    ProductListRepository repository = this.repository;
                     Session.apiService.filterProductsOnlyBrand(attribute, userId, page).enqueue(new ProductsFallbackCallback(repository));
                     products = repository.products;
                     return;
@@ -81,7 +77,6 @@ public final class ProductViewModel extends ViewModel {
                     break;
             }
         }
-        ProductListRepository repository = this.repository;
         // On the fallback path an attribute of zero means all products, otherwise that product
         // type.
         if (attribute == 0) {

@@ -28,7 +28,6 @@ public final class WishListViewModel extends ViewModel {
      * instance are not moved over.
      */
     public final void loadProducts(int userId) {
-        ProductSearchRepository repository = this.repository;
         Objects.requireNonNull(repository);
         // enqueue returns at once, and the result arrives later through the callback.
         Session.apiService.getWishlist(userId).enqueue(new ProductsSearchCallback(repository));

@@ -2,8 +2,6 @@ package app.chat.handlers;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
 public final class BackPressClickListener implements View.OnClickListener {
@@ -15,7 +13,6 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

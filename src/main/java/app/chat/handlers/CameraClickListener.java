@@ -21,9 +21,7 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChattingActivity activity = this.activity;
-        Session helper = Session.INSTANCE;
-        if (helper.isPermissionGranted(activity)) {
+        if (Session.INSTANCE.isPermissionGranted(activity)) {
             activity.imageDirectory = Environment.getExternalStorageDirectory().toString() + "/ExampleStore/";
             File directory = new File(activity.imageDirectory);
             // Only the last folder level is created; a missing parent makes this fail silently.
@@ -41,7 +39,7 @@ public final class CameraClickListener implements View.OnClickListener {
             intent.putExtra("output", FileProvider.getUriForFile(activity, authority, imageFile));
             activity.startActivityForResult(intent, activity.getREQUEST_CODE_CAMERA());
         } else {
-            helper.requestPermission(activity);
+            Session.INSTANCE.requestPermission(activity);
         }
     }
 }

@@ -18,9 +18,7 @@ public final class ChatAttachmentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChattingActivity activity = this.activity;
-        Session helper = Session.INSTANCE;
-        if (helper.isPermissionGranted(activity)) {
+        if (Session.INSTANCE.isPermissionGranted(activity)) {
             // The picker reads this config back from the intent extra keyed by its class's simple
             // name, so the key must match.
             ImagePickerConfig config = new ImagePickerConfig(activity);
@@ -39,7 +37,7 @@ public final class ChatAttachmentClickListener implements View.OnClickListener {
             intent.putExtra(ImagePickerConfig.class.getSimpleName(), config);
             activity.startActivityForResult(intent, requestCode);
         } else {
-            helper.requestPermission(activity);
+            Session.INSTANCE.requestPermission(activity);
         }
     }
 }

@@ -16,7 +16,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ChattingActivity activity = this.activity;
         // Runtime permission requests exist only from API 23, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= 23) {
             activity.requestPermissions(Session.PERMISSIONS, Session.PERMISSION_REQUEST_CODE);

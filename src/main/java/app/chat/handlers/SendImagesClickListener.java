@@ -21,7 +21,6 @@ public final class SendImagesClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ChattingActivity activity = this.activity;
         activity.progressDialog.show();
         // The job gets an empty list of parts to fill.
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();

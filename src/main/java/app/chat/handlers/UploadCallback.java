@@ -31,7 +31,7 @@ public final class UploadCallback implements Callback<List<ImageMessage>> {
             Log.i("myImageSend", String.valueOf(response.body()));
             // The response body is taken as the list of uploaded image entries for the message,
             // sent as the current user.
-            FriendlyMessage friendlyMessage = new FriendlyMessage(null, null, (List) response.body(),
+            FriendlyMessage friendlyMessage = new FriendlyMessage(null, null, response.body(),
                     Boolean.FALSE, this.activity.customer.getId(),
                     this.activity.customer.getName(), null);
             DatabaseReference databaseReference = this.activity.mFirebaseDatabaseReference;

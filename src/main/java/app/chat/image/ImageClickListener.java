@@ -23,8 +23,6 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ImageAdapter adapter = this.adapter;
-        ImageMessage imageMessage = this.imageMessage;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(imageMessage, "$imageMessage");
         Intent intent = new Intent(adapter.context, ImageZoomActivity.class);

@@ -18,7 +18,6 @@ public final class SendButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChattingActivity activity = this.activity;
         // MessageInputWatcher sets hasText only while the field holds non-blank text.
         if (activity.hasText) {
             Customer customer = activity.customer;
