@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -102,9 +103,9 @@ public final class Session {
         Paper.book().write("notiBadge", show);
     }
 
-    /** The saved AppCompatDelegate night mode: 1 (no) or 2 (yes). */
+    /** The saved AppCompatDelegate night mode: MODE_NIGHT_NO (the default) or MODE_NIGHT_YES. */
     public int getThemeMode() {
-        return Paper.book().read("theme-mode", 1);
+        return Paper.book().read("theme-mode", AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     /** Stores the language and makes it the app's locale, for the screens opened from now on. */

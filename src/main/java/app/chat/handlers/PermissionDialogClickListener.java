@@ -17,7 +17,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Runtime permission requests exist only from API 23, so older devices skip the call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(Session.PERMISSIONS, Session.PERMISSION_REQUEST_CODE);
         }
     }

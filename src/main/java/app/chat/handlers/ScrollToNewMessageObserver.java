@@ -22,7 +22,7 @@ public final class ScrollToNewMessageObserver extends RecyclerView.AdapterDataOb
         // This is -1 when no item is fully visible, such as an empty list.
         int lastVisiblePosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
         // Follow new messages only when nothing is shown yet or the last message was fully visible
-        if (lastVisiblePosition == -1 || (positionStart >= messageCount - 1 && lastVisiblePosition == positionStart - 1)) {
+        if (lastVisiblePosition == RecyclerView.NO_POSITION || (positionStart >= messageCount - 1 && lastVisiblePosition == positionStart - 1)) {
             shouldScroll = true;
         }
         if (shouldScroll) {
