@@ -33,9 +33,9 @@ public final class MessageInputWatcher implements TextWatcher {
         boolean startFound = false;
         int startIndex = 0;
         while (startIndex <= length) {
-            char charAt = text.charAt(!startFound ? startIndex : length);
+            char c = text.charAt(!startFound ? startIndex : length);
             // Like String.trim, any char at or below the space code counts as whitespace.
-            boolean isWhitespace = charAt <= ' ';
+            boolean isWhitespace = c <= ' ';
             if (!startFound) {
                 if (!isWhitespace) {
                     startFound = true;

@@ -79,9 +79,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
             Intrinsics.checkNotNullParameter(ImageAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             // 1. Get The Reference
-            View findViewById = itemView.findViewById(R.id.img_message);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_message)");
-            imageView = (ImageView) findViewById;
+            View view = itemView.findViewById(R.id.img_message);
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.img_message)");
+            imageView = (ImageView) view;
         }
     }
 
