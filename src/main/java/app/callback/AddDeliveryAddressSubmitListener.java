@@ -8,7 +8,7 @@ import com.renrorel.uboayecosmetic.activity.setting.AddDeliveryAddressActivity;
 import com.renrorel.uboayecosmetic.model.Address;
 
 import app.util.ToastHelper;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,8 +36,8 @@ public final class AddDeliveryAddressSubmitListener implements View.OnClickListe
         if (!(txtName.getText().length() > 0) || !(txtPhone.getText().length() > 0) || !(txtAddress.getText().length() > 0)) {
             message = activity.getString(R.string.fill_delivery_address);
         } else if (activity.getIntent().getStringExtra("edit") == null) {
-            Address address = new Address(PriceFormatter.INSTANCE.getUserId(), 0, txtName.getText().toString(), txtAddress.getText().toString(), txtPhone.getText().toString(), txtComment.getText().toString());
-            PriceFormatter.ApiClient.storeAddress(address.getUserId(), address.getName(), address.getAddress(), address.getPhone(), address.getComment()).enqueue(new AddAddressCallback(activity));
+            Address address = new Address(Session.INSTANCE.getUserId(), 0, txtName.getText().toString(), txtAddress.getText().toString(), txtPhone.getText().toString(), txtComment.getText().toString());
+            Session.apiService.storeAddress(address.getUserId(), address.getName(), address.getAddress(), address.getPhone(), address.getComment()).enqueue(new AddAddressCallback(activity));
             // The callback handles the result, so no toast is shown here.
             return;
         } else {
@@ -46,7 +46,7 @@ public final class AddDeliveryAddressSubmitListener implements View.OnClickListe
             Intrinsics.checkNotNull(selectedAddress);
             // User id 0 is passed here because only the address id is sent with the update.
             Address updatedAddress = new Address(0, selectedAddress.getAddressId(), txtName.getText().toString(), txtAddress.getText().toString(), txtPhone.getText().toString(), txtComment.getText().toString());
-            PriceFormatter.ApiClient.updateAddress(updatedAddress.getAddressId(), updatedAddress.getName(), updatedAddress.getAddress(), updatedAddress.getPhone(), updatedAddress.getComment()).enqueue(new AddStatusCallback(activity));
+            Session.apiService.updateAddress(updatedAddress.getAddressId(), updatedAddress.getName(), updatedAddress.getAddress(), updatedAddress.getPhone(), updatedAddress.getComment()).enqueue(new AddStatusCallback(activity));
             return;
         }
         // Reached only when a required field is empty.

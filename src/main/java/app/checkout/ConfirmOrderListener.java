@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.checkout.CheckoutActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
@@ -31,7 +31,7 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
         // PlaceOrderClickListener already required cartList to be non-null before this dialog
         // could open.
         Intrinsics.checkNotNull(cartList);
-        int userId = PriceFormatter.INSTANCE.getUserId();
+        int userId = Session.INSTANCE.getUserId();
         int totalBill = activity.totalAmount;
         // The delivery fee is added, but tax is worked out on the item total only.
         int total = activity.deliveryFee + totalBill;
@@ -47,6 +47,6 @@ public final class ConfirmOrderListener implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(progressDialog, "<set-?>");
         activity.progressDialog = progressDialog;
         // The amount sent is total + tax. For example, 1000 + 200 fee + 50 tax gives 1250.
-        PriceFormatter.ApiClient.createOrder(cartList, userId, total + taxPrice, addressId, timeSlotId, deliveryFeeId, taxPrice, payment).enqueue(new OrderPlaceCallback(activity));
+        Session.apiService.createOrder(cartList, userId, total + taxPrice, addressId, timeSlotId, deliveryFeeId, taxPrice, payment).enqueue(new OrderPlaceCallback(activity));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.fragment.CartFragment;
 
@@ -43,10 +43,10 @@ public final class CartTotalsObserver implements Observer {
         }
         // CartCheckoutListener sends counter as the "total" extra, so it holds the sum before tax.
         fragment.counter = total;
-        totalItemsText.setText(PriceFormatter.INSTANCE.formatPrice(total.intValue()));
+        totalItemsText.setText(Session.INSTANCE.formatPrice(total.intValue()));
         // Tax is taxRate times the total, rounded by Math.round. For example, taxRate 0.05 and a
         // total of 10000 give 500.0 before that call. The grand total adds the same tax value.
-        taxText.setText(PriceFormatter.INSTANCE.formatPrice(Math.round(fragment.taxRate * total.intValue())));
-        totalCostText.setText(PriceFormatter.INSTANCE.formatPrice(total.intValue() + Math.round(fragment.taxRate * total.intValue())));
+        taxText.setText(Session.INSTANCE.formatPrice(Math.round(fragment.taxRate * total.intValue())));
+        totalCostText.setText(Session.INSTANCE.formatPrice(total.intValue() + Math.round(fragment.taxRate * total.intValue())));
     }
 }

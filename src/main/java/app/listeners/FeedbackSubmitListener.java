@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.fragment.SettingFragment;
 
@@ -43,7 +43,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         }
         // The rating is truncated to an int, so 3.5 stars is sent as 3. The request is
         // asynchronous and the dismiss does not wait for it.
-        PriceFormatter.ApiClient.storeFeedback((int) ratingBar.getRating(), feedbackInput.getText().toString()).enqueue(new FeedbackMessageCallback(fragment));
+        Session.apiService.storeFeedback((int) ratingBar.getRating(), feedbackInput.getText().toString()).enqueue(new FeedbackMessageCallback(fragment));
         dialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
 import com.renrorel.uboayecosmetic.fragment.CartFragment;
@@ -29,7 +29,7 @@ public final class NotificationBadgeListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(badge, "$txtNotiBadge");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        PriceFormatter.INSTANCE.setNotiBadge(false);
+        Session.INSTANCE.setNotiBadge(false);
         // INVISIBLE keeps the badge's space in the layout, so the surrounding views do not shift.
         badge.setVisibility(View.INVISIBLE);
         Context context = fragment.getContext();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import com.renrorel.uboayecosmetic.activity.setting.NotificationActivity;
 import com.renrorel.uboayecosmetic.fragment.SettingFragment;
@@ -26,7 +26,7 @@ public final class SettingNotificationClickListener implements View.OnClickListe
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The flag is cleared first, so it stays reset even if starting the activity throws.
-        PriceFormatter.INSTANCE.setNotiBadge(false);
+        Session.INSTANCE.setNotiBadge(false);
         Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         fragment.startActivity(new Intent(context, NotificationActivity.class));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import io.paperdb.Paper;
 
@@ -17,7 +17,7 @@ public final class ThemeToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The new mode is applied and saved under "theme-mode".
-        if (PriceFormatter.INSTANCE.getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES) {
+        if (Session.INSTANCE.getThemeMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             Paper.book().write("theme-mode", AppCompatDelegate.MODE_NIGHT_NO);
             return;

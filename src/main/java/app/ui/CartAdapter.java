@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.ProductListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,20 +71,20 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartView
             // is hidden.
             if (product.getPrice() == product.getDiscount()) {
                 holder.getPriceView().setVisibility(View.GONE);
-                holder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
+                holder.getDiscountView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
             } else {
                 // Otherwise the base price and the discount are both shown, and the price view
                 // must be made visible again because a recycled holder may have hidden it.
                 holder.getPriceView().setVisibility(View.VISIBLE);
-                holder.getPriceView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPrice())));
-                holder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
+                holder.getPriceView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getPrice())));
+                holder.getDiscountView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getDiscount())));
             }
         } else if (product.getQty2() <= product.getQuantity() && product.getQuantity() < product.getQty3()) {
             holder.getPriceView().setVisibility(View.GONE);
-            holder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceTwo())));
+            holder.getDiscountView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceTwo())));
         } else {
             holder.getPriceView().setVisibility(View.GONE);
-            holder.getDiscountView().setText(PriceFormatter.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceThree())));
+            holder.getDiscountView().setText(Session.INSTANCE.format(ToastHelper.toPriceValue(product.getPriceThree())));
         }
 
         holder.getQtyView().setText(String.valueOf(product.getQuantity()));

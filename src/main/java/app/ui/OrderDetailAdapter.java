@@ -15,7 +15,7 @@ import com.renrorel.uboayecosmetic.model.Product;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.util.ToastHelper;
 
 import java.util.ArrayList;
@@ -58,17 +58,17 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         if (product.getPrice() == product.getDiscount()) {
             holder.priceView.setVisibility(View.GONE);
             TextView discountView = holder.discountView;
-            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            Session discountFormatter = Session.INSTANCE;
             double discountValue = ToastHelper.toDouble(product.getDiscount());
             discountView.setText(discountFormatter.formatPrice(discountValue));
         } else {
             holder.priceView.setVisibility(View.VISIBLE);
             TextView priceView = holder.priceView;
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+            Session priceFormatter = Session.INSTANCE;
             double priceValue = ToastHelper.toDouble(product.getPrice());
             priceView.setText(priceFormatter.formatPrice(priceValue));
             TextView discountView = holder.discountView;
-            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            Session discountFormatter = Session.INSTANCE;
             double discountValue = ToastHelper.toDouble(product.getDiscount());
             discountView.setText(discountFormatter.formatPrice(discountValue));
         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.SelectionListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 /**
  * Vertical product list where each item is shown as a favourite (the filled icon is always set).
@@ -64,7 +64,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
             // GONE, so the hidden price takes no space.
             productHolder.priceText.setVisibility(View.GONE);
             TextView discountView = productHolder.discountText;
-            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            Session discountFormatter = Session.INSTANCE;
             String discountValue = ToastHelper.toPriceValue(product.getDiscount());
             discountView.setText(discountFormatter.format(discountValue));
         } else {
@@ -72,11 +72,11 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
             // price.
             productHolder.priceText.setVisibility(View.VISIBLE);
             TextView priceView = productHolder.priceText;
-            PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
+            Session priceFormatter = Session.INSTANCE;
             String priceValue = ToastHelper.toPriceValue(product.getPrice());
             priceView.setText(priceFormatter.format(priceValue));
             TextView discountView = productHolder.discountText;
-            PriceFormatter discountFormatter = PriceFormatter.INSTANCE;
+            Session discountFormatter = Session.INSTANCE;
             String discountValue = ToastHelper.toPriceValue(product.getDiscount());
             discountView.setText(discountFormatter.format(discountValue));
         }

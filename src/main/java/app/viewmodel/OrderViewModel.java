@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.repository.OrderCallback;
 import app.repository.SelectedOrderRepository;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class OrderViewModel extends ViewModel {
     public LiveData<Order> order = new MutableLiveData<>();
@@ -20,8 +20,7 @@ public final class OrderViewModel extends ViewModel {
     public final void loadOrder(int orderId) {
         // Fetches only while no order is loaded, so repeated calls after rotation reuse the data.
         if (!(order.getValue() != null)) {
-            SelectedOrderRepository repository = this.repository;
-            PriceFormatter.ApiClient.getOrderDetail(orderId).enqueue(new OrderCallback(repository));
+            Session.apiService.getOrderDetail(orderId).enqueue(new OrderCallback(repository));
             // Exposes the repository's LiveData that the enqueued callback fills.
             order = repository.order;
         } else {

@@ -16,7 +16,7 @@ import app.repository.ProductListRepository;
 import app.repository.ProductsCallback;
 import app.repository.ProductsRefreshCallback;
 import app.repository.TypeProductCallback;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import java.util.List;
 import java.util.Objects;
@@ -40,40 +40,36 @@ public final class ProductViewModel extends ViewModel {
      * method selects filter, search, category or brand; anything else, or null, falls to the
      * general listing.
      */
-    public final void loadProducts(String method, String query, int attribute, int pageNumber, String categoryList, String brandList, String minValue, String maxValue, int pageSize) {
+    public final void loadProducts(String method, String query, int attribute, int userId, String categoryList, String brandList, String minValue, String maxValue, int page) {
         if (method != null) {
             switch(method) {
                 case "filter": {
-                    ProductListRepository repository = this.repository;
                     // Filtering needs every list and price bound, so a missing one throws before
                     // any request.
                     Objects.requireNonNull(categoryList);
                     Objects.requireNonNull(brandList);
                     Objects.requireNonNull(minValue);
                     Objects.requireNonNull(maxValue);
-                    // The filter request sends no page size, only the page number.
-                    PriceFormatter.ApiClient.filterProducts(categoryList, brandList, minValue, maxValue, pageNumber).enqueue(new FilterResultCallback(repository));
+                    // The filter request sends no page, only the user id.
+                    Session.apiService.filterProducts(categoryList, brandList, minValue, maxValue, userId).enqueue(new FilterResultCallback(repository));
                     products = repository.products;
                     return;
                 }
                 case "search": {
-                    ProductListRepository repository = this.repository;
                     // A search without a query string throws here.
                     Objects.requireNonNull(query);
-                    PriceFormatter.ApiClient.searchProducts(query, pageNumber, pageSize).enqueue(new ProductsRefreshCallback(repository));
+                    Session.apiService.searchProducts(query, userId, page).enqueue(new ProductsRefreshCallback(repository));
                     products = repository.products;
                     return;
                 }
                 case "category": {
-                    ProductListRepository repository = this.repository;
                     // For category and brand, attribute carries the id to fetch.
-                    PriceFormatter.ApiClient.getCategoryProductsV2(attribute, pageNumber, pageSize).enqueue(new ProductsListCallback(repository));
+                    Session.apiService.getCategoryProductsV2(attribute, userId, page).enqueue(new ProductsListCallback(repository));
                     products = repository.products;
                     return;
                 }
                 case "brand": {
-                    ProductListRepository repository = this.repository;
-                    PriceFormatter.ApiClient.filterProductsOnlyBrand(attribute, pageNumber, pageSize).enqueue(new ProductsFallbackCallback(repository));
+                    Session.apiService.filterProductsOnlyBrand(attribute, userId, page).enqueue(new ProductsFallbackCallback(repository));
                     products = repository.products;
                     return;
                 }
@@ -81,15 +77,14 @@ public final class ProductViewModel extends ViewModel {
                     break;
             }
         }
-        ProductListRepository repository = this.repository;
         // On the fallback path an attribute of zero means all products, otherwise that product
         // type.
         if (attribute == 0) {
-            PriceFormatter.ApiClient.getUserProducts(pageNumber, pageSize).enqueue(new ProductsCallback(repository));
+            Session.apiService.getUserProducts(userId, page).enqueue(new ProductsCallback(repository));
             products = repository.products;
             return;
         }
-        PriceFormatter.ApiClient.getProductsByType(attribute, pageNumber, pageSize).enqueue(new TypeProductCallback(repository));
+        Session.apiService.getProductsByType(attribute, userId, page).enqueue(new TypeProductCallback(repository));
         // Every branch replaces products with the repository LiveData, so observers must
         // re-subscribe.
         products = repository.products;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.renrorel.uboayecosmetic.model.Product;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import app.repository.ProductSearchRepository;
 import app.repository.ProductsSearchCallback;
@@ -27,11 +27,10 @@ public final class WishListViewModel extends ViewModel {
      * Each call replaces products with the repository's LiveData. Observers of the previous
      * instance are not moved over.
      */
-    public final void loadProducts(int wishId) {
-        ProductSearchRepository repository = this.repository;
+    public final void loadProducts(int userId) {
         Objects.requireNonNull(repository);
         // enqueue returns at once, and the result arrives later through the callback.
-        PriceFormatter.ApiClient.getWishlist(wishId).enqueue(new ProductsSearchCallback(repository));
+        Session.apiService.getWishlist(userId).enqueue(new ProductsSearchCallback(repository));
         products = repository.products;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.renrorel.uboayecosmetic.activity.main.MainActivity;
 import com.renrorel.uboayecosmetic.activity.welcome.IntroSliderActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class IntroSkipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        PriceFormatter.INSTANCE.setIntroSeen(false);
+        Session.INSTANCE.setFirstTimeLaunch(false);
         activity.startActivity(new Intent(activity, MainActivity.class));
         // Finishing keeps the intro off the back stack.
         activity.finish();

@@ -2,20 +2,17 @@ package app.chat.handlers;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
 public final class BackPressClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
 
-    public BackPressClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public BackPressClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

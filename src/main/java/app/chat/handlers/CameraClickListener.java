@@ -10,20 +10,18 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
 import java.io.File;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class CameraClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
 
-    public CameraClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public CameraClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChattingActivity activity = this.activity;
-        PriceFormatter helper = PriceFormatter.INSTANCE;
-        if (helper.isPermissionGranted(activity)) {
+        if (Session.INSTANCE.isPermissionGranted(activity)) {
             activity.imageDirectory = Environment.getExternalStorageDirectory().toString() + "/ExampleStore/";
             File directory = new File(activity.imageDirectory);
             // Only the last folder level is created; a missing parent makes this fail silently.
@@ -41,7 +39,7 @@ public final class CameraClickListener implements View.OnClickListener {
             intent.putExtra("output", FileProvider.getUriForFile(activity, authority, imageFile));
             activity.startActivityForResult(intent, activity.getREQUEST_CODE_CAMERA());
         } else {
-            helper.requestPermission(activity);
+            Session.INSTANCE.requestPermission(activity);
         }
     }
 }

@@ -7,20 +7,18 @@ import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.esafirm.imagepicker.features.ImagePickerConfig;
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class ChatAttachmentClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
 
-    public ChatAttachmentClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public ChatAttachmentClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChattingActivity activity = this.activity;
-        PriceFormatter helper = PriceFormatter.INSTANCE;
-        if (helper.isPermissionGranted(activity)) {
+        if (Session.INSTANCE.isPermissionGranted(activity)) {
             // The picker reads this config back from the intent extra keyed by its class's simple
             // name, so the key must match.
             ImagePickerConfig config = new ImagePickerConfig(activity);
@@ -39,7 +37,7 @@ public final class ChatAttachmentClickListener implements View.OnClickListener {
             intent.putExtra(ImagePickerConfig.class.getSimpleName(), config);
             activity.startActivityForResult(intent, requestCode);
         } else {
-            helper.requestPermission(activity);
+            Session.INSTANCE.requestPermission(activity);
         }
     }
 }

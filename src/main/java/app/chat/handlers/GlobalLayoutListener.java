@@ -13,13 +13,12 @@ import app.util.ToastHelper;
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ChattingActivity activity;
 
-    public GlobalLayoutListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public GlobalLayoutListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        ChattingActivity activity = this.activity;
         View rootView = activity.mMessageEditText.getRootView();
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);

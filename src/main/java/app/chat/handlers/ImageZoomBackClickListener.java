@@ -2,20 +2,17 @@ package app.chat.handlers;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.renrorel.uboayecosmetic.activity.chat.activity.ImageZoomActivity;
 
 public final class ImageZoomBackClickListener implements View.OnClickListener {
     public final ImageZoomActivity activity;
 
-    public ImageZoomBackClickListener(ImageZoomActivity imageZoomActivity) {
-        this.activity = imageZoomActivity;
+    public ImageZoomBackClickListener(ImageZoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

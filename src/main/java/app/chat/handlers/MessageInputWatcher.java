@@ -12,8 +12,8 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 public final class MessageInputWatcher implements TextWatcher {
     public final ChattingActivity activity;
 
-    public MessageInputWatcher(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public MessageInputWatcher(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.text.TextWatcher
@@ -33,9 +33,9 @@ public final class MessageInputWatcher implements TextWatcher {
         boolean startFound = false;
         int startIndex = 0;
         while (startIndex <= length) {
-            char charAt = text.charAt(!startFound ? startIndex : length);
+            char c = text.charAt(!startFound ? startIndex : length);
             // Like String.trim, any char at or below the space code counts as whitespace.
-            boolean isWhitespace = charAt <= ' ';
+            boolean isWhitespace = c <= ' ';
             if (!startFound) {
                 if (!isWhitespace) {
                     startFound = true;

@@ -5,21 +5,20 @@ import android.os.Build;
 
 import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final ChattingActivity activity;
 
-    public PermissionDialogClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public PermissionDialogClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ChattingActivity activity = this.activity;
         // Runtime permission requests exist only from API 23, so older devices skip the call.
-        if (Build.VERSION.SDK_INT >= 23) {
-            activity.requestPermissions(PriceFormatter.PERMISSIONS, PriceFormatter.PERMISSION_REQUEST_CODE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            activity.requestPermissions(Session.PERMISSIONS, Session.PERMISSION_REQUEST_CODE);
         }
     }
 }

@@ -9,8 +9,8 @@ import com.renrorel.uboayecosmetic.activity.chat.activity.ChattingActivity;
 public final class ScrollToNewMessageObserver extends RecyclerView.AdapterDataObserver {
     public final ChattingActivity activity;
 
-    public ScrollToNewMessageObserver(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public ScrollToNewMessageObserver(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
@@ -22,7 +22,7 @@ public final class ScrollToNewMessageObserver extends RecyclerView.AdapterDataOb
         // This is -1 when no item is fully visible, such as an empty list.
         int lastVisiblePosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
         // Follow new messages only when nothing is shown yet or the last message was fully visible
-        if (lastVisiblePosition == -1 || (positionStart >= messageCount - 1 && lastVisiblePosition == positionStart - 1)) {
+        if (lastVisiblePosition == RecyclerView.NO_POSITION || (positionStart >= messageCount - 1 && lastVisiblePosition == positionStart - 1)) {
             shouldScroll = true;
         }
         if (shouldScroll) {

@@ -15,13 +15,12 @@ import okhttp3.MultipartBody;
 public final class SendImagesClickListener implements DialogInterface.OnClickListener {
     public final ChattingActivity activity;
 
-    public SendImagesClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public SendImagesClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ChattingActivity activity = this.activity;
         activity.progressDialog.show();
         // The job gets an empty list of parts to fill.
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();

@@ -19,8 +19,8 @@ import retrofit2.Response;
 public final class UploadCallback implements Callback<List<ImageMessage>> {
     public final ChattingActivity activity;
 
-    public UploadCallback(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public UploadCallback(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // retrofit2.Callback
@@ -31,7 +31,7 @@ public final class UploadCallback implements Callback<List<ImageMessage>> {
             Log.i("myImageSend", String.valueOf(response.body()));
             // The response body is taken as the list of uploaded image entries for the message,
             // sent as the current user.
-            FriendlyMessage friendlyMessage = new FriendlyMessage(null, null, (List) response.body(),
+            FriendlyMessage friendlyMessage = new FriendlyMessage(null, null, response.body(),
                     Boolean.FALSE, this.activity.customer.getId(),
                     this.activity.customer.getName(), null);
             DatabaseReference databaseReference = this.activity.mFirebaseDatabaseReference;
@@ -47,14 +47,14 @@ public final class UploadCallback implements Callback<List<ImageMessage>> {
 
     @Override // retrofit2.Callback
     public void onFailure(Call<List<ImageMessage>> call,
-                  Throwable th) {
+                  Throwable t) {
         this.activity.progressDialog.dismiss();
         // Any IOException is reported to the user as no connection; other errors are only logged.
-        if (th instanceof IOException) {
+        if (t instanceof IOException) {
             ToastHelper.showToast(this.activity, "No internet connection");
             return;
         }
         // A failure without a message is logged as "null".
-        Log.i("Retrofit error", String.valueOf(th.getMessage()));
+        Log.i("Retrofit error", String.valueOf(t.getMessage()));
     }
 }

@@ -11,7 +11,7 @@ import com.renrorel.uboayecosmetic.model.Category;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.ProductListCallback;
 import app.viewmodel.ProductPageCallback;
 import app.viewmodel.ProductViewModel;
@@ -38,10 +38,10 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
             }
             String brandJson = new Gson().toJson(activity.selectedBrands);
             ProductViewModel viewModel = activity.getViewModel();
-            int userId = PriceFormatter.INSTANCE.getUserId();
+            int userId = Session.INSTANCE.getUserId();
             int id = activity.id;
             Objects.requireNonNull(viewModel.repository);
-            PriceFormatter.ApiClient.filterProductsByBrand(brandJson, userId, id).enqueue(new ProductListCallback(viewModel));
+            Session.apiService.filterProductsByBrand(brandJson, userId, id).enqueue(new ProductListCallback(viewModel));
         } else {
             // As with brands, an empty choice becomes one blank placeholder category, so the
             // request always carries a non-empty list.
@@ -52,10 +52,10 @@ public final class ProductFilterApplyListener implements View.OnClickListener {
             String categoryJson = new Gson().toJson(activity.selectedCategories);
             Log.i("categoryList", categoryJson);
             ProductViewModel viewModel = activity.getViewModel();
-            int userId = PriceFormatter.INSTANCE.getUserId();
+            int userId = Session.INSTANCE.getUserId();
             int id = activity.id;
             Objects.requireNonNull(viewModel.repository);
-            PriceFormatter.ApiClient.filterProductsByCategory(categoryJson, userId, id).enqueue(new ProductPageCallback(viewModel));
+            Session.apiService.filterProductsByCategory(categoryJson, userId, id).enqueue(new ProductPageCallback(viewModel));
         }
         // Old scroll listeners are removed so paging from the unfiltered list cannot add results
         // on top of the filtered ones.

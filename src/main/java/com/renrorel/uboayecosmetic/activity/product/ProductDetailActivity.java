@@ -26,7 +26,7 @@ import app.product.callback.ProductDetailBackListener;
 import app.product.callback.ProductDetailObserver;
 import app.product.callback.ProductDetailResultListener;
 import app.product.callback.WishlistClickListener;
-import app.util2.PriceFormatter;
+import app.util2.Session;
 import app.viewmodel.CartViewModel;
 import app.viewmodel.ProductDetailCallback;
 import app.viewmodel.ProductDetailViewModel;
@@ -91,7 +91,7 @@ public final class ProductDetailActivity extends AppCompatActivity implements Se
 
         ProductDetailViewModel detailViewModel = new ViewModelProvider(this).get(ProductDetailViewModel.class);
         detailViewModel.productDetail.observe(this, new ProductDetailObserver(this));
-        PriceFormatter.ApiClient.getProductDetail(PriceFormatter.INSTANCE.getUserId(), productId)
+        Session.apiService.getProductDetail(Session.INSTANCE.getUserId(), productId)
                 .enqueue(new ProductDetailCallback(detailViewModel));
     }
 
@@ -108,9 +108,9 @@ public final class ProductDetailActivity extends AppCompatActivity implements Se
     @Override
     public void onItemToggled(int productId, boolean checked) {
         if (checked) {
-            PriceFormatter.ApiClient.storeWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
+            Session.apiService.storeWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         } else {
-            PriceFormatter.ApiClient.destroyWishlist(PriceFormatter.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
+            Session.apiService.destroyWishlist(Session.INSTANCE.getUserId(), productId).enqueue(new MessageErrorLogCallback());
         }
     }
 

@@ -12,13 +12,12 @@ import com.renrorel.uboayecosmetic.model.FriendlyMessage;
 public final class SendButtonClickListener implements View.OnClickListener {
     public final ChattingActivity activity;
 
-    public SendButtonClickListener(ChattingActivity chattingActivity) {
-        this.activity = chattingActivity;
+    public SendButtonClickListener(ChattingActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChattingActivity activity = this.activity;
         // MessageInputWatcher sets hasText only while the field holds non-blank text.
         if (activity.hasText) {
             Customer customer = activity.customer;

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -31,9 +32,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * language, notification badge and first-run flags, all stored through Paper; the runtime permissions the
  * chat and profile screens ask for; price, date and description formatting; and the API service.
  */
-public final class PriceFormatter {
+public final class Session {
 
-    public static final PriceFormatter INSTANCE = new PriceFormatter();
+    public static final Session INSTANCE = new Session();
 
     public static final String[] PERMISSIONS = {
             Manifest.permission.CAMERA,
@@ -45,11 +46,11 @@ public final class PriceFormatter {
     public static final int PERMISSION_REQUEST_CODE = 100;
 
     /** The shop's REST API, built on {@link app.network.ApiClient#retrofit} by {@link #init}. */
-    public static ApiService ApiClient;
+    public static ApiService apiService;
 
     private boolean loading;
 
-    private PriceFormatter() {
+    private Session() {
     }
 
     /** Builds the API service against the base URL setting; run once at application start. */
@@ -60,7 +61,7 @@ public final class PriceFormatter {
                 // Answers arrive on the main thread, as Retrofit does by itself only on Dalvik.
                 .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build();
-        ApiClient = app.network.ApiClient.retrofit.create(ApiService.class);
+        apiService = app.network.ApiClient.retrofit.create(ApiService.class);
     }
 
     /** The signed-in user's id, or -1 when nobody is signed in. */
@@ -102,9 +103,9 @@ public final class PriceFormatter {
         Paper.book().write("notiBadge", show);
     }
 
-    /** The saved AppCompatDelegate night mode: 1 (no) or 2 (yes). */
+    /** The saved AppCompatDelegate night mode: MODE_NIGHT_NO (the default) or MODE_NIGHT_YES. */
     public int getThemeMode() {
-        return Paper.book().read("theme-mode", 1);
+        return Paper.book().read("theme-mode", AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     /** Stores the language and makes it the app's locale, for the screens opened from now on. */
@@ -128,7 +129,7 @@ public final class PriceFormatter {
     }
 
     /** Stores whether the next start is still a first launch (language and intro screens). */
-    public void setIntroSeen(boolean firstTimeLaunch) {
+    public void setFirstTimeLaunch(boolean firstTimeLaunch) {
         Paper.book().write("IsFirstTimeLaunch", firstTimeLaunch);
     }
 
