@@ -9,14 +9,12 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.card.MaterialCardView;
@@ -102,57 +100,42 @@ public final class CheckoutActivity extends AppCompatActivity {
     setContentView(R.layout.activity_checkout);
 
     ViewModelProvider viewModelProvider = new ViewModelProvider(this);
-    ViewModel modelz = viewModelProvider.get(DeliveryFeeViewModel.class);
-    viewModel = (DeliveryFeeViewModel) modelz;
+    viewModel = viewModelProvider.get(DeliveryFeeViewModel.class);
 
     PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
     // Must be read before the tax label and totals below use taxRate.
     taxRate = priceFormatter.getTaxRate();
 
-    ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new CheckoutBackClickListener(CheckoutActivity.this));
+    findViewById(R.id.img_back).setOnClickListener(new CheckoutBackClickListener(CheckoutActivity.this));
 
-    View addressView = findViewById(R.id.card_addDeliveryAddress);
-    FrameLayout addAddress = (MaterialCardView) addressView;
+    FrameLayout addAddress = (MaterialCardView) findViewById(R.id.card_addDeliveryAddress);
 
-    View nameView = findViewById(R.id.txt_addressName);
-    addressNameText = (TextView) nameView;
+    addressNameText = findViewById(R.id.txt_addressName);
 
-    View phoneView = findViewById(R.id.txt_addressPhone);
-    addressPhoneText = (TextView) phoneView;
+    addressPhoneText = findViewById(R.id.txt_addressPhone);
 
-    View detailView = findViewById(R.id.txt_addressDetail);
-    addressDetailText = (TextView) detailView;
+    addressDetailText = findViewById(R.id.txt_addressDetail);
 
-    View totalView = findViewById(R.id.txt_total);
-    TextView sumTotalText = (TextView) totalView;
+    TextView sumTotalText = findViewById(R.id.txt_total);
 
-    View deliveryFeeView = findViewById(R.id.txt_deliveryFee);
-    deliveryFeeText = (TextView) deliveryFeeView;
+    deliveryFeeText = findViewById(R.id.txt_deliveryFee);
 
-    View totalCostView = findViewById(R.id.txt_totalCost);
-    totalCostText = (TextView) totalCostView;
+    totalCostText = findViewById(R.id.txt_totalCost);
 
-    View cashView = findViewById(R.id.radio_cash);
-    radioCash = (RadioButton) cashView;
+    radioCash = findViewById(R.id.radio_cash);
 
-    View galaxyPayView = findViewById(R.id.radio_online);
-    RadioButton galaxyPayRadio = (RadioButton) galaxyPayView;
+    RadioButton galaxyPayRadio = findViewById(R.id.radio_online);
 
 
-    View taxView = findViewById(R.id.txt_tax);
-    TextView totalTaxText = (TextView) taxView;
+    TextView totalTaxText = findViewById(R.id.txt_tax);
 
-    View taxNameView = findViewById(R.id.txt_taxName);
-    ((TextView) taxNameView).setText(getString(R.string.government_tax) + "(" + ((int) (taxRate * 100)) + "%)");
+    ((TextView) findViewById(R.id.txt_taxName)).setText(getString(R.string.government_tax) + "(" + ((int) (taxRate * 100)) + "%)");
 
-    View placeOrderView = findViewById(R.id.btn_placeOrder);
-    Button placeOrderBtn = (Button) placeOrderView;
+    Button placeOrderBtn = findViewById(R.id.btn_placeOrder);
 
-    View spinnerOne = findViewById(R.id.spinnerLanguage);
-    Spinner deliveryFeeSpinner = (Spinner) spinnerOne;
+    Spinner deliveryFeeSpinner = findViewById(R.id.spinnerLanguage);
 
-    View spinnerTwo = findViewById(R.id.spinnerTimeSlot);
-    Spinner timeSlotSpinner = (Spinner) spinnerTwo;
+    Spinner timeSlotSpinner = findViewById(R.id.spinnerTimeSlot);
 
     List<DeliveryFee> deliveryFees = getViewModel().deliveryFees;
     List<TimeSlot> timeSlots = getViewModel().timeSlots;
@@ -227,7 +210,7 @@ public final class CheckoutActivity extends AppCompatActivity {
   public final void populateSpinner(@NonNull Spinner spinner, @NonNull List<Object> list) {
     String getName;
     // The time slot spinner gets a time prompt; every other spinner gets the street prompt.
-    if (spinner.getId() == ((Spinner) findViewById(R.id.spinnerTimeSlot)).getId()) {
+    if (spinner.getId() == findViewById(R.id.spinnerTimeSlot).getId()) {
       getName = getString(R.string.select_available_time);
     } else {
       getName = getString(R.string.select_street);

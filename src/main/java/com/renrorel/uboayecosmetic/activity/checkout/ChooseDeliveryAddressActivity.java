@@ -2,8 +2,6 @@ package com.renrorel.uboayecosmetic.activity.checkout;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,16 +35,13 @@ public final class ChooseDeliveryAddressActivity extends AppCompatActivity imple
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_choose_delivery_address);
 
-    View fabView = findViewById(R.id.fab);
-    fabAdd = (FloatingActionButton) fabView;
+    fabAdd = findViewById(R.id.fab);
 
-    ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new ChooseAddressBackClickListener(ChooseDeliveryAddressActivity.this));
+    findViewById(R.id.img_back).setOnClickListener(new ChooseAddressBackClickListener(ChooseDeliveryAddressActivity.this));
 
-    View spinKitView = findViewById(R.id.spin_kit);
-    spinKit = (SpinKitView) spinKitView;
+    spinKit = findViewById(R.id.spin_kit);
 
-    View recyclerView = findViewById(R.id.recycler);
-    RecyclerView rvAddress = (RecyclerView) recyclerView;
+    RecyclerView rvAddress = findViewById(R.id.recycler);
 
     // The activity acts as both context and selection listener for the adapter.
     addressAdapter = new AddressAdapter(ChooseDeliveryAddressActivity.this, ChooseDeliveryAddressActivity.this);

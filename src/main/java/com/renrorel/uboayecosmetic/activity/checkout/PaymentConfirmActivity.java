@@ -2,7 +2,6 @@ package com.renrorel.uboayecosmetic.activity.checkout;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,11 +25,9 @@ public final class PaymentConfirmActivity extends AppCompatActivity {
 
     Intent intent = getIntent();
     String orderId = intent.getStringExtra("order_id");
-    View textView = findViewById(R.id.txt_orderText);
-    ((TextView) textView).setText(getString(R.string.your_order_00235674_was_placed1) + " " + orderId + " " + getString(R.string.your_order_00235674_was_placed2));
+    ((TextView) findViewById(R.id.txt_orderText)).setText(getString(R.string.your_order_00235674_was_placed1) + " " + orderId + " " + getString(R.string.your_order_00235674_was_placed2));
 
-    View buttonView = findViewById(R.id.btn_tackOrder);
-    Button doneBtn = (Button) buttonView;
+    Button doneBtn = findViewById(R.id.btn_tackOrder);
 
     doneBtn.setOnClickListener(new PaymentConfirmDoneListener(PaymentConfirmActivity.this));
   }

@@ -5,7 +5,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,7 +33,7 @@ public final class WebPaymentActivity extends AppCompatActivity implements Swipe
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_web_payment);
 
-    WebView webView = (WebView) findViewById(R.id.web_view);
+    WebView webView = findViewById(R.id.web_view);
     webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
     // The payment page needs JavaScript to run.
     webView.getSettings().setJavaScriptEnabled(true);
@@ -69,7 +68,7 @@ public final class WebPaymentActivity extends AppCompatActivity implements Swipe
       }
     });
 
-    ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new WebPaymentRetryListener(WebPaymentActivity.this));
+    findViewById(R.id.img_back).setOnClickListener(new WebPaymentRetryListener(WebPaymentActivity.this));
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.renrorel.uboayecosmetic.activity.main;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,9 +59,7 @@ public final class MainActivity extends AppCompatActivity {
         this.viewModel = viewModel;
 
 
-        View viewById = findViewById(R.id.nav_view);
-
-        BottomNavigationView navView = (BottomNavigationView) viewById;
+        BottomNavigationView navView = findViewById(R.id.nav_view);
         CartViewModel viewModel2 = this.viewModel;
         viewModel2.getCount().observe(this, new NavBadgeObserver(navView));
 

@@ -54,77 +54,52 @@ public final class OrderDetailActivity extends AppCompatActivity {
 
         this.viewModel = viewModel;
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new BackPressClickListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new BackPressClickListener(this));
 
 
 
-        View viewById5 = findViewById(R.id.spin_kit);
+        spinKit = findViewById(R.id.spin_kit);
 
-        SpinKitView spinKitView = (SpinKitView) viewById5;
-        spinKit = spinKitView;
-
-        View viewById6 = findViewById(R.id.btn_cancelOrder);
-
-        Button button = (Button) viewById6;
-        this.btnCancelOrder = button;
+        this.btnCancelOrder = findViewById(R.id.btn_cancelOrder);
 
 
-        View viewById7 = findViewById(R.id.txt_paymentType);
+        this.txtPaymentType = findViewById(R.id.txt_paymentType);
 
-        TextView textView = (TextView) viewById7;
-       this.txtPaymentType = textView;
-
-        View viewById8 = findViewById(R.id.txt_paymentStatus);
-
-        TextView textView2 = (TextView) viewById8;
-        this.txtPaymentStatus = textView2;
+        this.txtPaymentStatus = findViewById(R.id.txt_paymentStatus);
 
 
-        View viewById9 = findViewById(R.id.txt_transitionId);
-
-        TextView textView3 = (TextView) viewById9;
-       this.txtTransitionId = textView3;
+        this.txtTransitionId = findViewById(R.id.txt_transitionId);
 
 
-        View viewById10 = findViewById(R.id.txt_totalAmount);
-
-        TextView textView4 = (TextView) viewById10;
-       this.txtTotalAmount = textView4;
+        this.txtTotalAmount = findViewById(R.id.txt_totalAmount);
 
 
-        View viewById11 = findViewById(R.id.txt_goWebPayment);
-
-        TextView textView5 = (TextView) viewById11;
-        this.txtGoWebPayment = textView5;
+        this.txtGoWebPayment = findViewById(R.id.txt_goWebPayment);
 
 
-        View viewById = findViewById(R.id.txt_notiBadge);
-        TextView textView6 = (TextView) viewById;
+        TextView txtNotiBadge = findViewById(R.id.txt_notiBadge);
 
 
-        ImageView imgNoti = (ImageView) findViewById(R.id.img_noti);
+        ImageView imgNoti = findViewById(R.id.img_noti);
 
 
         // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift when it
         // appears.
         if (PriceFormatter.INSTANCE.hasUnreadNotifications()) {
-            textView6.setVisibility(View.VISIBLE);
+            txtNotiBadge.setVisibility(View.VISIBLE);
         } else {
-            textView6.setVisibility(View.INVISIBLE);
+            txtNotiBadge.setVisibility(View.INVISIBLE);
         }
 
-        imgNoti.setOnClickListener(new NotificationBadgeClickListener(textView6, this));
+        imgNoti.setOnClickListener(new NotificationBadgeClickListener(txtNotiBadge, this));
 
 
 
-        View viewById2 = findViewById(R.id.txt_orderId);
-        TextView orderId = (TextView) viewById2;
+        TextView txtOrderId = findViewById(R.id.txt_orderId);
 
-        View viewById3 = findViewById(R.id.txt_orderDate);
-        TextView orderDate = (TextView) viewById3;
+        TextView orderDate = findViewById(R.id.txt_orderDate);
 
-        View viewById4 = findViewById(R.id.txt_orderStatus);
-        TextView orderStatus = (TextView) viewById4;
+        TextView orderStatus = findViewById(R.id.txt_orderStatus);
 
         Intent intent = getIntent();
 
@@ -149,7 +124,7 @@ public final class OrderDetailActivity extends AppCompatActivity {
         Intent intent6 = getIntent();
         String statusName = intent6.getStringExtra("status_name");
 
-        orderId.setText(name);
+        txtOrderId.setText(name);
         orderDate.setText(date);
 
         orderStatus.setText(statusName);
@@ -162,9 +137,7 @@ public final class OrderDetailActivity extends AppCompatActivity {
             orderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        View viewById12 = findViewById(R.id.recycler);
-
-        RecyclerView recyclerView = (RecyclerView) viewById12;
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setHasFixedSize(true);
 
         OrderDetailAdapter orderDetailAdapter = new OrderDetailAdapter(this);

@@ -85,12 +85,9 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
 
         this.viewModel = viewModel;
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new CategoryCloseListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new CategoryCloseListener(this));
 
-        View viewById = findViewById(R.id.bottom_sheet);
-
-        ConstraintLayout constraintLayout = (ConstraintLayout) viewById;
-        bottomSheet = constraintLayout;
+        bottomSheet = findViewById(R.id.bottom_sheet);
 
         ConstraintLayout bottom_sheet = this.bottomSheet;
         // BottomSheetBehavior.from throws unless the view's parent is a CoordinatorLayout and a
@@ -99,28 +96,18 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
 
         this.sheetBehavior = from;
 
-        View viewById2 = findViewById(R.id.spinner_min);
-
-        final Spinner spinner_min = (Spinner) viewById2;
+        final Spinner spinner_min = findViewById(R.id.spinner_min);
 
 
-        View viewById3 = findViewById(R.id.spinner_max);
-
-        final Spinner spinner_max = (Spinner) viewById3;
+        final Spinner spinner_max = findViewById(R.id.spinner_max);
 
 
-        View viewById4 = findViewById(R.id.img_closeBS);
-
-        ImageView imgCloseBs = (ImageView) viewById4;
+        ImageView imgCloseBs = findViewById(R.id.img_closeBS);
 
 
-        View viewById5 = findViewById(R.id.btn_applyFilter);
+        Button applyFilter = findViewById(R.id.btn_applyFilter);
 
-        Button applyFilter = (Button) viewById5;
-
-        View viewById6 = findViewById(R.id.img_filter);
-
-        ImageView imgFilter = (ImageView) viewById6;
+        ImageView imgFilter = findViewById(R.id.img_filter);
 
         imgFilter.setOnClickListener(new CategorySheetToggleListener(this));
         imgCloseBs.setOnClickListener(new CategoryExpandListener(this));
@@ -167,23 +154,15 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         });
 
 
-        View viewById7 = findViewById(R.id.spin_kit);
+        SpinKitView spinKitView = findViewById(R.id.spin_kit);
 
-        SpinKitView spinKitView = (SpinKitView) viewById7;
-
-        View viewById8 = findViewById(R.id.recycler);
-
-        RecyclerView recyclerView = (RecyclerView) viewById8;
+        RecyclerView recyclerView = findViewById(R.id.recycler);
 
         recyclerView.setHasFixedSize(true);
 
-        View viewById0 = findViewById(R.id.recycler_brandBs);
+        RecyclerView recyclerView2 = findViewById(R.id.recycler_brandBs);
 
-        RecyclerView recyclerView2 = (RecyclerView) viewById0;
-
-        View viewById01 = findViewById(R.id.recycler_categoryBs);
-
-        RecyclerView recyclerView3 = (RecyclerView) viewById01;
+        RecyclerView recyclerView3 = findViewById(R.id.recycler_categoryBs);
 
 
         PriceFormatter session = PriceFormatter.INSTANCE;

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +24,7 @@ public final class NotiDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noti_detail);
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new NotiDetailBackListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new NotiDetailBackListener(this));
 
         TextView txtDate = findViewById(R.id.txt_date);
         TextView txtTitle = findViewById(R.id.txt_title);

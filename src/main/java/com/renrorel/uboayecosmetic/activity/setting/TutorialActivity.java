@@ -2,7 +2,6 @@ package com.renrorel.uboayecosmetic.activity.setting;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,7 @@ public final class TutorialActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial);
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new TutorialBackListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new TutorialBackListener(this));
         RecyclerView recycler = findViewById(R.id.recycler);
         // The adapter is assigned before the request is sent, because the callback receives this
         // activity and the response may arrive at any time after enqueue.

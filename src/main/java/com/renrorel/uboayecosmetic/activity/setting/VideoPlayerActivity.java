@@ -46,7 +46,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new VideoPlayerBackListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new VideoPlayerBackListener(this));
         TextView txtName = findViewById(R.id.txt_name);
         txtName.setText(getIntent().getStringExtra("name"));
         // A missing "link" extra throws here. The empty default only holds before onCreate.

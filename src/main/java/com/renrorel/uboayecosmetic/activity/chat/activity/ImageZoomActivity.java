@@ -2,7 +2,6 @@ package com.renrorel.uboayecosmetic.activity.chat.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,17 +33,14 @@ public final class ImageZoomActivity extends AppCompatActivity {
     setContentView(R.layout.activity_image_zoom);
     String imageUrl = getIntent().getStringExtra("url");
 
-    ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new ImageZoomBackClickListener(ImageZoomActivity.this));
+    findViewById(R.id.img_back).setOnClickListener(new ImageZoomBackClickListener(ImageZoomActivity.this));
 
-    View imageView = findViewById(R.id.img_zoom);
     // The layout view must be a ZoomageView; casting to another type throws at startup.
-    ImageView imgZoom = (ZoomageView) imageView;
+    ImageView imgZoom = (ZoomageView) findViewById(R.id.img_zoom);
 
-    View layoutView = findViewById(R.id.layout_overlay);
-    FrameLayout overlay = (FrameLayout) layoutView;
+    FrameLayout overlay = findViewById(R.id.layout_overlay);
 
-    View textView = findViewById(R.id.txt_save);
-    TextView txtSave = (TextView) textView;
+    TextView txtSave = findViewById(R.id.txt_save);
 
     // fit() needs the target's measured size, so Picasso defers loading until layout; a null URL
     // is passed straight to Picasso.
