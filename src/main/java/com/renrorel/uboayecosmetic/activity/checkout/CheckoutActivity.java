@@ -71,7 +71,6 @@ public final class CheckoutActivity extends AppCompatActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
     // Request code 2 returns a chosen address; 33 means the order flow finished, so checkout also
     // closes with RESULT_OK.
     if (requestCode == 2 && resultCode == RESULT_OK) {

@@ -73,7 +73,6 @@ public final class ChooseDeliveryAddressActivity extends AppCompatActivity imple
   @Override
   public void onAddressSelected(@NonNull Address address) {
     Intent returnIntent = new Intent();
-    PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
     returnIntent.putExtra("address_id", address.getAddressId());
     returnIntent.putExtra("address_name", address.getName());
     returnIntent.putExtra("address_phone", address.getPhone());

@@ -55,20 +55,15 @@ public final class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        CartViewModel viewModel = new ViewModelProvider(this).get(CartViewModel.class);
-        this.viewModel = viewModel;
+        this.viewModel = new ViewModelProvider(this).get(CartViewModel.class);
 
 
         BottomNavigationView navView = findViewById(R.id.nav_view);
-        CartViewModel viewModel2 = this.viewModel;
-        viewModel2.getCount().observe(this, new NavBadgeObserver(navView));
+        viewModel.getCount().observe(this, new NavBadgeObserver(navView));
 
         // Must be assigned before getNavController() is used below, and before any result can
         // arrive.
-        NavController findNavController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        this.navController = findNavController;
-
-        NavController navController = getNavController();
+        this.navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         NavigationUI.setupWithNavController(navView, navController);
 

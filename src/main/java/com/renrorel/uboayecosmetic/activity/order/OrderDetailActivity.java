@@ -49,10 +49,7 @@ public final class OrderDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
 
-        OrderViewModel viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
-
-
-        this.viewModel = viewModel;
+        this.viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
 
         findViewById(R.id.img_back).setOnClickListener(new BackPressClickListener(this));
 
@@ -104,25 +101,18 @@ public final class OrderDetailActivity extends AppCompatActivity {
         Intent intent = getIntent();
 
         // A missing "id" gives 0. onResume treats 0 as having no order and skips the reload.
-        int id = intent.getIntExtra("id", 0);
-        this.orderId = id;
+        this.orderId = intent.getIntExtra("id", 0);
 
-        Intent intent2 = getIntent();
         // Missing string extras come back as null, and a missing "cancel" gives false.
-        String name = intent2.getStringExtra("name");
+        String name = intent.getStringExtra("name");
 
-        Intent intent3 = getIntent();
-        String date = intent3.getStringExtra("date");
+        String date = intent.getStringExtra("date");
 
-        Intent intent4 = getIntent();
+        boolean cancel = intent.getBooleanExtra("cancel", false);
 
-        boolean cancel = intent4.getBooleanExtra("cancel", false);
+        int status = intent.getIntExtra("status_id", 0);
 
-        Intent intent5 = getIntent();
-        int status = intent5.getIntExtra("status_id", 0);
-
-        Intent intent6 = getIntent();
-        String statusName = intent6.getStringExtra("status_name");
+        String statusName = intent.getStringExtra("status_name");
 
         txtOrderId.setText(name);
         orderDate.setText(date);
@@ -154,8 +144,7 @@ public final class OrderDetailActivity extends AppCompatActivity {
 
 
 
-        Button button5 = this.btnCancelOrder;
-        button5.setOnClickListener(new CancelOrderClickListener(this));
+        btnCancelOrder.setOnClickListener(new CancelOrderClickListener(this));
 
         getTxtGoWebPayment().setOnClickListener(new PaymentClickListener(this));
     }

@@ -80,21 +80,15 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
 
-        CategoryViewModel viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
-
-
-        this.viewModel = viewModel;
+        this.viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
 
         findViewById(R.id.img_back).setOnClickListener(new CategoryCloseListener(this));
 
         bottomSheet = findViewById(R.id.bottom_sheet);
 
-        ConstraintLayout bottom_sheet = this.bottomSheet;
         // BottomSheetBehavior.from throws unless the view's parent is a CoordinatorLayout and a
         // BottomSheetBehavior is set on it.
-        BottomSheetBehavior from = BottomSheetBehavior.from(bottom_sheet);
-
-        this.sheetBehavior = from;
+        this.sheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
         final Spinner spinner_min = findViewById(R.id.spinner_min);
 
@@ -183,38 +177,31 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         recyclerView3.setAdapter(checkboxAdapter);
 
 
-        CategoryViewModel viewModel2 = getViewModel();
-
-
         int user_id = session.getUserId();
 
         // A value already in featuredCategories means the view model outlived a recreation. No
         // requests are sent then, and the existing LiveData fields are reused.
-        if (viewModel2.featuredCategories.getValue() != null) {
-            Object obj = viewModel2.featuredCategories.getValue();
-
-            ErrorLogger.logList((List<Category>) obj, "lifecycle");
+        if (viewModel.featuredCategories.getValue() != null) {
+            ErrorLogger.logList(viewModel.featuredCategories.getValue(), "lifecycle");
         } else {
-            HomeRepository homeRepository = viewModel2.repository;
+            HomeRepository homeRepository = viewModel.repository;
 
             PriceFormatter.ApiClient.getCategoryProductsV3(user_id)
                     .enqueue((Callback<List<Category>>)
                             (Callback) new HomeCategoriesCallback(homeRepository));
             // The fields are pointed at the repository's LiveData right after each request is
             // queued. The callbacks fill them later.
-            viewModel2.categories = homeRepository.categories;
-            HomeRepository homeRepository2 = viewModel2.repository;
+            viewModel.categories = homeRepository.categories;
 
             PriceFormatter.ApiClient.getCategories()
                     .enqueue((Callback<List<Category>>)
-                            (Callback) new HomeFeaturedCallback(homeRepository2));
-            viewModel2.featuredCategories = homeRepository2.featuredCategories;
-            HomeRepository homeRepository3 = viewModel2.repository;
+                            (Callback) new HomeFeaturedCallback(homeRepository));
+            viewModel.featuredCategories = homeRepository.featuredCategories;
 
             PriceFormatter.ApiClient.getBrands()
                     .enqueue((Callback<List<Brand>>)
-                            (Callback) new HomeBrandsCallback(homeRepository3));
-            viewModel2.brands = homeRepository3.brands;
+                            (Callback) new HomeBrandsCallback(homeRepository));
+            viewModel.brands = homeRepository.brands;
         }
 
 

@@ -111,8 +111,7 @@ class ProductListActivity : AppCompatActivity(), SelectionListener {
         // A result of RESULT_OK for request 22 is passed back to this activity's caller and the
         // activity closes.
         if (requestCode == 22 && resultCode == RESULT_OK) {
-            val intent = Intent()
-            setResult(RESULT_OK, intent)
+            setResult(RESULT_OK, Intent())
             finish()
         }
     }

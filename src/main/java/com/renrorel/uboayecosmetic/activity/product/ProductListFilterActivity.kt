@@ -190,8 +190,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         // A result of RESULT_OK for request 22 is passed back to this activity's caller and this
         // screen closes.
         if (requestCode == 22 && resultCode == RESULT_OK) {
-            val intent = Intent()
-            setResult(RESULT_OK, intent)
+            setResult(RESULT_OK, Intent())
             finish()
         }
     }
