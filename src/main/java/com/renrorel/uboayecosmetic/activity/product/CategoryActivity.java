@@ -22,8 +22,6 @@ import com.renrorel.uboayecosmetic.model.Category;
 
 import app.util.ErrorLogger;
 
-import retrofit2.Callback;
-
 import app.callbacks.CategoryBrandListener;
 import app.callbacks.SelectionListener;
 import app.product.callback.BrandListObserver;
@@ -45,7 +43,6 @@ import app.util2.PriceFormatter;
 import app.viewmodel.CategoryViewModel;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Product list with a bottom-sheet filter for price range, brands and categories. Heart toggles
@@ -187,20 +184,17 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
             HomeRepository homeRepository = viewModel.repository;
 
             PriceFormatter.ApiClient.getCategoryProductsV3(user_id)
-                    .enqueue((Callback<List<Category>>)
-                            (Callback) new HomeCategoriesCallback(homeRepository));
+                    .enqueue(new HomeCategoriesCallback(homeRepository));
             // The fields are pointed at the repository's LiveData right after each request is
             // queued. The callbacks fill them later.
             viewModel.categories = homeRepository.categories;
 
             PriceFormatter.ApiClient.getCategories()
-                    .enqueue((Callback<List<Category>>)
-                            (Callback) new HomeFeaturedCallback(homeRepository));
+                    .enqueue(new HomeFeaturedCallback(homeRepository));
             viewModel.featuredCategories = homeRepository.featuredCategories;
 
             PriceFormatter.ApiClient.getBrands()
-                    .enqueue((Callback<List<Brand>>)
-                            (Callback) new HomeBrandsCallback(homeRepository));
+                    .enqueue(new HomeBrandsCallback(homeRepository));
             viewModel.brands = homeRepository.brands;
         }
 

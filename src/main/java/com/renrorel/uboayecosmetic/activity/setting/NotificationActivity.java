@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorel.uboayecosmetic.R;
-import com.renrorel.uboayecosmetic.model.Notification;
 
 import app.callback.NotificationBackListener;
 import app.callback.NotificationListObserver;
@@ -21,10 +20,7 @@ import app.viewmodel.NotificationViewModel;
 
 import app.util.ErrorLogger;
 
-import java.util.List;
 import java.util.Objects;
-
-import retrofit2.Callback;
 
 public final class NotificationActivity extends AppCompatActivity {
 
@@ -53,12 +49,10 @@ public final class NotificationActivity extends AppCompatActivity {
         if (viewModel.notifications.getValue() != null) {
             // The view model outlives configuration changes. On recreation the list it already
             // holds is only logged under "lifecycle", and no new request is sent.
-            ErrorLogger.logList((List) viewModel.notifications.getValue(), "lifecycle");
+            ErrorLogger.logList(viewModel.notifications.getValue(), "lifecycle");
         } else {
             NotificationRepository repository = Objects.requireNonNull(viewModel.repository);
-            // The cast goes through raw Callback and is unchecked. A mismatch in element type
-            // would surface only when the response is delivered.
-            PriceFormatter.ApiClient.getNotifications().enqueue((Callback<List<Notification>>) (Callback) new NotificationsCallback(repository));
+            PriceFormatter.ApiClient.getNotifications().enqueue(new NotificationsCallback(repository));
             // Repoint the view model at the repository's LiveData before observing. The observer
             // below then watches the object handed to the callback's repository.
             viewModel.notifications = repository.notifications;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.renrorel.uboayecosmetic.R;
-import com.renrorel.uboayecosmetic.model.Product;
 
 import app.callback.NotificationBadgeClickListener;
 import app.callback.WishListBackClickListener;
@@ -26,10 +25,7 @@ import app.viewmodel.WishListViewModel;
 
 import app.util.ErrorLogger;
 
-import java.util.List;
 import java.util.Objects;
-
-import retrofit2.Callback;
 
 public final class WishListActivity extends AppCompatActivity implements SelectionListener {
 
@@ -74,10 +70,10 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
         if (viewModel.products.getValue() != null) {
             // On recreation the retained list is only logged, so no second wishlist request is
             // sent.
-            ErrorLogger.logList((List) viewModel.products.getValue(), "lifecycle");
+            ErrorLogger.logList(viewModel.products.getValue(), "lifecycle");
         } else {
             ProductSearchRepository repository = Objects.requireNonNull(viewModel.repository);
-            PriceFormatter.ApiClient.getWishlist(userId).enqueue((Callback<List<Product>>) (Callback) new ProductsSearchCallback(repository));
+            PriceFormatter.ApiClient.getWishlist(userId).enqueue(new ProductsSearchCallback(repository));
             // Repoint at the repository's LiveData before observing, so the observer below watches
             // what the callback's repository holds.
             viewModel.products = repository.products;
