@@ -102,18 +102,18 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         // finding components from layout file
         ImageView imgChat = v.findViewById(R.id.img_chat);
         ImageView imgNoti = v.findViewById(R.id.img_notification);
-        TextView notBadge = v.findViewById(R.id.txt_notiBadge);
+        TextView txtNotiBadge = v.findViewById(R.id.txt_notiBadge);
         TextView seeMore = v.findViewById(R.id.txt_categorySeemore);
 
         // The badge is INVISIBLE rather than GONE for guests, so the header layout keeps its space
         // either way.
         if (PriceFormatter.INSTANCE.hasUnreadNotifications()) {
-            notBadge.setVisibility(View.VISIBLE);
+            txtNotiBadge.setVisibility(View.VISIBLE);
         } else {
-            notBadge.setVisibility(View.INVISIBLE);
+            txtNotiBadge.setVisibility(View.INVISIBLE);
         }
 
-        imgNoti.setOnClickListener(new HomeNotificationListener(notBadge, this));
+        imgNoti.setOnClickListener(new HomeNotificationListener(txtNotiBadge, this));
 
         imgChat.setOnClickListener(new ChatClickListener(this));
 

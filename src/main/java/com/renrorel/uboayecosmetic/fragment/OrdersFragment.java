@@ -49,16 +49,16 @@ public final class OrdersFragment extends Fragment {
         ImageView imgBack = v.findViewById(R.id.img_back);
         TextView txtNoOrder = v.findViewById(R.id.txt_noOrder);
         ImageView imgNoti = v.findViewById(R.id.img_notification);
-        TextView notBadge = v.findViewById(R.id.txt_notiBadge);
+        TextView txtNotiBadge = v.findViewById(R.id.txt_notiBadge);
         SpinKitView spinKit = v.findViewById(R.id.spin_kit);
 
         if (PriceFormatter.INSTANCE.hasUnreadNotifications()) {
-            notBadge.setVisibility(View.VISIBLE);
+            txtNotiBadge.setVisibility(View.VISIBLE);
         } else {
-            notBadge.setVisibility(View.INVISIBLE);
+            txtNotiBadge.setVisibility(View.INVISIBLE);
         }
 
-        imgNoti.setOnClickListener(new NotificationClickListener(notBadge, this));
+        imgNoti.setOnClickListener(new NotificationClickListener(txtNotiBadge, this));
 
         imgBack.setOnClickListener(new BackClickListener(this));
 

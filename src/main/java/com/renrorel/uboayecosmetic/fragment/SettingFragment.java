@@ -107,9 +107,9 @@ public final class SettingFragment extends Fragment {
 
         imgInsta.setOnClickListener(new InstagramClickListener(this));
 
-        TextView callClickListener = v.findViewById(R.id.textView14);
+        TextView txtHotline = v.findViewById(R.id.textView14);
 
-        callClickListener.setOnClickListener(new DialClickListener(this));
+        txtHotline.setOnClickListener(new DialClickListener(this));
 
         // The switch is checked only when the saved theme mode is MODE_NIGHT_YES; any other mode
         // shows it unchecked.

@@ -207,14 +207,14 @@ public final class CheckoutActivity extends AppCompatActivity {
    * is modified.
    */
   public final void populateSpinner(@NonNull Spinner spinner, @NonNull List<Object> list) {
-    String getName;
+    String prompt;
     // The time slot spinner gets a time prompt; every other spinner gets the street prompt.
     if (spinner.getId() == findViewById(R.id.spinnerTimeSlot).getId()) {
-      getName = getString(R.string.select_available_time);
+      prompt = getString(R.string.select_available_time);
     } else {
-      getName = getString(R.string.select_street);
+      prompt = getString(R.string.select_street);
     }
-    list.add(0, getName);
+    list.add(0, prompt);
 
     ArrayAdapter<Object> arrayAdapter = new ArrayAdapter<Object>(CheckoutActivity.this, R.layout.simple_spinner_item_two, list) {
       @Override

@@ -94,9 +94,9 @@ public final class OrderDetailActivity extends AppCompatActivity {
 
         TextView txtOrderId = findViewById(R.id.txt_orderId);
 
-        TextView orderDate = findViewById(R.id.txt_orderDate);
+        TextView txtOrderDate = findViewById(R.id.txt_orderDate);
 
-        TextView orderStatus = findViewById(R.id.txt_orderStatus);
+        TextView txtOrderStatus = findViewById(R.id.txt_orderStatus);
 
         Intent intent = getIntent();
 
@@ -115,16 +115,16 @@ public final class OrderDetailActivity extends AppCompatActivity {
         String statusName = intent.getStringExtra("status_name");
 
         txtOrderId.setText(name);
-        orderDate.setText(date);
+        txtOrderDate.setText(date);
 
-        orderStatus.setText(statusName);
+        txtOrderStatus.setText(statusName);
 
         // Only status id 3 is shown in green. Every other id, including 0 from a missing extra,
         // uses the primary colour.
         if (status == 3) {
-            orderStatus.setTextColor(getResources().getColor(R.color.green));
+            txtOrderStatus.setTextColor(getResources().getColor(R.color.green));
         } else {
-            orderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
+            txtOrderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
         RecyclerView recyclerView = findViewById(R.id.recycler);

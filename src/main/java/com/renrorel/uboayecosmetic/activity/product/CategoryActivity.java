@@ -151,9 +151,9 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
 
         recyclerView.setHasFixedSize(true);
 
-        RecyclerView recyclerView2 = findViewById(R.id.recycler_brandBs);
+        RecyclerView brandRecycler = findViewById(R.id.recycler_brandBs);
 
-        RecyclerView recyclerView3 = findViewById(R.id.recycler_categoryBs);
+        RecyclerView categoryRecycler = findViewById(R.id.recycler_categoryBs);
 
 
         PriceFormatter session = PriceFormatter.INSTANCE;
@@ -161,20 +161,20 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         // The adapter is told whether a user is present, based on whether the session user id is
         // not -1.
         HomeAdapter homeAdapter = new HomeAdapter(this, this, session.getUserId() != -1);
-        // checkboxAdapter lists categories and checkboxAdapter2 lists brands. The observers below
+        // categoryAdapter lists categories and brandAdapter lists brands. The observers below
         // must keep this pairing.
-        CheckboxAdapter checkboxAdapter = new CheckboxAdapter(this, this);
-        CheckboxAdapter checkboxAdapter2 = new CheckboxAdapter(this, this);
+        CheckboxAdapter categoryAdapter = new CheckboxAdapter(this, this);
+        CheckboxAdapter brandAdapter = new CheckboxAdapter(this, this);
 
 
         recyclerView.setAdapter(homeAdapter);
 
-        recyclerView2.setAdapter(checkboxAdapter2);
+        brandRecycler.setAdapter(brandAdapter);
 
-        recyclerView3.setAdapter(checkboxAdapter);
+        categoryRecycler.setAdapter(categoryAdapter);
 
 
-        int user_id = session.getUserId();
+        int userId = session.getUserId();
 
         // A value already in featuredCategories means the view model outlived a recreation. No
         // requests are sent then, and the existing LiveData fields are reused.
@@ -183,7 +183,7 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         } else {
             HomeRepository homeRepository = viewModel.repository;
 
-            PriceFormatter.ApiClient.getCategoryProductsV3(user_id)
+            PriceFormatter.ApiClient.getCategoryProductsV3(userId)
                     .enqueue(new HomeCategoriesCallback(homeRepository));
             // The fields are pointed at the repository's LiveData right after each request is
             // queued. The callbacks fill them later.
@@ -204,10 +204,10 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         getViewModel().categories.observe(this, new CategoryHeaderObserver(this, homeAdapter, spinKitView));
 
 
-        getViewModel().brands.observe(this, new BrandListObserver(checkboxAdapter2));
+        getViewModel().brands.observe(this, new BrandListObserver(brandAdapter));
 
 
-        getViewModel().featuredCategories.observe(this, new CategoryListObserver(checkboxAdapter));
+        getViewModel().featuredCategories.observe(this, new CategoryListObserver(categoryAdapter));
 
 
         // The listener reads both spinners when Apply is pressed, not when a selection changes.
@@ -263,8 +263,8 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
     /**
      * Replacing the adapter drops the spinner's previous selection.
      */
-    public final void populateSpinner(Spinner spinner, String[] items2) {
-        spinner.setAdapter(new ArrayAdapter(this, R.layout.simple_spinner_item_two, items2));
+    public final void populateSpinner(Spinner spinner, String[] priceItems) {
+        spinner.setAdapter(new ArrayAdapter(this, R.layout.simple_spinner_item_two, priceItems));
     }
 
 

@@ -76,7 +76,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         val imgBack = findViewById<ImageView>(R.id.img_back)
         val imgChange = findViewById<ImageView>(R.id.img_view_change)
         val txtFilter = findViewById<TextView>(R.id.txt_filter)
-        val cardSearch = findViewById<EditText>(R.id.et_search)
+        val etSearch = findViewById<EditText>(R.id.et_search)
         val txtNoData = findViewById<TextView>(R.id.txt_noData)
         val spinKitView = findViewById<SpinKitView>(R.id.spin_kit)
         val imgBS = findViewById<ImageView>(R.id.img_closeBS)
@@ -96,31 +96,28 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
             this, 1, this,  PriceFormatter.INSTANCE.getUserId() != -1
         )
         recycler.adapter = productAdapter
-        val txtCategory = findViewById<TextView>(R.id.textView7)
-        val txtBrand = findViewById<TextView>(R.id.textView8)
-        val rvCategory = findViewById<RecyclerView>(R.id.recycler_brandBs)
-        val rvBrand = findViewById<RecyclerView>(R.id.recycler_categoryBs)
+        val txtBrand = findViewById<TextView>(R.id.textView7)
+        val txtCategory = findViewById<TextView>(R.id.textView8)
+        val rvBrand = findViewById<RecyclerView>(R.id.recycler_brandBs)
+        val rvCategory = findViewById<RecyclerView>(R.id.recycler_categoryBs)
         val categoryAdapter = CheckboxAdapter(this, this)
         val brandAdapter = CheckboxAdapter(this, this)
-        // The adapters are attached crosswise: rvCategory, from recycler_brandBs, shows
-        // brandAdapter and rvBrand shows categoryAdapter. Changing one side alone would mix up
-        // which list appears under which heading.
-        rvCategory.adapter = brandAdapter
-        rvBrand.adapter = categoryAdapter
-        // For "category" only the brand list is shown, since brandAdapter sits in rvCategory;
-        // every other type shows only the category list.
+        rvBrand.adapter = brandAdapter
+        rvCategory.adapter = categoryAdapter
+        // For "category" only the brand list is shown; every other type shows only the category
+        // list.
         if (type == "category") {
-            txtCategory.show()
-            rvCategory.show()
-            txtBrand.hide()
-            rvBrand.hide()
-        } else {
             txtBrand.show()
             rvBrand.show()
             txtCategory.hide()
             rvCategory.hide()
+        } else {
+            txtCategory.show()
+            rvCategory.show()
+            txtBrand.hide()
+            rvBrand.hide()
         }
-        cardSearch.setOnEditorActionListener(SearchEditorActionListener(cardSearch, this))
+        etSearch.setOnEditorActionListener(SearchEditorActionListener(etSearch, this))
         imgChange.setOnClickListener(ProductFilterGridToggleListener(this, productAdapter, imgChange))
         // Throws if the "type" extra is missing, since type is asserted non-null.
         setupPagination(type!!)
