@@ -123,8 +123,6 @@ public final class CheckoutActivity extends AppCompatActivity {
 
     radioCash = findViewById(R.id.radio_cash);
 
-    RadioButton galaxyPayRadio = findViewById(R.id.radio_online);
-
 
     TextView totalTaxText = findViewById(R.id.txt_tax);
 
