@@ -53,8 +53,8 @@ public final class SupportCenterCallback implements Callback {
 
             // Fresh lists are submitted each time so the list adapters see new instances and diff
             // them.
-            activity.getSupportCenterAdapter1().submitList(array);
-            activity.getSupportCenterAdapter2().submitList(array1);
+            activity.getSaleSupportAdapter().submitList(array);
+            activity.getTechSupportAdapter().submitList(array1);
 
             // The spinner field is set late; reaching here before it is initialized throws.
             ProgressBar bar = activity.spinKit;
@@ -74,8 +74,8 @@ public final class SupportCenterCallback implements Callback {
 
         // On a network failure both lists are emptied; the spinner is hidden on any failure.
         if (t instanceof IOException) {
-            activity.getSupportCenterAdapter1().submitList(new ArrayList<>());
-            activity.getSupportCenterAdapter2().submitList(new ArrayList<>());
+            activity.getSaleSupportAdapter().submitList(new ArrayList<>());
+            activity.getTechSupportAdapter().submitList(new ArrayList<>());
 
         } else {
             ErrorLogger.logError(t, "Retrofit error");

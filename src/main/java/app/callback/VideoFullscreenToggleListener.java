@@ -24,15 +24,15 @@ public final class VideoFullscreenToggleListener implements View.OnClickListener
         ImageView imageView = this.imgFullScreen;
         int i = VideoPlayerActivity.DEFAULT_VALUE;
         Resources resources;
-        // isReady is true while in landscape; orientation 0 is landscape and 1 is portrait.
-        if (!videoPlayerActivity.isReady) {
+        // isFullscreen is true while in landscape; orientation 0 is landscape and 1 is portrait.
+        if (!videoPlayerActivity.isFullscreen) {
             videoPlayerActivity.setRequestedOrientation(0);
-            videoPlayerActivity.isReady = true;
+            videoPlayerActivity.isFullscreen = true;
             resources = videoPlayerActivity.getResources();
             i = R.drawable.ic_fullscreen_exit;
         } else {
             videoPlayerActivity.setRequestedOrientation(1);
-            videoPlayerActivity.isReady = false;
+            videoPlayerActivity.isFullscreen = false;
             resources = videoPlayerActivity.getResources();
             i = R.drawable.ic_fullscreen;
         }

@@ -49,8 +49,8 @@ public final class CartCheckoutListener implements View.OnClickListener {
                     String json = gson.toJson(cartViewModel2.productList.getValue());
                     Intent intent = new Intent(this$0.getContext(), CheckoutActivity.class);
                     intent.putExtra("list", json);
-                    // counter is the total before tax, as set by CartTotalsObserver.
-                    intent.putExtra("total", this$0.counter);
+                    // itemsTotal is the total before tax, as set by CartTotalsObserver.
+                    intent.putExtra("total", this$0.itemsTotal);
                     FragmentActivity activity = this$0.getActivity();
                     Intrinsics.checkNotNull(activity);
                     // Started on the activity with request code 33, so the result reaches the

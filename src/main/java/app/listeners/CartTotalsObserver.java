@@ -39,15 +39,15 @@ public final class CartTotalsObserver implements Observer {
         Intrinsics.checkNotNullParameter(txtTax, "$txtTax");
         Intrinsics.checkNotNullParameter(txtTotalCost, "$txtTotalCost");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // A null total shows zero in all three views and leaves counter unchanged.
+        // A null total shows zero in all three views and leaves itemsTotal unchanged.
         if (num == null) {
             txtTotalItems.setText("Ks 0");
             txtTax.setText("Ks 0");
             txtTotalCost.setText("Ks 0");
             return;
         }
-        // CartCheckoutListener sends counter as the "total" extra, so it holds the sum before tax.
-        this$0.counter = num;
+        // CartCheckoutListener sends itemsTotal as the "total" extra, so it holds the sum before tax.
+        this$0.itemsTotal = num;
         txtTotalItems.setText(PriceFormatter.INSTANCE.formatPrice(num.intValue()));
         // Tax is taxRate times the total, rounded by Math.round. For example, taxRate 0.05 and a
         // total of 10000 give 500.0 before that call. The grand total adds the same tax value.

@@ -226,7 +226,7 @@ public class SettingsTest extends ShopTest {
         CustomerSupportActivity a = Robolectric.buildActivity(CustomerSupportActivity.class,
                 open(settings(), R.id.txt_supportCenter)).setup().get();
         await(() -> a.spinKit.getVisibility() == View.GONE);
-        assertEquals(2, a.getSupportCenterAdapter1().getItemCount());
+        assertEquals(2, a.getSaleSupportAdapter().getItemCount());
         View tech = row(a.findViewById(R.id.recycler_tech), 0);
         assertEquals("09450000101", text(tech, R.id.txt_phoneNumber));
         tech.findViewById(R.id.btn_call).performClick();

@@ -34,7 +34,7 @@ public final class CartFragment extends Fragment implements ProductListener {
 
     public CartViewModel viewModel;
     /** The cart total before tax, as CartTotalsObserver last saw it. */
-    public int counter;
+    public int itemsTotal;
     public float taxRate;
 
     @Override

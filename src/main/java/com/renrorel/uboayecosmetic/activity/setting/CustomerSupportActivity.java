@@ -23,8 +23,8 @@ public final class CustomerSupportActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
 
     public SpinKitView spinKit;
-    public SupportCenterAdapter supportCenterAdapter1;
-    public SupportCenterAdapter supportCenterAdapter2;
+    public SupportCenterAdapter saleSupportAdapter;
+    public SupportCenterAdapter techSupportAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,19 +35,19 @@ public final class CustomerSupportActivity extends AppCompatActivity {
         findViewById(R.id.txt_faq).setOnClickListener(v -> startActivity(new Intent(this, FAQActivity.class)));
         spinKit = findViewById(R.id.spin_kit);
 
-        supportCenterAdapter1 = new SupportCenterAdapter(this);
-        ((RecyclerView) findViewById(R.id.recycler_support)).setAdapter(supportCenterAdapter1);
-        supportCenterAdapter2 = new SupportCenterAdapter(this);
-        ((RecyclerView) findViewById(R.id.recycler_tech)).setAdapter(supportCenterAdapter2);
+        saleSupportAdapter = new SupportCenterAdapter(this);
+        ((RecyclerView) findViewById(R.id.recycler_support)).setAdapter(saleSupportAdapter);
+        techSupportAdapter = new SupportCenterAdapter(this);
+        ((RecyclerView) findViewById(R.id.recycler_tech)).setAdapter(techSupportAdapter);
 
         PriceFormatter.ApiClient.getSupportCenters().enqueue(new SupportCenterCallback(this));
     }
 
-    public final SupportCenterAdapter getSupportCenterAdapter1() {
-        return supportCenterAdapter1;
+    public final SupportCenterAdapter getSaleSupportAdapter() {
+        return saleSupportAdapter;
     }
 
-    public final SupportCenterAdapter getSupportCenterAdapter2() {
-        return supportCenterAdapter2;
+    public final SupportCenterAdapter getTechSupportAdapter() {
+        return techSupportAdapter;
     }
 }

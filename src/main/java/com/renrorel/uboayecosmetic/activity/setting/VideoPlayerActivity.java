@@ -29,7 +29,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public boolean isReady;
+    public boolean isFullscreen;
     public PlayerView playerView;
     public SimpleExoPlayer player;
     /**
