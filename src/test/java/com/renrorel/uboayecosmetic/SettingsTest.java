@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
@@ -189,9 +190,9 @@ public class SettingsTest extends ShopTest {
         assertEquals("http://localhost:8089/uploads/tutorial/tut_skincare.mp4",
                 player.player.getCurrentMediaItem().playbackProperties.uri.toString());
         player.findViewById(R.id.img_fullScreen).performClick();
-        assertEquals(0, player.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
         player.findViewById(R.id.img_fullScreen).performClick();
-        assertEquals(1, player.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
         player.releasePlayer();
     }
 
