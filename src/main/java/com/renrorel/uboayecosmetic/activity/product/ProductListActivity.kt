@@ -32,12 +32,12 @@ class ProductListActivity : AppCompatActivity(), SelectionListener {
         const val DEFAULT_VALUE = 0
     }
     lateinit var viewModel: ProductViewModel
-    @JvmField var page = DEFAULT_VALUE
+    @JvmField var page = 0
     lateinit var recycler: RecyclerView
     lateinit var progressCircular: ProgressBar
     @JvmField var type: String? = null
     var name: String? = null
-    var id = DEFAULT_VALUE
+    var id = 0
     var categoryList: String? = null
     var brandList: String? = null
     var minPrice: String? = null
@@ -50,7 +50,7 @@ class ProductListActivity : AppCompatActivity(), SelectionListener {
         viewModel = ViewModelProvider(this).get(ProductViewModel::class.java)
         type = intent.getStringExtra("type")
         name = intent.getStringExtra("name")
-        id = intent.getIntExtra("id", DEFAULT_VALUE)
+        id = intent.getIntExtra("id", 0)
         categoryList = intent.getStringExtra("categoryList")
         brandList = intent.getStringExtra("brandList")
         minPrice = intent.getStringExtra("min")

@@ -54,14 +54,14 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         const val DEFAULT_VALUE = 0
     }
     lateinit var viewModel: ProductViewModel
-    @JvmField var page = DEFAULT_VALUE
+    @JvmField var page = 0
     lateinit var recycler: RecyclerView
     lateinit var progressCircular: ProgressBar
     lateinit var sheetBehavior: BottomSheetBehavior<*>
     lateinit var bottomSheet: ConstraintLayout
     @JvmField var type: String? = null
     var name: String? = null
-    @JvmField var id = DEFAULT_VALUE
+    @JvmField var id = 0
     @JvmField var staggered = true
     @JvmField var selectedBrands = ArrayList<Brand>()
     @JvmField var selectedCategories = ArrayList<Category>()
@@ -71,7 +71,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         viewModel = ViewModelProvider(this).get(ProductViewModel::class.java)
         type = intent.getStringExtra("type")
         name = intent.getStringExtra("name")
-        id = intent.getIntExtra("id", DEFAULT_VALUE)
+        id = intent.getIntExtra("id", 0)
         val txtTitle = findViewById<TextView>(R.id.txt_productListTitle)
         val imgBack = findViewById<ImageView>(R.id.img_back)
         val imgChange = findViewById<ImageView>(R.id.img_view_change)
