@@ -125,7 +125,7 @@ byPkg.each { pkg, entries ->
     out.text = sb.toString()
 }
 
-// 4. sources for the compilers, less the files that wait for a later issue
+// 4. sources for the compilers, less the files the pom's app.excludes lists
 def excludes = (project.properties['app.excludes'] ?: '').split(/\s+/).findAll { it }
 def matchers = excludes.collect { FileSystems.default.getPathMatcher("glob:" + it) }
 def srcOut = new File(target, 'app-src')
