@@ -63,7 +63,7 @@ public class CheckoutTest extends ShopTest {
     private Application app;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
     }
 
