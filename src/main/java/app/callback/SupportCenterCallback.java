@@ -40,7 +40,7 @@ public final class SupportCenterCallback implements Callback {
         Intrinsics.checkNotNullParameter(response, "response");
 
         if (response.body() != null) {
-            ArrayList<SupportCenter> generalSupports = new ArrayList<>();
+            ArrayList<SupportCenter> saleSupports = new ArrayList<>();
             ArrayList<SupportCenter> techSupports = new ArrayList<>();
 
             // Technical support entries go to the second list, all others to the first
@@ -48,13 +48,13 @@ public final class SupportCenterCallback implements Callback {
                 // Match is exact and case-sensitive; any other type, including null, lands in the
                 // first list.
                 if (Intrinsics.areEqual(support.getType(), "tech")) techSupports.add(support);
-                else generalSupports.add(support);
+                else saleSupports.add(support);
             }
 
             // Fresh lists are submitted each time so the list adapters see new instances and diff
             // them.
-            activity.getSupportCenterAdapter1().submitList(generalSupports);
-            activity.getSupportCenterAdapter2().submitList(techSupports);
+            activity.getSaleSupportAdapter().submitList(saleSupports);
+            activity.getTechSupportAdapter().submitList(techSupports);
 
             // The spinner field is set late; reaching here before it is initialized throws.
             ProgressBar bar = activity.spinKit;
@@ -63,7 +63,7 @@ public final class SupportCenterCallback implements Callback {
                 throw null;
             }
             bar.setVisibility(View.GONE);
-            Log.i("repository", String.valueOf(generalSupports));
+            Log.i("repository", String.valueOf(saleSupports));
         }
     }
 
@@ -74,8 +74,8 @@ public final class SupportCenterCallback implements Callback {
 
         // On a network failure both lists are emptied; the spinner is hidden on any failure.
         if (t instanceof IOException) {
-            activity.getSupportCenterAdapter1().submitList(new ArrayList<>());
-            activity.getSupportCenterAdapter2().submitList(new ArrayList<>());
+            activity.getSaleSupportAdapter().submitList(new ArrayList<>());
+            activity.getTechSupportAdapter().submitList(new ArrayList<>());
 
         } else {
             ErrorLogger.logError(t, "Retrofit error");

@@ -23,15 +23,15 @@ public final class VideoFullscreenToggleListener implements View.OnClickListener
     public final void onClick(View view) {
         int icon;
         Resources resources;
-        // isReady is true while in landscape.
-        if (!activity.isReady) {
+        // isFullscreen is true while in landscape.
+        if (!activity.isFullscreen) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            activity.isReady = true;
+            activity.isFullscreen = true;
             resources = activity.getResources();
             icon = R.drawable.ic_fullscreen_exit;
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            activity.isReady = false;
+            activity.isFullscreen = false;
             resources = activity.getResources();
             icon = R.drawable.ic_fullscreen;
         }

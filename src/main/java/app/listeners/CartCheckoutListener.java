@@ -47,8 +47,8 @@ public final class CartCheckoutListener implements View.OnClickListener {
                     String json = gson.toJson(cartViewModel2.productList.getValue());
                     Intent intent = new Intent(fragment.getContext(), CheckoutActivity.class);
                     intent.putExtra("list", json);
-                    // counter is the total before tax, as set by CartTotalsObserver.
-                    intent.putExtra("total", fragment.counter);
+                    // itemsTotal is the total before tax, as set by CartTotalsObserver.
+                    intent.putExtra("total", fragment.itemsTotal);
                     FragmentActivity activity = fragment.getActivity();
                     Intrinsics.checkNotNull(activity);
                     // Started on the activity with request code 33, so the result reaches the

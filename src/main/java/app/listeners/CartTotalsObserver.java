@@ -34,15 +34,15 @@ public final class CartTotalsObserver implements Observer {
         Intrinsics.checkNotNullParameter(taxText, "$txtTax");
         Intrinsics.checkNotNullParameter(totalCostText, "$txtTotalCost");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // A null total shows zero in all three views and leaves counter unchanged.
+        // A null total shows zero in all three views and leaves itemsTotal unchanged.
         if (total == null) {
             totalItemsText.setText("Ks 0");
             taxText.setText("Ks 0");
             totalCostText.setText("Ks 0");
             return;
         }
-        // CartCheckoutListener sends counter as the "total" extra, so it holds the sum before tax.
-        fragment.counter = total;
+        // CartCheckoutListener sends itemsTotal as the "total" extra, so it holds the sum before tax.
+        fragment.itemsTotal = total;
         totalItemsText.setText(Session.INSTANCE.formatPrice(total.intValue()));
         // Tax is taxRate times the total, rounded by Math.round. For example, taxRate 0.05 and a
         // total of 10000 give 500.0 before that call. The grand total adds the same tax value.

@@ -9,14 +9,12 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.card.MaterialCardView;
@@ -73,7 +71,6 @@ public final class CheckoutActivity extends AppCompatActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    Session priceFormatter = Session.INSTANCE;
     // Request code 2 returns a chosen address; 33 means the order flow finished, so checkout also
     // closes with RESULT_OK.
     if (requestCode == 2 && resultCode == RESULT_OK) {
@@ -102,57 +99,40 @@ public final class CheckoutActivity extends AppCompatActivity {
     setContentView(R.layout.activity_checkout);
 
     ViewModelProvider viewModelProvider = new ViewModelProvider(this);
-    ViewModel modelz = viewModelProvider.get(DeliveryFeeViewModel.class);
-    viewModel = (DeliveryFeeViewModel) modelz;
+    viewModel = viewModelProvider.get(DeliveryFeeViewModel.class);
 
     Session priceFormatter = Session.INSTANCE;
     // Must be read before the tax label and totals below use taxRate.
     taxRate = priceFormatter.getTaxRate();
 
-    ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new CheckoutBackClickListener(CheckoutActivity.this));
+    findViewById(R.id.img_back).setOnClickListener(new CheckoutBackClickListener(CheckoutActivity.this));
 
-    View addressView = findViewById(R.id.card_addDeliveryAddress);
-    FrameLayout addAddress = (MaterialCardView) addressView;
+    FrameLayout addAddress = (MaterialCardView) findViewById(R.id.card_addDeliveryAddress);
 
-    View nameView = findViewById(R.id.txt_addressName);
-    addressNameText = (TextView) nameView;
+    addressNameText = findViewById(R.id.txt_addressName);
 
-    View phoneView = findViewById(R.id.txt_addressPhone);
-    addressPhoneText = (TextView) phoneView;
+    addressPhoneText = findViewById(R.id.txt_addressPhone);
 
-    View detailView = findViewById(R.id.txt_addressDetail);
-    addressDetailText = (TextView) detailView;
+    addressDetailText = findViewById(R.id.txt_addressDetail);
 
-    View totalView = findViewById(R.id.txt_total);
-    TextView sumTotalText = (TextView) totalView;
+    TextView sumTotalText = findViewById(R.id.txt_total);
 
-    View deliveryFeeView = findViewById(R.id.txt_deliveryFee);
-    deliveryFeeText = (TextView) deliveryFeeView;
+    deliveryFeeText = findViewById(R.id.txt_deliveryFee);
 
-    View totalCostView = findViewById(R.id.txt_totalCost);
-    totalCostText = (TextView) totalCostView;
+    totalCostText = findViewById(R.id.txt_totalCost);
 
-    View cashView = findViewById(R.id.radio_cash);
-    radioCash = (RadioButton) cashView;
-
-    View galaxyPayView = findViewById(R.id.radio_online);
-    RadioButton galaxyPayRadio = (RadioButton) galaxyPayView;
+    radioCash = findViewById(R.id.radio_cash);
 
 
-    View taxView = findViewById(R.id.txt_tax);
-    TextView totalTaxText = (TextView) taxView;
+    TextView totalTaxText = findViewById(R.id.txt_tax);
 
-    View taxNameView = findViewById(R.id.txt_taxName);
-    ((TextView) taxNameView).setText(getString(R.string.government_tax) + "(" + ((int) (taxRate * 100)) + "%)");
+    ((TextView) findViewById(R.id.txt_taxName)).setText(getString(R.string.government_tax) + "(" + ((int) (taxRate * 100)) + "%)");
 
-    View placeOrderView = findViewById(R.id.btn_placeOrder);
-    Button placeOrderBtn = (Button) placeOrderView;
+    Button placeOrderBtn = findViewById(R.id.btn_placeOrder);
 
-    View spinnerOne = findViewById(R.id.spinnerLanguage);
-    Spinner deliveryFeeSpinner = (Spinner) spinnerOne;
+    Spinner deliveryFeeSpinner = findViewById(R.id.spinnerLanguage);
 
-    View spinnerTwo = findViewById(R.id.spinnerTimeSlot);
-    Spinner timeSlotSpinner = (Spinner) spinnerTwo;
+    Spinner timeSlotSpinner = findViewById(R.id.spinnerTimeSlot);
 
     List<DeliveryFee> deliveryFees = getViewModel().deliveryFees;
     List<TimeSlot> timeSlots = getViewModel().timeSlots;
@@ -225,14 +205,14 @@ public final class CheckoutActivity extends AppCompatActivity {
    * is modified.
    */
   public final void populateSpinner(@NonNull Spinner spinner, @NonNull List<Object> list) {
-    String getName;
+    String prompt;
     // The time slot spinner gets a time prompt; every other spinner gets the street prompt.
-    if (spinner.getId() == ((Spinner) findViewById(R.id.spinnerTimeSlot)).getId()) {
-      getName = getString(R.string.select_available_time);
+    if (spinner.getId() == findViewById(R.id.spinnerTimeSlot).getId()) {
+      prompt = getString(R.string.select_available_time);
     } else {
-      getName = getString(R.string.select_street);
+      prompt = getString(R.string.select_street);
     }
-    list.add(0, getName);
+    list.add(0, prompt);
 
     ArrayAdapter<Object> arrayAdapter = new ArrayAdapter<Object>(CheckoutActivity.this, R.layout.simple_spinner_item_two, list) {
       @Override

@@ -2,7 +2,6 @@ package com.renrorel.uboayecosmetic.activity.main;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -56,22 +55,15 @@ public final class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        CartViewModel viewModel = new ViewModelProvider(this).get(CartViewModel.class);
-        this.viewModel = viewModel;
+        this.viewModel = new ViewModelProvider(this).get(CartViewModel.class);
 
 
-        View viewById = findViewById(R.id.nav_view);
-
-        BottomNavigationView navView = (BottomNavigationView) viewById;
-        CartViewModel viewModel2 = this.viewModel;
-        viewModel2.getCount().observe(this, new NavBadgeObserver(navView));
+        BottomNavigationView navView = findViewById(R.id.nav_view);
+        viewModel.getCount().observe(this, new NavBadgeObserver(navView));
 
         // Must be assigned before getNavController() is used below, and before any result can
         // arrive.
-        NavController findNavController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        this.navController = findNavController;
-
-        NavController navController = getNavController();
+        this.navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         NavigationUI.setupWithNavController(navView, navController);
 

@@ -49,122 +49,85 @@ public final class OrderDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
 
-        OrderViewModel viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
 
-
-        this.viewModel = viewModel;
-
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new BackPressClickListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new BackPressClickListener(this));
 
 
 
-        View viewById5 = findViewById(R.id.spin_kit);
+        spinKit = findViewById(R.id.spin_kit);
 
-        SpinKitView spinKitView = (SpinKitView) viewById5;
-        spinKit = spinKitView;
-
-        View viewById6 = findViewById(R.id.btn_cancelOrder);
-
-        Button button = (Button) viewById6;
-        this.btnCancelOrder = button;
+        this.btnCancelOrder = findViewById(R.id.btn_cancelOrder);
 
 
-        View viewById7 = findViewById(R.id.txt_paymentType);
+        this.txtPaymentType = findViewById(R.id.txt_paymentType);
 
-        TextView textView = (TextView) viewById7;
-       this.txtPaymentType = textView;
-
-        View viewById8 = findViewById(R.id.txt_paymentStatus);
-
-        TextView textView2 = (TextView) viewById8;
-        this.txtPaymentStatus = textView2;
+        this.txtPaymentStatus = findViewById(R.id.txt_paymentStatus);
 
 
-        View viewById9 = findViewById(R.id.txt_transitionId);
-
-        TextView textView3 = (TextView) viewById9;
-       this.txtTransitionId = textView3;
+        this.txtTransitionId = findViewById(R.id.txt_transitionId);
 
 
-        View viewById10 = findViewById(R.id.txt_totalAmount);
-
-        TextView textView4 = (TextView) viewById10;
-       this.txtTotalAmount = textView4;
+        this.txtTotalAmount = findViewById(R.id.txt_totalAmount);
 
 
-        View viewById11 = findViewById(R.id.txt_goWebPayment);
-
-        TextView textView5 = (TextView) viewById11;
-        this.txtGoWebPayment = textView5;
+        this.txtGoWebPayment = findViewById(R.id.txt_goWebPayment);
 
 
-        View viewById = findViewById(R.id.txt_notiBadge);
-        TextView textView6 = (TextView) viewById;
+        TextView txtNotiBadge = findViewById(R.id.txt_notiBadge);
 
 
-        ImageView imgNoti = (ImageView) findViewById(R.id.img_noti);
+        ImageView imgNoti = findViewById(R.id.img_noti);
 
 
         // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift when it
         // appears.
         if (Session.INSTANCE.hasUnreadNotifications()) {
-            textView6.setVisibility(View.VISIBLE);
+            txtNotiBadge.setVisibility(View.VISIBLE);
         } else {
-            textView6.setVisibility(View.INVISIBLE);
+            txtNotiBadge.setVisibility(View.INVISIBLE);
         }
 
-        imgNoti.setOnClickListener(new NotificationBadgeClickListener(textView6, this));
+        imgNoti.setOnClickListener(new NotificationBadgeClickListener(txtNotiBadge, this));
 
 
 
-        View viewById2 = findViewById(R.id.txt_orderId);
-        TextView orderId = (TextView) viewById2;
+        TextView txtOrderId = findViewById(R.id.txt_orderId);
 
-        View viewById3 = findViewById(R.id.txt_orderDate);
-        TextView orderDate = (TextView) viewById3;
+        TextView txtOrderDate = findViewById(R.id.txt_orderDate);
 
-        View viewById4 = findViewById(R.id.txt_orderStatus);
-        TextView orderStatus = (TextView) viewById4;
+        TextView txtOrderStatus = findViewById(R.id.txt_orderStatus);
 
         Intent intent = getIntent();
 
         // A missing "id" gives 0. onResume treats 0 as having no order and skips the reload.
-        int id = intent.getIntExtra("id", 0);
-        this.orderId = id;
+        this.orderId = intent.getIntExtra("id", 0);
 
-        Intent intent2 = getIntent();
         // Missing string extras come back as null, and a missing "cancel" gives false.
-        String name = intent2.getStringExtra("name");
+        String name = intent.getStringExtra("name");
 
-        Intent intent3 = getIntent();
-        String date = intent3.getStringExtra("date");
+        String date = intent.getStringExtra("date");
 
-        Intent intent4 = getIntent();
+        boolean cancel = intent.getBooleanExtra("cancel", false);
 
-        boolean cancel = intent4.getBooleanExtra("cancel", false);
+        int status = intent.getIntExtra("status_id", 0);
 
-        Intent intent5 = getIntent();
-        int status = intent5.getIntExtra("status_id", 0);
+        String statusName = intent.getStringExtra("status_name");
 
-        Intent intent6 = getIntent();
-        String statusName = intent6.getStringExtra("status_name");
+        txtOrderId.setText(name);
+        txtOrderDate.setText(date);
 
-        orderId.setText(name);
-        orderDate.setText(date);
-
-        orderStatus.setText(statusName);
+        txtOrderStatus.setText(statusName);
 
         // Only status id 3 is shown in green. Every other id, including 0 from a missing extra,
         // uses the primary colour.
         if (status == 3) {
-            orderStatus.setTextColor(getResources().getColor(R.color.green));
+            txtOrderStatus.setTextColor(getResources().getColor(R.color.green));
         } else {
-            orderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
+            txtOrderStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        View viewById12 = findViewById(R.id.recycler);
-
-        RecyclerView recyclerView = (RecyclerView) viewById12;
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setHasFixedSize(true);
 
         OrderDetailAdapter orderDetailAdapter = new OrderDetailAdapter(this);
@@ -181,8 +144,7 @@ public final class OrderDetailActivity extends AppCompatActivity {
 
 
 
-        Button button5 = this.btnCancelOrder;
-        button5.setOnClickListener(new CancelOrderClickListener(this));
+        btnCancelOrder.setOnClickListener(new CancelOrderClickListener(this));
 
         getTxtGoWebPayment().setOnClickListener(new PaymentClickListener(this));
     }

@@ -22,8 +22,6 @@ import com.renrorel.uboayecosmetic.model.Category;
 
 import app.util.ErrorLogger;
 
-import retrofit2.Callback;
-
 import app.callbacks.CategoryBrandListener;
 import app.callbacks.SelectionListener;
 import app.product.callback.BrandListObserver;
@@ -44,7 +42,6 @@ import app.util2.Session;
 import app.viewmodel.CategoryViewModel;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Product list with a bottom-sheet filter for price range, brands and categories. Heart toggles
@@ -79,47 +76,28 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
 
-        CategoryViewModel viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
 
+        findViewById(R.id.img_back).setOnClickListener(new CategoryCloseListener(this));
 
-        this.viewModel = viewModel;
+        bottomSheet = findViewById(R.id.bottom_sheet);
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new CategoryCloseListener(this));
-
-        View viewById = findViewById(R.id.bottom_sheet);
-
-        ConstraintLayout constraintLayout = (ConstraintLayout) viewById;
-        bottomSheet = constraintLayout;
-
-        ConstraintLayout bottom_sheet = this.bottomSheet;
         // BottomSheetBehavior.from throws unless the view's parent is a CoordinatorLayout and a
         // BottomSheetBehavior is set on it.
-        BottomSheetBehavior from = BottomSheetBehavior.from(bottom_sheet);
+        this.sheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-        this.sheetBehavior = from;
-
-        View viewById2 = findViewById(R.id.spinner_min);
-
-        final Spinner spinner_min = (Spinner) viewById2;
+        final Spinner spinner_min = findViewById(R.id.spinner_min);
 
 
-        View viewById3 = findViewById(R.id.spinner_max);
-
-        final Spinner spinner_max = (Spinner) viewById3;
+        final Spinner spinner_max = findViewById(R.id.spinner_max);
 
 
-        View viewById4 = findViewById(R.id.img_closeBS);
-
-        ImageView imgCloseBs = (ImageView) viewById4;
+        ImageView imgCloseBs = findViewById(R.id.img_closeBS);
 
 
-        View viewById5 = findViewById(R.id.btn_applyFilter);
+        Button applyFilter = findViewById(R.id.btn_applyFilter);
 
-        Button applyFilter = (Button) viewById5;
-
-        View viewById6 = findViewById(R.id.img_filter);
-
-        ImageView imgFilter = (ImageView) viewById6;
+        ImageView imgFilter = findViewById(R.id.img_filter);
 
         imgFilter.setOnClickListener(new CategorySheetToggleListener(this));
         imgCloseBs.setOnClickListener(new CategoryExpandListener(this));
@@ -166,23 +144,15 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         });
 
 
-        View viewById7 = findViewById(R.id.spin_kit);
+        SpinKitView spinKitView = findViewById(R.id.spin_kit);
 
-        SpinKitView spinKitView = (SpinKitView) viewById7;
-
-        View viewById8 = findViewById(R.id.recycler);
-
-        RecyclerView recyclerView = (RecyclerView) viewById8;
+        RecyclerView recyclerView = findViewById(R.id.recycler);
 
         recyclerView.setHasFixedSize(true);
 
-        View viewById0 = findViewById(R.id.recycler_brandBs);
+        RecyclerView brandRecycler = findViewById(R.id.recycler_brandBs);
 
-        RecyclerView recyclerView2 = (RecyclerView) viewById0;
-
-        View viewById01 = findViewById(R.id.recycler_categoryBs);
-
-        RecyclerView recyclerView3 = (RecyclerView) viewById01;
+        RecyclerView categoryRecycler = findViewById(R.id.recycler_categoryBs);
 
 
         Session session = Session.INSTANCE;
@@ -190,51 +160,41 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         // The adapter is told whether a user is present, based on whether the session user id is
         // not -1.
         HomeAdapter homeAdapter = new HomeAdapter(this, this, session.getUserId() != -1);
-        // checkboxAdapter lists categories and checkboxAdapter2 lists brands. The observers below
+        // categoryAdapter lists categories and brandAdapter lists brands. The observers below
         // must keep this pairing.
-        CheckboxAdapter checkboxAdapter = new CheckboxAdapter(this, this);
-        CheckboxAdapter checkboxAdapter2 = new CheckboxAdapter(this, this);
+        CheckboxAdapter categoryAdapter = new CheckboxAdapter(this, this);
+        CheckboxAdapter brandAdapter = new CheckboxAdapter(this, this);
 
 
         recyclerView.setAdapter(homeAdapter);
 
-        recyclerView2.setAdapter(checkboxAdapter2);
+        brandRecycler.setAdapter(brandAdapter);
 
-        recyclerView3.setAdapter(checkboxAdapter);
-
-
-        CategoryViewModel viewModel2 = getViewModel();
+        categoryRecycler.setAdapter(categoryAdapter);
 
 
-        int user_id = session.getUserId();
+        int userId = session.getUserId();
 
         // A value already in featuredCategories means the view model outlived a recreation. No
         // requests are sent then, and the existing LiveData fields are reused.
-        if (viewModel2.featuredCategories.getValue() != null) {
-            Object obj = viewModel2.featuredCategories.getValue();
-
-            ErrorLogger.logList((List<Category>) obj, "lifecycle");
+        if (viewModel.featuredCategories.getValue() != null) {
+            ErrorLogger.logList(viewModel.featuredCategories.getValue(), "lifecycle");
         } else {
-            HomeRepository homeRepository = viewModel2.repository;
+            HomeRepository homeRepository = viewModel.repository;
 
-            Session.apiService.getCategoryProductsV3(user_id)
-                    .enqueue((Callback<List<Category>>)
-                            (Callback) new HomeCategoriesCallback(homeRepository));
+            Session.apiService.getCategoryProductsV3(userId)
+                    .enqueue(new HomeCategoriesCallback(homeRepository));
             // The fields are pointed at the repository's LiveData right after each request is
             // queued. The callbacks fill them later.
-            viewModel2.categories = homeRepository.categories;
-            HomeRepository homeRepository2 = viewModel2.repository;
+            viewModel.categories = homeRepository.categories;
 
             Session.apiService.getCategories()
-                    .enqueue((Callback<List<Category>>)
-                            (Callback) new HomeFeaturedCallback(homeRepository2));
-            viewModel2.featuredCategories = homeRepository2.featuredCategories;
-            HomeRepository homeRepository3 = viewModel2.repository;
+                    .enqueue(new HomeFeaturedCallback(homeRepository));
+            viewModel.featuredCategories = homeRepository.featuredCategories;
 
             Session.apiService.getBrands()
-                    .enqueue((Callback<List<Brand>>)
-                            (Callback) new HomeBrandsCallback(homeRepository3));
-            viewModel2.brands = homeRepository3.brands;
+                    .enqueue(new HomeBrandsCallback(homeRepository));
+            viewModel.brands = homeRepository.brands;
         }
 
 
@@ -243,10 +203,10 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
         getViewModel().categories.observe(this, new CategoryHeaderObserver(this, homeAdapter, spinKitView));
 
 
-        getViewModel().brands.observe(this, new BrandListObserver(checkboxAdapter2));
+        getViewModel().brands.observe(this, new BrandListObserver(brandAdapter));
 
 
-        getViewModel().featuredCategories.observe(this, new CategoryListObserver(checkboxAdapter));
+        getViewModel().featuredCategories.observe(this, new CategoryListObserver(categoryAdapter));
 
 
         // The listener reads both spinners when Apply is pressed, not when a selection changes.
@@ -302,8 +262,8 @@ public final class CategoryActivity extends AppCompatActivity implements Selecti
     /**
      * Replacing the adapter drops the spinner's previous selection.
      */
-    public final void populateSpinner(Spinner spinner, String[] items2) {
-        spinner.setAdapter(new ArrayAdapter(this, R.layout.simple_spinner_item_two, items2));
+    public final void populateSpinner(Spinner spinner, String[] priceItems) {
+        spinner.setAdapter(new ArrayAdapter(this, R.layout.simple_spinner_item_two, priceItems));
     }
 
 

@@ -54,14 +54,14 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         const val DEFAULT_VALUE = 0
     }
     lateinit var viewModel: ProductViewModel
-    @JvmField var page = DEFAULT_VALUE
+    @JvmField var page = 0
     lateinit var recycler: RecyclerView
     lateinit var progressCircular: ProgressBar
     lateinit var sheetBehavior: BottomSheetBehavior<*>
     lateinit var bottomSheet: ConstraintLayout
     @JvmField var type: String? = null
     var name: String? = null
-    @JvmField var id = DEFAULT_VALUE
+    @JvmField var id = 0
     @JvmField var staggered = true
     @JvmField var selectedBrands = ArrayList<Brand>()
     @JvmField var selectedCategories = ArrayList<Category>()
@@ -71,12 +71,12 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         viewModel = ViewModelProvider(this).get(ProductViewModel::class.java)
         type = intent.getStringExtra("type")
         name = intent.getStringExtra("name")
-        id = intent.getIntExtra("id", DEFAULT_VALUE)
+        id = intent.getIntExtra("id", 0)
         val txtTitle = findViewById<TextView>(R.id.txt_productListTitle)
         val imgBack = findViewById<ImageView>(R.id.img_back)
         val imgChange = findViewById<ImageView>(R.id.img_view_change)
         val txtFilter = findViewById<TextView>(R.id.txt_filter)
-        val cardSearch = findViewById<EditText>(R.id.et_search)
+        val etSearch = findViewById<EditText>(R.id.et_search)
         val txtNoData = findViewById<TextView>(R.id.txt_noData)
         val spinKitView = findViewById<SpinKitView>(R.id.spin_kit)
         val imgBS = findViewById<ImageView>(R.id.img_closeBS)
@@ -96,31 +96,28 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
             this, 1, this,  Session.INSTANCE.getUserId() != -1
         )
         recycler.adapter = productAdapter
-        val txtCategory = findViewById<TextView>(R.id.textView7)
-        val txtBrand = findViewById<TextView>(R.id.textView8)
-        val rvCategory = findViewById<RecyclerView>(R.id.recycler_brandBs)
-        val rvBrand = findViewById<RecyclerView>(R.id.recycler_categoryBs)
+        val txtBrand = findViewById<TextView>(R.id.textView7)
+        val txtCategory = findViewById<TextView>(R.id.textView8)
+        val rvBrand = findViewById<RecyclerView>(R.id.recycler_brandBs)
+        val rvCategory = findViewById<RecyclerView>(R.id.recycler_categoryBs)
         val categoryAdapter = CheckboxAdapter(this, this)
         val brandAdapter = CheckboxAdapter(this, this)
-        // The adapters are attached crosswise: rvCategory, from recycler_brandBs, shows
-        // brandAdapter and rvBrand shows categoryAdapter. Changing one side alone would mix up
-        // which list appears under which heading.
-        rvCategory.adapter = brandAdapter
-        rvBrand.adapter = categoryAdapter
-        // For "category" only the brand list is shown, since brandAdapter sits in rvCategory;
-        // every other type shows only the category list.
+        rvBrand.adapter = brandAdapter
+        rvCategory.adapter = categoryAdapter
+        // For "category" only the brand list is shown; every other type shows only the category
+        // list.
         if (type == "category") {
-            txtCategory.show()
-            rvCategory.show()
-            txtBrand.hide()
-            rvBrand.hide()
-        } else {
             txtBrand.show()
             rvBrand.show()
             txtCategory.hide()
             rvCategory.hide()
+        } else {
+            txtCategory.show()
+            rvCategory.show()
+            txtBrand.hide()
+            rvBrand.hide()
         }
-        cardSearch.setOnEditorActionListener(SearchEditorActionListener(cardSearch, this))
+        etSearch.setOnEditorActionListener(SearchEditorActionListener(etSearch, this))
         imgChange.setOnClickListener(ProductFilterGridToggleListener(this, productAdapter, imgChange))
         // Throws if the "type" extra is missing, since type is asserted non-null.
         setupPagination(type!!)
@@ -190,8 +187,7 @@ class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
         // A result of RESULT_OK for request 22 is passed back to this activity's caller and this
         // screen closes.
         if (requestCode == 22 && resultCode == RESULT_OK) {
-            val intent = Intent()
-            setResult(RESULT_OK, intent)
+            setResult(RESULT_OK, Intent())
             finish()
         }
     }
