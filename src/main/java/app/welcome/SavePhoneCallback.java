@@ -149,10 +149,10 @@ public final class SavePhoneCallback implements Callback<SavePhone> {
                 // navigation.
                 String about = ((SavePhone)response.body()).getNotibar().getAbout();
                 Intrinsics.checkNotNullParameter(about, "<set-?>");
-                MainActivity.lastSearch = about;
+                MainActivity.noticeText = about;
                 String status = ((SavePhone)response.body()).getNotibar().getStatus();
                 Intrinsics.checkNotNullParameter(status, "<set-?>");
-                MainActivity.hideState =  status;
+                MainActivity.noticeStatus =  status;
 
                 if (Intrinsics.areEqual(((SavePhone)response.body()).getVersion(), "success")) {
                     Objects.requireNonNull(activity);

@@ -17,11 +17,11 @@ public final class App extends Application {
         // Paper must be initialised before any code reads stored values, so it runs first in
         // application startup.
         Paper.init(getApplicationContext());
-        Session priceFormatter = Session.INSTANCE;
-        priceFormatter.init(this);
-        priceFormatter.applyLanguage(this);
+        Session session = Session.INSTANCE;
+        session.init(this);
+        session.applyLanguage(this);
         // Applies the saved night mode app-wide before any activity is created, so screens open in
         // the right theme.
-        AppCompatDelegate.setDefaultNightMode(priceFormatter.getThemeMode());
+        AppCompatDelegate.setDefaultNightMode(session.getThemeMode());
     }
 }

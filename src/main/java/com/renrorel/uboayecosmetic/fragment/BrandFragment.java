@@ -33,8 +33,6 @@ import app.viewmodel.BrandViewModel;
  */
 public final class BrandFragment extends Fragment {
 
-    public static final int ZERO = 0;
-
     public BrandAdapter brandAdapter;
     /** The last brand list received; the search box filters only once it holds brands. */
     public List<Brand> brands = new ArrayList<>();

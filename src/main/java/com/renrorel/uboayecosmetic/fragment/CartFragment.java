@@ -30,8 +30,6 @@ import app.viewmodel.CartViewModel;
  */
 public final class CartFragment extends Fragment implements ProductListener {
 
-    public static final int ZERO = 0;
-
     public CartViewModel viewModel;
     /** The cart total before tax, as CartTotalsObserver last saw it. */
     public int itemsTotal;

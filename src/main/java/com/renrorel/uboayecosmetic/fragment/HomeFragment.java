@@ -42,8 +42,6 @@ import java.util.Objects;
  */
 public final class HomeFragment extends Fragment implements SelectionListener {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public HomeViewModel viewModel;
     public CategoryAdapter categoryAdapter;
     public TypeProductAdapter typeProductAdapter;
@@ -151,16 +149,15 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         // A TextView marquee only scrolls while selected.
         txtMarquee.setSelected(true);
 
-        // The marquee shows only if a previous search exists and the main activity's hide state is
-        // exactly "show".
-        boolean show = MainActivity.lastSearch.length() > 0 && "show".equals(MainActivity.hideState);
+        // The marquee shows only if a notice text exists and its status is exactly "show".
+        boolean show = MainActivity.noticeText.length() > 0 && "show".equals(MainActivity.noticeStatus);
 
         if (show) {
             txtMarquee.setVisibility(View.VISIBLE);
-            // The formatted search text is repeated with long tab padding so the scrolling marquee
+            // The formatted notice text is repeated with long tab padding so the scrolling marquee
             // shows a gap between copies.
             txtMarquee.setText(
-                    "\t \t " + Session.INSTANCE.format(MainActivity.lastSearch) + "\t \t \t \t \t \t \t \t \t \t \t \t " + Session.INSTANCE.format(MainActivity.lastSearch));
+                    "\t \t " + Session.INSTANCE.format(MainActivity.noticeText) + "\t \t \t \t \t \t \t \t \t \t \t \t " + Session.INSTANCE.format(MainActivity.noticeText));
         } else {
             txtMarquee.setVisibility(View.GONE);
         }

@@ -30,8 +30,6 @@ import java.util.Objects;
  */
 public final class OrdersFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public OrderListViewModel viewModel;
     /**
      * Set from outside; when true, every resume fetches the orders again.

@@ -44,8 +44,6 @@ import app.viewmodel.DeliveryFeeViewModel;
  */
 public final class SettingFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public String profilePhoto = "";
     public DeliveryFeeViewModel viewModel;
     public ImageView imgProfile;

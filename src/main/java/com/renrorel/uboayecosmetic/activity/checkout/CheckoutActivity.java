@@ -39,8 +39,6 @@ import java.util.List;
  */
 public final class CheckoutActivity extends AppCompatActivity {
 
-  public static final int DEFAULT_CODE = 0;
-
   public DeliveryFeeViewModel viewModel;
 
   public String cartList;
@@ -101,9 +99,9 @@ public final class CheckoutActivity extends AppCompatActivity {
     ViewModelProvider viewModelProvider = new ViewModelProvider(this);
     viewModel = viewModelProvider.get(DeliveryFeeViewModel.class);
 
-    Session priceFormatter = Session.INSTANCE;
+    Session session = Session.INSTANCE;
     // Must be read before the tax label and totals below use taxRate.
-    taxRate = priceFormatter.getTaxRate();
+    taxRate = session.getTaxRate();
 
     findViewById(R.id.img_back).setOnClickListener(new CheckoutBackClickListener(CheckoutActivity.this));
 
@@ -170,10 +168,10 @@ public final class CheckoutActivity extends AppCompatActivity {
           deliveryFee = deliveryFees.get(position - 1).getPrice();
           deliveryFeeId = deliveryFees.get(position - 1).getDeliveryfee_id();
 
-          deliveryFeeText.setText(priceFormatter.formatPrice(deliveryFee));
+          deliveryFeeText.setText(session.formatPrice(deliveryFee));
           // Total = fee + subtotal + rounded tax; with 1000 subtotal, 5% tax and 200 fee this
           // gives 1250.
-          totalCostText.setText(priceFormatter.formatPrice(deliveryFee + totalAmount + MathKt.roundToInt(totalAmount * taxRate)));
+          totalCostText.setText(session.formatPrice(deliveryFee + totalAmount + MathKt.roundToInt(totalAmount * taxRate)));
         }
 
       }
@@ -188,12 +186,12 @@ public final class CheckoutActivity extends AppCompatActivity {
 
     // Subtotal defaults to 0 when no "total" extra is passed, so tax and totals show 0 as well.
     totalAmount = getIntent().getIntExtra("total", 0);
-    sumTotalText.setText(priceFormatter.formatPrice(totalAmount));
-    totalTaxText.setText(priceFormatter.formatPrice(MathKt.roundToInt(totalAmount * taxRate)));
-    deliveryFeeText.setText(priceFormatter.formatPrice(deliveryFee));
+    sumTotalText.setText(session.formatPrice(totalAmount));
+    totalTaxText.setText(session.formatPrice(MathKt.roundToInt(totalAmount * taxRate)));
+    deliveryFeeText.setText(session.formatPrice(deliveryFee));
     // deliveryFee is still 0 here, so the first total is subtotal plus tax until a street is
     // picked.
-    totalCostText.setText(priceFormatter.formatPrice(MathKt.roundToInt(totalAmount * taxRate) + (deliveryFee + totalAmount)));
+    totalCostText.setText(session.formatPrice(MathKt.roundToInt(totalAmount * taxRate) + (deliveryFee + totalAmount)));
 
     placeOrderBtn.setOnClickListener(new PlaceOrderClickListener(CheckoutActivity.this));
 

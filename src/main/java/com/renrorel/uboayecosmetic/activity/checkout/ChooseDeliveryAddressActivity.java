@@ -24,8 +24,6 @@ import app.util2.Session;
  */
 public final class ChooseDeliveryAddressActivity extends AppCompatActivity implements AddressListener {
 
-  public static final int DEFAULT_CODE = 0;
-
   public AddressAdapter addressAdapter;
   public SpinKitView spinKit;
   public FloatingActionButton fabAdd;
@@ -54,8 +52,8 @@ public final class ChooseDeliveryAddressActivity extends AppCompatActivity imple
   public void onResume() {
     super.onResume();
 
-    Session priceFormatter = Session.INSTANCE;
-    int userId = priceFormatter.getUserId();
+    Session session = Session.INSTANCE;
+    int userId = session.getUserId();
     // Addresses are fetched for the user ID held by Session; the callback fills this
     // screen's adapter.
     Session.apiService.getUserAddresses(userId).enqueue(new AddressListCallback(ChooseDeliveryAddressActivity.this));

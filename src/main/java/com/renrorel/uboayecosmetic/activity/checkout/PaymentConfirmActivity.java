@@ -16,8 +16,6 @@ import app.checkout.PaymentConfirmDoneListener;
  */
 public final class PaymentConfirmActivity extends AppCompatActivity {
 
-  public static final int DEFAULT_CODE = 0;
-
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

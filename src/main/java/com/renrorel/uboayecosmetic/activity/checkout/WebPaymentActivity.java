@@ -24,8 +24,6 @@ import app.checkout.WebPaymentRetryListener;
  */
 public final class WebPaymentActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-  public static final int DEFAULT_CODE = 0;
-
   public String url = "";
 
   @Override

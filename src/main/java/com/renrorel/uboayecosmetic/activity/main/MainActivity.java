@@ -27,7 +27,7 @@ import app.viewmodel.CartViewModel;
 public final class MainActivity extends AppCompatActivity {
 
 
-    public static String lastSearch = "", hideState = "hide";
+    public static String noticeText = "", noticeStatus = "hide";
 
     public NavController navController;
 

@@ -27,9 +27,6 @@ import com.renrorel.uboayecosmetic.R
  * Lists products for a search, filter or named listing and pages them in as the user scrolls.
  */
 class ProductListActivity : AppCompatActivity(), SelectionListener {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
     lateinit var viewModel: ProductViewModel
     @JvmField var page = 0
     lateinit var recycler: RecyclerView

@@ -50,9 +50,6 @@ import app.common.view.extensions.show
  */
 class ProductListFilterActivity : AppCompatActivity(), SelectionListener,
     CategoryBrandListener {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
     lateinit var viewModel: ProductViewModel
     @JvmField var page = 0
     lateinit var recycler: RecyclerView

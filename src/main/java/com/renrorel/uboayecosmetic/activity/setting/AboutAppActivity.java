@@ -17,8 +17,6 @@ import app.util2.Session;
  */
 public final class AboutAppActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INT = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

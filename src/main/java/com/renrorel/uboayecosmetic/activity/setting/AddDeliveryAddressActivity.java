@@ -17,8 +17,6 @@ import app.callback.AddDeliveryAddressSubmitListener;
  */
 public final class AddDeliveryAddressActivity extends AppCompatActivity {
 
-    public static final int START_INDEX = 0;
-
     /** The address being edited; null when a new one is added. */
     public Address selectedAddress;
 

@@ -20,8 +20,6 @@ import app.util2.Session;
  */
 public final class CustomerSupportActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INT = 0;
-
     public SpinKitView spinKit;
     public SupportCenterAdapter saleSupportAdapter;
     public SupportCenterAdapter techSupportAdapter;

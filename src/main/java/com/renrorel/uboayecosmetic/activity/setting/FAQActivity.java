@@ -20,8 +20,6 @@ import app.ui.FaqAdapter;
  */
 public final class FAQActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INT = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

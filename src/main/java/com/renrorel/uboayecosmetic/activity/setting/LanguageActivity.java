@@ -18,8 +18,6 @@ import app.util2.Session;
  */
 public final class LanguageActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INT = 0;
-
     /** Language codes, in the order of the spinner's names (R.array.language_names). */
     public final String[] languages = {"en", "my"};
 

@@ -17,8 +17,6 @@ import java.util.Objects;
 
 public final class NotiDetailActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -24,8 +24,6 @@ import java.util.Objects;
 
 public final class NotificationActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public NotificationViewModel viewModel;
 
     @Override

@@ -20,8 +20,6 @@ import retrofit2.Callback;
 
 public final class TutorialActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ProgressDialog progressDialog;
     public TutorialAdapter tutorialAdapter;
 

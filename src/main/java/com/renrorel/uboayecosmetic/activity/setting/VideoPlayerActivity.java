@@ -28,8 +28,6 @@ import java.util.Objects;
 
 public final class VideoPlayerActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public boolean isFullscreen;
     public PlayerView playerView;
     public SimpleExoPlayer player;

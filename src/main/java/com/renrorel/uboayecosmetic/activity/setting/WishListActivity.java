@@ -29,8 +29,6 @@ import java.util.Objects;
 
 public final class WishListActivity extends AppCompatActivity implements SelectionListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public WishListViewModel viewModel;
     /**
      * Starts false and nothing in this class assigns it. When it is true, every resume reloads the

@@ -24,8 +24,6 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ImageZoomActivity extends AppCompatActivity {
 
-  public static final int DEFAULT_CODE = 0;
-
   @Override
   @SuppressLint("ClickableViewAccessibility")
   public void onCreate(Bundle savedInstanceState) {
