@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.fragment.SettingFragment;
 
+import app.chat.handlers.DismissDialogListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +32,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         builder.setCancelable(false);
         builder.setMessage(fragment.getString(R.string.sure_to_logout));
         builder.setPositiveButton("Yes", new LogoutConfirmListener(fragment));
-        builder.setNegativeButton("Cancel", DialogDismissListener.INSTANCE);
+        builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE);
         builder.show();
     }
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.renrorel.uboayecosmetic.R;
 import com.renrorel.uboayecosmetic.activity.order.OrderDetailActivity;
 
+import app.chat.handlers.DismissDialogListener;
+
 /**
  * Asks for confirmation before cancelling; the dialog cannot be dismissed by tapping outside or
  * pressing back.
@@ -25,7 +27,7 @@ public final class CancelOrderClickListener implements View.OnClickListener {
         builder.setMessage(activity.getString(R.string.sure_to_cancel_order));
         builder.setPositiveButton("Yes", new CancelOrderConfirmListener(activity));
         // One shared stateless listener serves every dialog.
-        builder.setNegativeButton("Cancel", DismissDialogListener.instance);
+        builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE);
         builder.show();
     }
 }

@@ -25,10 +25,10 @@ import app.listeners.CategoryListObserver;
 import app.listeners.CategoryClickListener;
 import app.listeners.ChatClickListener;
 import app.listeners.HomeNotificationListener;
-import app.listeners.RepositoryMessageCallback;
+import app.product.callback.MessageCallback;
 import app.listeners.SearchEditorActionListener;
 import app.listeners.TypeProductListObserver;
-import app.listeners.MessageCallback;
+import app.product.callback.MessageErrorLogCallback;
 import app.ui.CategoryAdapter;
 import app.ui.SlideShowPagerAdapter;
 import app.ui.TypeProductAdapter;
@@ -55,11 +55,11 @@ public final class HomeFragment extends Fragment implements SelectionListener {
         if (isWishListClicked) {
             int userId = Session.INSTANCE.getUserId();
             Session.apiService.storeWishlist(userId, productId)
-                    .enqueue(new RepositoryMessageCallback());
+                    .enqueue(new MessageCallback());
         } else {
             int userId = Session.INSTANCE.getUserId();
             Session.apiService.destroyWishlist(userId, productId)
-                    .enqueue(new MessageCallback());
+                    .enqueue(new MessageErrorLogCallback());
         }
     }
 

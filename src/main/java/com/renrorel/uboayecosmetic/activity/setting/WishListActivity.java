@@ -60,8 +60,8 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
 
         // The activity is passed twice: as context and as the SelectionListener, so item toggles
         // arrive in onItemToggled.
-        WishlistAdapter productAdapter = new WishlistAdapter(this, this);
-        recycler.setAdapter(productAdapter);
+        WishlistAdapter wishlistAdapter = new WishlistAdapter(this, this);
+        recycler.setAdapter(wishlistAdapter);
 
         int userId = Session.INSTANCE.getUserId();
         // Reuse the already loaded list, otherwise fetch it from the server
@@ -78,7 +78,7 @@ public final class WishListActivity extends AppCompatActivity implements Selecti
         }
         viewModel.products.observe(
                 this,
-                new WishlistObserver(this, productAdapter, txt_noWishlist, spin_kit)
+                new WishlistObserver(this, wishlistAdapter, txt_noWishlist, spin_kit)
         );
     }
 
